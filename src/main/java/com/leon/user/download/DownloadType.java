@@ -1,0 +1,5 @@
+package com.leon.user.download;
+
+public enum DownloadType {
+    Apk
+}

@@ -1,0 +1,179 @@
+package com.yixia.ytb.playermodule.behavior
+
+import android.text.TextUtils
+import androidx.lifecycle.g0
+import androidx.lifecycle.i0
+import com.mirovex.base.ApiCallback
+import com.mirovex.base.PageResult
+import com.yixia.ytb.datalayer.api.DataApi
+import com.yixia.ytb.datalayer.entities.ServerDataResult
+import com.yixia.ytb.datalayer.entities.SimpleData
+import com.yixia.ytb.datalayer.entities.comment.CommentBean
+import com.yixia.ytb.datalayer.entities.comment.CommentBeanListWrapper
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+/**
+ * Builds request parameters for comment calls and sends the results to LiveData or triggers.
+ */
+class CommentModel @Inject constructor(private val repository: DataApi) {
+    companion object {
+        /**
+         * Reply pages end by page token, while comment pages end by page size.
+         */
+        private class ReplyListCallback(private val liveData: i0<PageResult<List<CommentBean>>>) : ApiCallback.ResponseListener<CommentBeanListWrapper> {
+            override fun onResponse(response: Response<ServerDataResult<CommentBeanListWrapper>>) {
+                val data = PageResult<List<CommentBean>>()
+                data.setData(response.body()?.data?.replyList)
+                data.setCode(response.body()?.code ?: null)
+                data.setHead(response.body()?.data?.head)
+                // No page token means there are no further replies
+                data.setNoMore(TextUtils.isEmpty(response.body()?.data?.pageToken))
+                liveData.p(data)
+            }
+
+            override fun onFailure() {
+                val data = PageResult<List<CommentBean>>()
+                // Observers still get a value on failure: an empty list with the same "00000" code
+                // that safeRequest uses.
+                data.setCode("00000")
+                data.setData(ArrayList<CommentBean>())
+                liveData.p(data)
+            }
+        }
+
+        private class CommentListCallback(private val liveData: i0<PageResult<List<CommentBean>>>) : ApiCallback.ResponseListener<CommentBeanListWrapper> {
+            override fun onResponse(response: Response<ServerDataResult<CommentBeanListWrapper>>) {
+                val data = PageResult<List<CommentBean>>()
+                data.setData(response.body()?.data?.comments)
+                data.setCode(response.body()?.code ?: null)
+                // An empty or short page (fewer than 8 comments) is treated as the last one
+                data.setNoMore(response.body()?.data?.comments.isNullOrEmpty() || (response.body()?.data?.comments?.size ?: 0) < 8)
+                liveData.p(data)
+            }
+
+            override fun onFailure() {
+                val data = PageResult<List<CommentBean>>()
+                data.setCode("00000")
+                data.setData(ArrayList())
+                liveData.p(data)
+            }
+        }
+
+        private class CommentTriggerCallback(private val trigger: g0<CommentBean>, private val bean: CommentBean) : ApiCallback.ResponseListener<Any?> {
+            override fun onResponse(response: Response<ServerDataResult<Any?>>) {
+                // Fires for any delivered response without looking at the result code; a failed
+                // request changes nothing.
+                trigger.p(bean)
+            }
+
+            override fun onFailure() {
+            }
+
+        }
+
+        private class SupportCallback(private val bean: CommentBean,
+                                      private val trigger: g0<CommentBean>,
+                                      private val toasterTrigger: g0<String>) : ApiCallback.ResponseListener<SimpleData?> {
+            override fun onResponse(response: Response<ServerDataResult<SimpleData?>>) {
+                // The like state and count change only when the HTTP call succeeds, the code is
+                // "A0000" and ret is 1; otherwise the server message, or a fallback text, is sent
+                // to the toast trigger.
+                if (response.isSuccessful && response.body()?.code == "A0000" && response.body()?.data?.ret == 1) {
+                    bean.isSupport = bean.isSupport.not()
+                    bean.up += (if (bean.isSupport.not()) -1 else 1)
+                    // Keeps the count from going negative: undoing a like when up is 0 gives -1,
+                    // which becomes 0.
+                    bean.up = if (bean.up < 0) 0 else bean.up
+                    trigger.p(bean)
+                } else {
+                    toasterTrigger.p(response.body()?.msg ?: "请求失败")
+                }
+            }
+
+            override fun onFailure() {
+
+            }
+
+        }
+    }
+
+
+    suspend fun postComment(videoId: String, comment: String, cmtId: String?, replyCmtIdReal: String?) = safeRequest {
+        val param = linkedMapOf<String, Any?>()
+        param["videoId"] = videoId
+        param["comment"] = comment
+        // Optional ids are left out of the map, not sent as null values.
+        cmtId?.let { param["cmtId"] = cmtId }
+        replyCmtIdReal?.let { param["replyCmtIdReal"] = replyCmtIdReal }
+        repository.postComment(param)
+    }
+
+    fun loadComments(page: String?, videoId: String): i0<PageResult<List<CommentBean>>> {
+        val param = linkedMapOf<String, Any?>()
+        param["videoId"] = videoId
+        param["page"] = page
+        param["size"] = 20
+        val liveData = i0<PageResult<List<CommentBean>>>()
+        repository.getCommentList(param)
+                .f(ApiCallback(this, CommentListCallback(liveData)))
+        return liveData
+    }
+
+
+    fun loadReplies(page: String?, bean: CommentBean?): i0<PageResult<List<CommentBean>>> {
+        val param = linkedMapOf<String, Any?>()
+        // With a null bean the request goes out without videoId or cmtId.
+        bean?.let {
+            param["videoId"] = it.videoId
+            param["cmtId"] = it.cmtId
+        }
+
+        param["page"] = page
+        param["size"] = 20
+        val liveData = i0<PageResult<List<CommentBean>>>()
+        repository.getCommentReplyList(param)
+                .f(ApiCallback(this, ReplyListCallback(liveData)))
+        return liveData
+    }
+
+    fun supportComment(bean: CommentBean, trigger: g0<CommentBean>, toasterTrigger: g0<String>): i0<Int> {
+        val param = linkedMapOf<String, Any?>()
+        param["videoId"] = bean.videoId
+        param["cmtId"] = bean.cmtId
+        // The op is chosen from the state before the toggle: 2 undoes an existing like, 1 adds
+        // one.
+        param["op"] = if (bean.isSupport) 2 else 1
+        val liveData = i0<Int>()
+        repository.likeComment(param)
+                .f(ApiCallback(this, SupportCallback(bean, trigger, toasterTrigger)))
+        return liveData
+    }
+
+    fun deleteComment(bean: CommentBean, trigger: g0<CommentBean>): i0<Int> {
+        val param = linkedMapOf<String, Any?>()
+        param["videoId"] = bean.videoId
+        param["cmtId"] = bean.cmtId
+        val liveData = i0<Int>()
+        repository.deleteComment(param)
+                .f(ApiCallback(this, CommentTriggerCallback(trigger, bean)))
+        return liveData
+    }
+
+
+    suspend fun <T> safeRequest(block: suspend () -> ServerDataResult<T>): ServerDataResult<T> {
+        return try {
+            withContext(Dispatchers.c()) {
+                block()
+            }
+        } catch (e: Exception) {
+            ServerDataResult<T>().apply {
+                // Exceptions are turned into a result with code "00000" instead of being thrown to
+                // the caller.
+                code = "00000"
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.yixia.ytb.playermodule.download;
+
+import android.content.Context;
+
+import java.io.File;
+
+import kotlin.Metadata;
+import kotlin.jvm.t.k0;
+
+import lib.download.core.base.DownloadListener;
+
+import m.b.a.d_2;
+
+import video.yixia.tv.lab.file.FileUtils;
+import video.yixia.tv.lab.utils.AppUtils;
+
+import com.yixia.ytb.platformlayer.global.AppContext;
+
+@Metadata(
+        bv = {1, 0, 3},
+        d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0017\u0012\u0006\u0010\t\u001a\u00020\u0002\u0012\u0006\u0010\u000b\u001a\u00020\n\u00a2\u0006\u0004\b\f\u0010\rJ\u000f\u0010\u0004\u001a\u00020\u0003H\u0014\u00a2\u0006\u0004\b\u0004\u0010\u0005J\u000f\u0010\u0007\u001a\u00020\u0006H\u0014\u00a2\u0006\u0004\b\u0007\u0010\b\u00a8\u0006\u000e",
+        d2 = {"Lcom/yixia/ytb/playermodule/f/f;", "Lcom/yixia/ytb/playermodule/f/a;", "Lcom/yixia/ytb/playermodule/f/e;", "Lkotlin/a2;", "h", "()V", "", "g", "()I", "item", "Lo/a/a/a/t;", "listener", "<init>", "(Lcom/yixia/ytb/playermodule/f/e;Lo/a/a/a/t;)V", "playerModule_release"},
+        k = 1,
+        mv = {1, 1, 15}
+)
+public final class ResourceDownloadTask extends DownloadTask<DownloadRequest> {
+    public ResourceDownloadTask(@d_2 DownloadRequest downloadRequest,
+                                @d_2 DownloadListener listener) {
+        super(downloadRequest, listener);
+        k0.p(downloadRequest, "item");
+        k0.p(listener, "listener");
+    }
+
+    @Override
+    protected void openFolder() {
+        File file = new File(((DownloadRequest) this.mDownloadItem).getFilePath()).getParentFile();
+        FileUtils.createDirectory(file != null ? file.getPath() : null);
+    }
+
+    @Override
+    protected int getType() {
+        Context context = AppContext.getContext();
+        AppUtils.openFile(context, ((DownloadRequest) this.mDownloadItem).getFilePath());
+        return 0;
+    }
+}

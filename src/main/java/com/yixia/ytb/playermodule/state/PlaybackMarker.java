@@ -1,0 +1,4 @@
+package com.yixia.ytb.playermodule.state;
+
+public class PlaybackMarker {
+}

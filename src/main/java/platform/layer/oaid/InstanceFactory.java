@@ -1,0 +1,22 @@
+package platform.layer.oaid;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+@Metadata(bv = {1, 0, 3}, d1 = {"\0\b\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0001\u001a\u00020\0H\n\u00a2\u0006\u0004\b\u0001\u0010\u0002"}, d2 = {"Lf/b/f/b;", "c", "()Lf/b/f/b;"}, k = 3, mv = {1, 1, 15})
+final class InstanceFactory extends Lambda<OaidInitializer> implements Function0<OaidInitializer> {
+    public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+    InstanceFactory() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final OaidInitializer invoke() {
+        return new OaidInitializer(null);
+    }
+}
