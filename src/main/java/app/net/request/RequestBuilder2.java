@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -114,7 +114,7 @@ public abstract class RequestBuilder2<T, R extends RequestBuilder2> implements N
         return (R) this;
     }
 
-    public R addHeader(@h0 String key, @i0 String val) {
+    public R addHeader(@NonNull String key, @Nullable String val) {
         if (!TextUtils.isEmpty(key)) {
             this.headers.put(key, val == null ? "" : val);
         }
@@ -134,70 +134,70 @@ public abstract class RequestBuilder2<T, R extends RequestBuilder2> implements N
         return (R) this;
     }
 
-    public R addParams(@h0 Map<String, Object> params) {
+    public R addParams(@NonNull Map<String, Object> params) {
         if ((params != null) && (params.size() > 0)) {
             this.params.putAll(params);
         }
         return (R) this;
     }
 
-    public R addParam(@h0 String key, double val) {
+    public R addParam(@NonNull String key, double val) {
         if (!TextUtils.isEmpty(key)) {
             this.params.put(key, val);
         }
         return (R) this;
     }
 
-    public R addParam(@h0 String key, float val) {
+    public R addParam(@NonNull String key, float val) {
         if (!TextUtils.isEmpty(key)) {
             this.params.put(key, val);
         }
         return (R) this;
     }
 
-    public R addParam(@h0 String key, int val) {
+    public R addParam(@NonNull String key, int val) {
         if (!TextUtils.isEmpty(key)) {
             this.params.put(key, val);
         }
         return (R) this;
     }
 
-    public R addParam(@h0 String key, long val) {
+    public R addParam(@NonNull String key, long val) {
         if (!TextUtils.isEmpty(key)) {
             this.params.put(key, val);
         }
         return (R) this;
     }
 
-    public R addParam(@h0 String key, @i0 String val) {
+    public R addParam(@NonNull String key, @Nullable String val) {
         if (!TextUtils.isEmpty(key)) {
             this.params.put(key, val);
         }
         return (R) this;
     }
 
-    public R addParam(@h0 String key, JSONArray arr) {
+    public R addParam(@NonNull String key, JSONArray arr) {
         if (!TextUtils.isEmpty(key)) {
             this.params.put(key, arr);
         }
         return (R) this;
     }
 
-    public R addParam(@h0 String key, JSONObject json) {
+    public R addParam(@NonNull String key, JSONObject json) {
         if (!TextUtils.isEmpty(key)) {
             this.params.put(key, json);
         }
         return (R) this;
     }
 
-    public R addParam(@h0 String key, boolean val) {
+    public R addParam(@NonNull String key, boolean val) {
         if (!TextUtils.isEmpty(key)) {
             this.params.put(key, val);
         }
         return (R) this;
     }
 
-    public R addParams2(@h0 Map<String, String> params) {
+    public R addParams2(@NonNull Map<String, String> params) {
         if ((params != null) && (params.size() > 0)) {
             this.params.putAll(params);
         }
@@ -248,7 +248,7 @@ public abstract class RequestBuilder2<T, R extends RequestBuilder2> implements N
 
     public abstract String getEndpoint();
 
-    void deliverError(@h0 ResultCallback<T> callback, @h0 NetException error) {
+    void deliverError(@NonNull ResultCallback<T> callback, @NonNull NetException error) {
         if (isMainThreadCallback()) {
             handler().post(new Runnable() {
                 @Override
@@ -261,7 +261,7 @@ public abstract class RequestBuilder2<T, R extends RequestBuilder2> implements N
         }
     }
 
-    void deliverResponse(@h0 ResultCallback<T> callback, @h0 NetResponse<T> response) {
+    void deliverResponse(@NonNull ResultCallback<T> callback, @NonNull NetResponse<T> response) {
         if (isMainThreadCallback()) {
             handler().post(new Runnable() {
                 @Override
@@ -274,7 +274,7 @@ public abstract class RequestBuilder2<T, R extends RequestBuilder2> implements N
         }
     }
 
-    public void execute(@i0 ResultCallback<T> callback) {
+    public void execute(@Nullable ResultCallback<T> callback) {
         this.callback = callback;
         this.converter = callback;
         if (URLUtil.isHttpsUrl(this.url) || URLUtil.isHttpUrl(this.url)) {

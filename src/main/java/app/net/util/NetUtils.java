@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -25,7 +25,7 @@ public class NetUtils {
         return object;
     }
 
-    @h0
+    @NonNull
     public static Map<String, String> parseQuery(String url) {
         Map<String, String> deliverParams = new HashMap<>();
         if (!TextUtils.isEmpty(url)) {
@@ -46,7 +46,7 @@ public class NetUtils {
         return deliverParams;
     }
 
-    @h0
+    @NonNull
     public static Bundle parseQueryBundle(String url) {
         Map<String, String> map = parseQuery(url);
         Bundle bundle = new Bundle();

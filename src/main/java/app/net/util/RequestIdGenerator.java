@@ -1,6 +1,6 @@
 package app.net.util;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import java.util.Random;
 
@@ -17,7 +17,7 @@ public final class RequestIdGenerator {
         return random.nextDouble();
     }
 
-    public static String generateId(@h0 String seed) {
+    public static String generateId(@NonNull String seed) {
         StringBuilder builder = new StringBuilder();
         builder.append(seed);
         builder.append(":");

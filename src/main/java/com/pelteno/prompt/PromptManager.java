@@ -33,7 +33,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.pelteno.view.SimpleListView;
 import com.lanmeza.commonview.R;
@@ -196,7 +196,7 @@ public class PromptManager extends PromptProvider {
      * are posted so they run on the main thread. If createToastWindow just failed, this falls back
      * to a system toast. The hide message is still scheduled either way.
      */
-    private void queueToast(@h0 Context context, String msg, int type) {
+    private void queueToast(@NonNull Context context, String msg, int type) {
         if (windowManager == null) {
             createToastWindow(context);
         }
@@ -219,7 +219,7 @@ public class PromptManager extends PromptProvider {
         handler.sendEmptyMessageDelayed(MSG_HIDE_VIEWS, HIDE_DELAY);
     }
 
-    private void displayToast(@h0 Context context, String msg, int type) {
+    private void displayToast(@NonNull Context context, String msg, int type) {
         // type 1: gold toast with its own layout; 2: gold text with icon; 3: long toast at the top
         if (type == 1) {
             // goldToast is static but its views are instance fields. A new PromptManager therefore
@@ -679,7 +679,7 @@ public class PromptManager extends PromptProvider {
     }
 
     @Override
-    public void showToast(@h0 Context context, String msg) {
+    public void showToast(@NonNull Context context, String msg) {
         showPrompt(context, msg, 0);
     }
 

@@ -3,7 +3,7 @@ package com.daldevik.player.impl;
 import android.media.MediaPlayer;
 import android.view.Surface;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldevik.player.playimpl.ExtraCallBack;
 
@@ -205,7 +205,7 @@ public abstract class BaseMediaPlayer implements PlayerControl {
      * No-op by default; a subclass that renders to a Surface overrides it.
      */
     @Override
-    public void attachSurface(@h0 Surface surface) {
+    public void attachSurface(@NonNull Surface surface) {
 
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldevik.player.playimpl.ExtraCallBack;
 
@@ -27,13 +27,13 @@ class DelegatingPlayer implements PlayerControl {
     /**
      * No null check here; a null delegate fails on the first forwarded call.
      */
-    public DelegatingPlayer(@h0 PlayerControl delegate) {
+    public DelegatingPlayer(@NonNull PlayerControl delegate) {
         this.delegate = delegate;
     }
 
 
     @Override
-    public void attachSurface(@h0 Surface surface) {
+    public void attachSurface(@NonNull Surface surface) {
         delegate.attachSurface(surface);
     }
 

@@ -3,7 +3,7 @@ package com.daldevik.player.impl;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldevik.player.playimpl.BasePlayer;
 import com.daldevik.player.playimpl.ExtraCallBack;
@@ -25,7 +25,7 @@ public interface ExtendedPlayer extends BasePlayer {
     /**
      * Opens dataPath with the given header and burden.
      */
-    void openVideo(String dataPath, @i0 Map<String, String> header, @i0 Bundle burden);
+    void openVideo(String dataPath, @Nullable Map<String, String> header, @Nullable Bundle burden);
 
     /**
      * 设置当前播放的资源附加参数

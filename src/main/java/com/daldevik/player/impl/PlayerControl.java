@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldevik.player.playimpl.ExtraCallBack;
 
@@ -66,7 +66,7 @@ public interface PlayerControl {
     void setExtraCallback(ExtraCallBack l);
 
     // 接受播放视频的surface
-    void attachSurface(@h0 Surface surface);
+    void attachSurface(@NonNull Surface surface);
 
     // 销毁播放视频的surface
     void detachSurface();

@@ -2,7 +2,7 @@ package com.daldevik.player.impl;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -16,7 +16,7 @@ class PlayerFactory {
      * type uses the system MediaPlayer, which never gets hardCodec. Every result is wrapped in
      * PlayerWrapper.
      */
-    static PlayerControl createPlayer(@h0 Context context, @h0 PlayerConfig config) {
+    static PlayerControl createPlayer(@NonNull Context context, @NonNull PlayerConfig config) {
         PlayerControl player;
         switch (config.getPlayerType()) {
             case 2:

@@ -5,8 +5,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 视频渲染视图接口
@@ -19,18 +19,18 @@ public interface RenderView {
      */
     interface RenderHolder {
 
-        @h0
+        @NonNull
         RenderView getRenderView();
 
         void attachPlayer(PlayerControl player);
 
-        @i0
+        @Nullable
         SurfaceHolder getSurfaceHolder();
 
-        @i0
+        @Nullable
         SurfaceTexture getSurfaceTexture();
 
-        @i0
+        @Nullable
         Surface getSurface();
     }
 
@@ -40,11 +40,11 @@ public interface RenderView {
      */
     interface RenderCallback {
 
-        void onSurfaceCreated(@h0 RenderHolder holder);
+        void onSurfaceCreated(@NonNull RenderHolder holder);
 
-        void onSurfaceSizeChanged(@h0 RenderHolder holder, int width, int height);
+        void onSurfaceSizeChanged(@NonNull RenderHolder holder, int width, int height);
 
-        void onSurfaceFormatChanged(@h0 RenderHolder holder, int format, int width, int height);
+        void onSurfaceFormatChanged(@NonNull RenderHolder holder, int format, int width, int height);
     }
 
     void setSurfaceSize(int mVideoWidth, int mVideoHeight);
@@ -57,9 +57,9 @@ public interface RenderView {
      * Each callback added here should be removed with removeRenderCallback when it is no longer
      * needed.
      */
-    void addRenderCallback(@h0 RenderCallback callback);
+    void addRenderCallback(@NonNull RenderCallback callback);
 
-    void removeRenderCallback(@h0 RenderCallback callback);
+    void removeRenderCallback(@NonNull RenderCallback callback);
 
     void setCanvasType(int canvasType);
 

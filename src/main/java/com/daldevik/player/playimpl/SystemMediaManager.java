@@ -17,7 +17,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lanveto.media.ACOSMediaPlayer;
 
@@ -614,7 +614,7 @@ public class SystemMediaManager implements PlayerControl, TextureView.SurfaceTex
      * both to false. Counters and the saved seek position are reset.
      */
     @Override
-    public void openVideo(ListenerHolder listenerHolder, String path, @i0 Map<String, String> headers, @i0 Bundle bundle) {
+    public void openVideo(ListenerHolder listenerHolder, String path, @Nullable Map<String, String> headers, @Nullable Bundle bundle) {
         seekPosition = 0;
         //增加循环播放标志
         boolean isLooping = bundle != null && bundle.getBoolean("isLoop");

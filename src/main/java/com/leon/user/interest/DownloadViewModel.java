@@ -10,7 +10,7 @@ import lib.base.component.ComponentCenter;
 import lib.base.component.download.DownloadManager2;
 import lib.base.component.download.DownloadModel;
 import kotlin.c0;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 @c0(
    bv = {1, 0, 3},
@@ -32,7 +32,7 @@ public final class DownloadViewModel {
       // The download module's provider is looked up from the component registry
       Object provider = ComponentCenter.getInstance().getService("component.module.download");
       i0 target = this.liveDataAll;
-      k0.o(provider, "provider");
+      Intrinsics.checkNotNullExpressionValue(provider, "provider");
       target.p(((DownloadManager2)provider).getAllDownloads());
       return liveDataAll;
    }
@@ -41,7 +41,7 @@ public final class DownloadViewModel {
    public final LiveData<List<DownloadModel>> load() {
       Object provider = ComponentCenter.getInstance().getService("component.module.download");
       i0 target = this.liveData;
-      k0.o(provider, "provider");
+      Intrinsics.checkNotNullExpressionValue(provider, "provider");
       target.p(((DownloadManager2)provider).getDownloads());
       return this.liveData;
    }
@@ -65,23 +65,23 @@ public final class DownloadViewModel {
    public final LiveData<List<DownloadModel>> loadUnDowned() {
       Object provider = ComponentCenter.getInstance().getService("component.module.download");
       i0 target = this.liveDataUnDowned;
-      k0.o(provider, "provider");
+      Intrinsics.checkNotNullExpressionValue(provider, "provider");
       target.p(((DownloadManager2)provider).getUnDownedDownloads());
       return this.liveDataUnDowned;
    }
 
    public final void setLiveData(@m.b.a.d_2 g0<List<DownloadModel>> value) {
-      k0.p(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.liveData = value;
    }
 
    public final void setLiveDataAll(@m.b.a.d_2 g0<List<DownloadModel>> value) {
-      k0.p(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.liveDataAll = value;
    }
 
    public final void setLiveDataUnDowned(@m.b.a.d_2 g0<List<DownloadModel>> value) {
-      k0.p(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.liveDataUnDowned = value;
    }
 

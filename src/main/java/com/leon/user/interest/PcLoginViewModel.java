@@ -14,7 +14,7 @@ import java.util.Map;
 
 import kotlin.a2;
 import kotlin.c0;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.w;
 import kotlin.y;
 
@@ -34,24 +34,24 @@ public final class PcLoginViewModel {
 
    @h.a.a
    public PcLoginViewModel(@m.b.a.d_2 DataApi repo) {
-      k0.p(repo, "repo");
+      Intrinsics.checkNotNullParameter(repo, "repo");
       this.repo = repo;
       this.scanLiveData$delegate = y.c(() -> new g0<ServerDataResult<PcLoginBean>>());
    }
 
    public final void scanLogin(@m.b.a.d_2 String qrCord) {
-      k0.p(qrCord, "qrCord");
+      Intrinsics.checkNotNullParameter(qrCord, "qrCord");
       Map<String, Object> map = new HashMap<>();
       KgUserInfo userInfo = KgUserInfo.getInstance();
-      k0.o(userInfo, "KgUserInfo.getInstance()");
+      Intrinsics.checkNotNullExpressionValue(userInfo, "KgUserInfo.getInstance()");
       String userId = userInfo.getUserId();
-      k0.o(userId, "KgUserInfo.getInstance().userId");
+      Intrinsics.checkNotNullExpressionValue(userId, "KgUserInfo.getInstance().userId");
       map.put("userId", userId);
       map.put("qrcode", qrCord);
       this.repo.pcLogin(map).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<PcLoginBean>() {
          @Override
          public void onSuccess(@m.b.a.d_2 s<ServerDataResult<PcLoginBean>> response) {
-            k0.p(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             PcLoginViewModel.this.getScanLiveData().p(response.a());
          }
 

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.c0;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.w;
 import kotlin.y;
 
@@ -56,7 +56,7 @@ public final class UserInfoViewModel {
 
     @h.a.a
     public UserInfoViewModel(@m.b.a.d_2 DataApi repo) {
-        k0.p(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
         this.userInfoChangeLiveDate = y.c(UserInfoChangeLiveDateFactory.instance);
         this.liveDataUserInfoUpdate = y.c(LiveDataUserInfoUpdateFactory.instance);
@@ -90,7 +90,7 @@ public final class UserInfoViewModel {
         {
             @Override
             public void onSuccess(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
-                k0.p(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 UserInfoViewModel.this.getCancelAccountData().p(response.a());
             }
 
@@ -105,7 +105,7 @@ public final class UserInfoViewModel {
 
     @m.b.a.d_2
     public final LiveData<ServerDataResult<SimpleData>> deleteMessage(@m.b.a.d_2 String msgId, int msgType) {
-        k0.p(msgId, "msgId");
+        Intrinsics.checkNotNullParameter(msgId, "msgId");
         d_2 call;
         i0 liveData = new i0();
         Map params = new HashMap();
@@ -119,7 +119,7 @@ public final class UserInfoViewModel {
     }
 
     public final void submitFeedback(@m.b.a.d_2 String content, @m.b.a.e_2 String contact) {
-        k0.p(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         Map params = new HashMap();
         params.put("contents", content);
         if(contact != null) {
@@ -129,7 +129,7 @@ public final class UserInfoViewModel {
         {
             @Override
             public void onSuccess(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
-                k0.p(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 UserInfoViewModel.this.getFeedBackLiveData().p(response.a());
             }
 
@@ -163,10 +163,10 @@ public final class UserInfoViewModel {
     }
 
     public final void updateYoungerMode(@m.b.a.d_2 String status, @m.b.a.d_2 String pwd) {
-        k0.p(status, "status");
-        k0.p(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
         KgUserInfo kgUser = KgUserInfo.getInstance();
-        k0.o(kgUser, "KgUserInfo.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(kgUser, "KgUserInfo.getInstance()");
         if(kgUser.isLogin()) {
             if(!StringUtils.isEmpty(pwd)) {
                 Map params = new HashMap();
@@ -182,39 +182,39 @@ public final class UserInfoViewModel {
     @m.b.a.d_2
     public final LiveData<ServerDataResult<UserInfoWrapper>> getMyInfo() {
         KgUserInfo kgUser2 = KgUserInfo.getInstance();
-        k0.o(kgUser2, "KgUserInfo.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(kgUser2, "KgUserInfo.getInstance()");
         if(kgUser2.isLogin()) {
             Map params = new HashMap();
             KgUserInfo kgUser = KgUserInfo.getInstance();
-            k0.o(kgUser, "KgUserInfo.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(kgUser, "KgUserInfo.getInstance()");
             String token = kgUser.getToken();
-            k0.o(token, "KgUserInfo.getInstance().token");
+            Intrinsics.checkNotNullExpressionValue(token, "KgUserInfo.getInstance().token");
             params.put("_token", token);
             this.repo.getMyInfo(params).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<UserInfoWrapper>()
             {
                 @Override
                 public void onSuccess(@m.b.a.d_2 s<ServerDataResult<UserInfoWrapper>> response) {
-                    k0.p(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     UserInfoViewModel.this.getLiveDataUserInfoUpdate().p(response.a());
                     UserCacheUtils.Companion.applyUserResult(response.a(), false);
                     int localYoungerStatus = DeviceInfo.isStartYong() ? 1 : 0;
                     KgUserInfo kgUser = KgUserInfo.getInstance();
-                    k0.o(kgUser, "KgUserInfo.getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(kgUser, "KgUserInfo.getInstance()");
                     if(localYoungerStatus != kgUser.getYoungerStatus()) {
                         boolean readPSwitch = SettingsCache.getInstance().getBoolean("start_yong", false);
                         CacheStore settingsCache = SettingsCache.getInstance();
                         KgUserInfo kgUser_1 = KgUserInfo.getInstance();
-                        k0.o(kgUser_1, "KgUserInfo.getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(kgUser_1, "KgUserInfo.getInstance()");
                         settingsCache.putString("yong_pass_word", kgUser_1.getYoungerPwd());
                         KgUserInfo kgUser_2 = KgUserInfo.getInstance();
-                        k0.o(kgUser_2, "KgUserInfo.getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(kgUser_2, "KgUserInfo.getInstance()");
                         if(readPSwitch != (kgUser_2.getYoungerStatus() == 1)) {
                             CacheStore switchCache = SettingsCache.getInstance();
                             KgUserInfo kgUser_3 = KgUserInfo.getInstance();
-                            k0.o(kgUser_3, "KgUserInfo.getInstance()");
+                            Intrinsics.checkNotNullExpressionValue(kgUser_3, "KgUserInfo.getInstance()");
                             switchCache.putBoolean("start_yong", kgUser_3.getYoungerStatus() == 1);
                             KgUserInfo kgUser_4 = KgUserInfo.getInstance();
-                            k0.o(kgUser_4, "KgUserInfo.getInstance()");
+                            Intrinsics.checkNotNullExpressionValue(kgUser_4, "KgUserInfo.getInstance()");
                             MessageHelper.setYoungerMode(kgUser_4.getYoungerStatus() == 1);
                             c_2.f().q(new YoungerModeChangedEvent(true));
                         }
@@ -240,7 +240,7 @@ public final class UserInfoViewModel {
 
     @m.b.a.d_2
     public final i0<Boolean> uploadPhoto(@m.b.a.d_2 String photourl) {
-        k0.p(photourl, "photourl");
+        Intrinsics.checkNotNullParameter(photourl, "photourl");
         d_2 call;
         i0 liveData = new i0();
         Map params = new HashMap();
@@ -255,7 +255,7 @@ public final class UserInfoViewModel {
     @m.b.a.d_2
     public final LiveData<ServerDataResult<SimpleData>> syncThirdUserInfo(@m.b.a.e_2 String openId, @m.b.a.e_2 String cookies) {
         KgUserInfo kgUser = KgUserInfo.getInstance();
-        k0.o(kgUser, "KgUserInfo.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(kgUser, "KgUserInfo.getInstance()");
         if(kgUser.isLogin()) {
             Map params = new HashMap();
             String str = "";
@@ -268,7 +268,7 @@ public final class UserInfoViewModel {
             {
                 @Override
                 public void onSuccess(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
-                    k0.p(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     UserInfoViewModel.this.getLiveDataYuTubeSyc().p(response.a());
                 }
 
@@ -284,10 +284,10 @@ public final class UserInfoViewModel {
     }
 
     public final void updateUserInfo(@m.b.a.d_2 String nickName, int sex, @m.b.a.d_2 String userIcon, @m.b.a.d_2 String summary, @m.b.a.d_2 String interest) {
-        k0.p(nickName, "nickName");
-        k0.p(userIcon, "userIcon");
-        k0.p(summary, "summary");
-        k0.p(interest, "interest");
+        Intrinsics.checkNotNullParameter(nickName, "nickName");
+        Intrinsics.checkNotNullParameter(userIcon, "userIcon");
+        Intrinsics.checkNotNullParameter(summary, "summary");
+        Intrinsics.checkNotNullParameter(interest, "interest");
         Map params = new HashMap();
         if(nickName.length() > 0) {
             params.put("nickName", nickName);
@@ -308,9 +308,9 @@ public final class UserInfoViewModel {
         {
             @Override
             public void onSuccess(@m.b.a.d_2 s<ServerDataResult<UserInfoWrapper>> response) {
-                k0.p(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ServerDataResult result = response.a();
-                if(k0.g((result == null ? null : ((ServerDataResult)result).getCode()), "A0000")) {
+                if(Intrinsics.areEqual((result == null ? null : ((ServerDataResult)result).getCode()), "A0000")) {
                     PromptRegistry.getProvider().showMessage(AppContext.getContext(), "\u4fdd\u5b58\u6210\u529f");
                     UserCacheUtils.Companion.applyUserResult(response.a(), true);
                     c_2.f().q(new UserInfoChangedEvent());

@@ -6,7 +6,7 @@ import com.yixia.ytb.datalayer.entities.cache.CacheDataModel_Table;
 
 import kotlin.b0;
 import kotlin.c0;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.w;
 import kotlin.y;
 
@@ -21,7 +21,7 @@ public final class CacheStoreImpl implements CacheStore {
 
     @Override
     public void saveData(int type, @d_2 String data) {
-        k0.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         CacheDataModel model = loadData(type);
         if (model != null) {
             model.setData(data);

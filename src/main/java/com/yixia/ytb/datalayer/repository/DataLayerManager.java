@@ -13,7 +13,7 @@ import com.yixia.ytb.datalayer.api.UrlConstants;
 
 import kotlin.b0;
 import kotlin.c0;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.w;
 import kotlin.y;
 
@@ -62,21 +62,21 @@ public final class DataLayerManager {
                 .b(retrofit2.y.a.a.b(GsonProvider.getGson()))
                 .f()
                 .g(DataApi.class);
-        k0.o(create, "retrofit.create(IRemoteRepository::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(IRemoteRepository::class.java)");
         this.remoteRepository = (DataApi) create;
         Object create2 = new t.b().c(UrlConstants.CLOUD_URL)
                 .j(ClientManager.getInstance().getClient(0))
                 .b(retrofit2.y.a.a.b(GsonProvider.getGson()))
                 .f()
                 .g(ConfigApi.class);
-        k0.o(create2, "retrofitCloud.create(IRe\u2026toryForCloud::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create2, "retrofitCloud.create(IRe\u2026toryForCloud::class.java)");
         this.cloudApi = (ConfigApi) create2;
         Object create3 = new t.b().c(UrlConstants.LOGGER_URL)
                 .j(ClientManager.getInstance().getClient(4))
                 .b(retrofit2.y.b.c_2.a())
                 .f()
                 .g(LoggerApi.class);
-        k0.o(create3, "retrofitLogger.create(IL\u2026erRepository::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create3, "retrofitLogger.create(IL\u2026erRepository::class.java)");
         this.loggerRepository = (LoggerApi) create3;
         String str = UrlConstants.AD_LOGGER_URL;
         if (AppFlags.isDebugMode() && AppFlags.isTestServerEnabled()) {
@@ -87,7 +87,7 @@ public final class DataLayerManager {
                 .b(retrofit2.y.b.c_2.a())
                 .f()
                 .g(LoggerApi.class);
-        k0.o(create4, "retrofitAdLogger.create(\u2026erRepository::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create4, "retrofitAdLogger.create(\u2026erRepository::class.java)");
         this.adLoggerRepository = (LoggerApi) create4;
     }
 

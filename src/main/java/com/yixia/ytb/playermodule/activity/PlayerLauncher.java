@@ -8,7 +8,7 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -69,7 +69,7 @@ public final class PlayerLauncher {
         private @Nullable Bundle extraParams;
 
         public Builder(@NotNull Activity activity, int fromSource) {
-            k0.p(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
             this.fromSource = fromSource;
         }
@@ -125,7 +125,7 @@ public final class PlayerLauncher {
          * 透传参数
          */
         public final @NotNull Builder setExtraParams(@NotNull Bundle extras) {
-            k0.p(extras, "extras");
+            Intrinsics.checkNotNullParameter(extras, "extras");
             extraParams = extras;
             return this;
         }

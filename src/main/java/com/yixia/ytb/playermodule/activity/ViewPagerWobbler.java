@@ -8,7 +8,7 @@ import android.animation.ValueAnimator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.JvmStatic;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class ViewPagerWobbler {
     // Fakes a drag one way, holds for two seconds, then drags back, hinting that the pager can be swiped.
     @JvmStatic
     public static final void wobble(@NotNull ViewPager2 viewPager2) {
-        k0.p(viewPager2, "viewPage2");
+        Intrinsics.checkNotNullParameter(viewPager2, "viewPage2");
         // Posting defers the drag to the UI thread's queue, after any pending layout of the pager.
         viewPager2.post(new Runnable() {
             @Override

@@ -1,6 +1,6 @@
 package com.yixia.ytb.playermodule.comment;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldevik.player.bean.PlayRequest;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
@@ -17,7 +17,7 @@ public class CommentPlayerState {
   public int position;
   public String source;
 
-  @i0
+  @Nullable
   public BbMediaItem getMediaItem() {
     return this.mediaItem;
   }

@@ -3,7 +3,7 @@ package com.yixia.ytb.playermodule.download;
 import java.io.File;
 
 import kotlin.Metadata;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.download.core.base.AbsDownloadItem;
 
@@ -35,7 +35,7 @@ public final class DownloadItem extends AbsDownloadItem {
         File root = DownloadHelper.getSubtitleDirectory(AppContext.getContext());
         File file = new File(root, mAlias + "." + suffix);
         String path = file.getPath();
-        k0.o(path, "File(root, \"${mAlias}.${suffix}\").path");
+        Intrinsics.checkNotNullExpressionValue(path, "File(root, \"${mAlias}.${suffix}\").path");
         return path;
     }
 
@@ -79,14 +79,14 @@ public final class DownloadItem extends AbsDownloadItem {
 
         @d_2
         public final DownloadItemBuilder key(@d_2 String key) {
-            k0.p(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             this.key = key;
             return this;
         }
 
         @d_2
         public final DownloadItemBuilder suffix(@d_2 String suffix) {
-            k0.p(suffix, "suffix");
+            Intrinsics.checkNotNullParameter(suffix, "suffix");
             this.suffix = suffix;
             return this;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import kotlin.Metadata;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.download.core.base.DownloadListener;
 
@@ -27,8 +27,8 @@ public final class ResourceDownloadTask extends DownloadTask<DownloadRequest> {
     public ResourceDownloadTask(@d_2 DownloadRequest downloadRequest,
                                 @d_2 DownloadListener listener) {
         super(downloadRequest, listener);
-        k0.p(downloadRequest, "item");
-        k0.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(downloadRequest, "item");
+        Intrinsics.checkNotNullParameter(listener, "listener");
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.yixia.ytb.platformlayer.card.CardItemView;
 import com.yixia.ytb.recmodule.home.card.KgFeedAdCardViewImpl;
 import com.yixia.ytb.recmodule.home.card.PlaySquareCardViewImpl;
 
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI 卡片工厂类
@@ -70,7 +70,7 @@ public final class CardViewFactory implements CardItemViewFactory<CardDataItemFo
         if (createAdCard != null) {
             return createAdCard;
         }
-        k0.o(cardType, "cardTypeEnum");
+        Intrinsics.checkNotNullExpressionValue(cardType, "cardTypeEnum");
         return createPlayCard(context, cardType);
     }
 

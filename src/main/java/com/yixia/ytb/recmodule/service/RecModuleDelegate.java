@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.yixia.ytb.platformlayer.stack.PresenterHolder;
 
@@ -51,9 +51,9 @@ public class RecModuleDelegate extends PresenterHolder<RecModuleService> impleme
         }
     }
 
-    @i0
+    @Nullable
     @Override
-    public Object handleAction ( @h0 String action, @i0 Context context, int priority, int commandId, @i0 Object agrs ) {
+    public Object handleAction ( @NonNull String action, @Nullable Context context, int priority, int commandId, @Nullable Object agrs ) {
         // With no presenter this returns null, the same as a presenter that returns null.
         if (presenter != null)
             return presenter.handleAction(action, context, priority, commandId, agrs);

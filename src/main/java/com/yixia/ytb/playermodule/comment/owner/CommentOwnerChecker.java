@@ -4,7 +4,7 @@ import com.yixia.ytb.datalayer.entities.comment.CommentBean;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
 
 import kotlin.Metadata;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.b.a.d_2;
 
@@ -22,13 +22,13 @@ public final class CommentOwnerChecker {
     }
 
     public final boolean isOwnComment(@d_2 CommentBean commentBean) {
-        k0.p(commentBean, "bean");
+        Intrinsics.checkNotNullParameter(commentBean, "bean");
         KgUserInfo instance = KgUserInfo.getInstance();
-        k0.o(instance, "KgUserInfo.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "KgUserInfo.getInstance()");
         if (instance.isLogin()) {
             KgUserInfo instance2 = KgUserInfo.getInstance();
-            k0.o(instance2, "KgUserInfo.getInstance()");
-            if (k0.g(instance2.getUserId(), commentBean.getUserId())) {
+            Intrinsics.checkNotNullExpressionValue(instance2, "KgUserInfo.getInstance()");
+            if (Intrinsics.areEqual(instance2.getUserId(), commentBean.getUserId())) {
                 return true;
             }
         }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.c0;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import video.yixia.tv.lab.system.DensityUtil;
 
@@ -29,7 +29,7 @@ public abstract class BaseRecyclerLayoutAdapter<Model, VH extends RecyclerView.d
     private final int dpValue;
 
     public BaseRecyclerLayoutAdapter(@m.b.a.d_2 Context mContext) {
-        k0.p(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.dataList = new ArrayList();
         this.inflater = LayoutInflater.from(mContext);
@@ -90,21 +90,21 @@ public abstract class BaseRecyclerLayoutAdapter<Model, VH extends RecyclerView.d
 
     @Override
     public void Y(@m.b.a.d_2 VH holder, int position) {
-        k0.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         onBindItemViewHolder(holder, position, J(position));
     }
 
     @Override
     @m.b.a.d_2
     public VH a0(@m.b.a.d_2 ViewGroup parent, int viewType) {
-        k0.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater mInflater = this.inflater;
-        k0.o(mInflater, "mInflater");
+        Intrinsics.checkNotNullExpressionValue(mInflater, "mInflater");
         return onCreateItemViewHolder(mInflater, parent, viewType);
     }
 
     public void onBindItemViewHolder(@m.b.a.d_2 VH viewHolder, int position, int viewType) {
-        k0.p(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @m.b.a.d_2

@@ -22,7 +22,7 @@ import java.util.List;
 import app.device.AppContextHolder;
 import kotlin.Metadata;
 import kotlin.jvm.t.j1;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 import video.yixia.tv.lab.net.NetworkUtil;
 
 @Metadata(bv = {1, 0, 3},
@@ -55,8 +55,8 @@ public final class HomeItemViewModel extends AndroidViewModel {
 
     public HomeItemViewModel(@m.b.a.d_2 PageDataModel pageDataModel, @m.b.a.d_2 Application application) {
         super(application);
-        k0.p(pageDataModel, "category");
-        k0.p(application, "application");
+        Intrinsics.checkNotNullParameter(pageDataModel, "category");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.category = pageDataModel;
         DaggerHomeItemComponent.builder()
                 .setAppComponent(((BaseApp) application).c())
@@ -75,11 +75,11 @@ public final class HomeItemViewModel extends AndroidViewModel {
                             @Override
                             public final ServerDataResult<List<CardDataItemForMain>> apply(
                                     ServerDataResult<BbRecommendWrapper> serverDataResult) {
-                                k0.o(serverDataResult, "originalData");
+                                Intrinsics.checkNotNullExpressionValue(serverDataResult, "originalData");
                                 int status = 0;
-                                if (k0.g(serverDataResult.getCode(), "A0000")) {
+                                if (Intrinsics.areEqual(serverDataResult.getCode(), "A0000")) {
                                     BbRecommendWrapper wrapper = serverDataResult.getData();
-                                    k0.o(wrapper, "originalData.data");
+                                    Intrinsics.checkNotNullExpressionValue(wrapper, "originalData.data");
                                     status = wrapper.getVideos().isEmpty() ? 2 : 1;
                                 }
                                 ServerDataResult<List<CardDataItemForMain>> cardResult = new ServerDataResult<List<CardDataItemForMain>>();
@@ -92,7 +92,7 @@ public final class HomeItemViewModel extends AndroidViewModel {
                         });
                     }
                 });
-        k0.o(dataSetsLiveData, "Transformations.switchMa…a\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(dataSetsLiveData, "Transformations.switchMa…a\n            }\n        }");
         this.dataSets = dataSetsLiveData;
         LiveData<ServerDataResult<List<CardDataItemForMain>>> nextVideoSetsLiveData = Transformations.switchMap(this.nextTrigger,
                 new d.a.a.d.a<Integer, LiveData<ServerDataResult<List<CardDataItemForMain>>>>() {
@@ -107,11 +107,11 @@ public final class HomeItemViewModel extends AndroidViewModel {
                             @Override
                             public final ServerDataResult<List<CardDataItemForMain>> apply(
                                     ServerDataResult<BbRecommendWrapper> serverDataResult) {
-                                k0.o(serverDataResult, "originalData");
+                                Intrinsics.checkNotNullExpressionValue(serverDataResult, "originalData");
                                 int status = 0;
-                                if (k0.g(serverDataResult.getCode(), "A0000")) {
+                                if (Intrinsics.areEqual(serverDataResult.getCode(), "A0000")) {
                                     BbRecommendWrapper wrapper = serverDataResult.getData();
-                                    k0.o(wrapper, "originalData.data");
+                                    Intrinsics.checkNotNullExpressionValue(wrapper, "originalData.data");
                                     status = wrapper.getVideos().isEmpty() ? 2 : 1;
                                 }
                                 ServerDataResult<List<CardDataItemForMain>> cardResult = new ServerDataResult<List<CardDataItemForMain>>();
@@ -124,7 +124,7 @@ public final class HomeItemViewModel extends AndroidViewModel {
                         });
                     }
                 });
-        k0.o(nextVideoSetsLiveData, "Transformations.switchMa…a\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(nextVideoSetsLiveData, "Transformations.switchMa…a\n            }\n        }");
         this.nextVideoSets = nextVideoSetsLiveData;
     }
 
@@ -206,7 +206,7 @@ public final class HomeItemViewModel extends AndroidViewModel {
     }
 
     public final void setNextVideoSets(@m.b.a.d_2 LiveData<ServerDataResult<List<CardDataItemForMain>>> liveData) {
-        k0.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.nextVideoSets = liveData;
     }
 
@@ -221,7 +221,7 @@ public final class HomeItemViewModel extends AndroidViewModel {
     }
 
     protected final void setModel(@m.b.a.d_2 HomeItemModel homeItemModel) {
-        k0.p(homeItemModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(homeItemModel, "<set-?>");
         this.model = homeItemModel;
     }
 
@@ -229,13 +229,13 @@ public final class HomeItemViewModel extends AndroidViewModel {
     protected final HomeItemModel getModel() {
         HomeItemModel homeItemModel = this.model;
         if (homeItemModel == null) {
-            k0.S("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
         return homeItemModel;
     }
 
     public final void setDataSets(@m.b.a.d_2 LiveData<ServerDataResult<List<CardDataItemForMain>>> liveData) {
-        k0.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         this.dataSets = liveData;
     }
 }

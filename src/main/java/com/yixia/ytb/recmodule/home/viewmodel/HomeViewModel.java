@@ -15,7 +15,7 @@ import com.yixia.ytb.recmodule.home.di.DaggerHomeViewComponent;
 import com.yixia.ytb.recmodule.home.model.HomeModel;
 
 import kotlin.Metadata;
-import kotlin.jvm.t.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(bv = {1, 0, 3},
            d1 = {"\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u000f\u0012\u0006\u0010\u001d\u001a\u00020\u001c\u00a2\u0006\u0004\b\u001e\u0010\u001fJ\r\u0010\u0003\u001a\u00020\u0002\u00a2\u0006\u0004\b\u0003\u0010\u0004J\u0019\u0010\b\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00070\u00060\u0005\u00a2\u0006\u0004\b\b\u0010\tR\u001c\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\u000b0\n8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\f\u0010\rR\"\u0010\u0016\u001a\u00020\u000f8\u0004@\u0004X\u0085.\u00a2\u0006\u0012\n\u0004\b\u0010\u0010\u0011\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015R%\u0010\u001b\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00170\u00060\u00058\u0006@\u0006\u00a2\u0006\f\n\u0004\b\u0018\u0010\u0019\u001a\u0004\b\u001a\u0010\t\u00a8\u0006 "}, d2 = {"Lcom/yixia/ytb/recmodule/home/h/d;",
@@ -39,7 +39,7 @@ public final class HomeViewModel extends AndroidViewModel {
 
   public HomeViewModel(@m.b.a.d_2 Application application) {
     super(application);
-    k0.p(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     this.trigger = new i0<Integer>();
     DaggerHomeViewComponent.builder().setAppComponent(((BaseApp) application).c()).build()
         .inject(this);
@@ -50,7 +50,7 @@ public final class HomeViewModel extends AndroidViewModel {
             return HomeViewModel.this.getModel().requestCategories();
           }
         });
-    k0.o(liveData, "Transformations.switchMa…xecuteRequest()\n        }");
+    Intrinsics.checkNotNullExpressionValue(liveData, "Transformations.switchMa…xecuteRequest()\n        }");
     this.liveData = liveData;
   }
 
@@ -62,7 +62,7 @@ public final class HomeViewModel extends AndroidViewModel {
   public final LiveData<ServerDataResult<ContributeUserCountBean>> getContributeUserCount() {
     HomeModel HomeModel = this.model;
     if (HomeModel == null) {
-      k0.S("model");
+      Intrinsics.throwUninitializedPropertyAccessException("model");
     }
     return HomeModel.requestContributeUserCount();
   }
@@ -76,13 +76,13 @@ public final class HomeViewModel extends AndroidViewModel {
   protected final HomeModel getModel() {
     HomeModel HomeModel = this.model;
     if (HomeModel == null) {
-      k0.S("model");
+      Intrinsics.throwUninitializedPropertyAccessException("model");
     }
     return HomeModel;
   }
 
   protected final void setModel(@m.b.a.d_2 HomeModel homeModel) {
-    k0.p(homeModel, "<set-?>");
+    Intrinsics.checkNotNullParameter(homeModel, "<set-?>");
     this.model = homeModel;
   }
 }

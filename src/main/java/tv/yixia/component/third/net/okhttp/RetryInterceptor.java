@@ -3,7 +3,7 @@ package tv.yixia.component.third.net.okhttp;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import app.net.util.NetUtils;
 import app.net.util.TaskExecutor;
@@ -96,7 +96,7 @@ public class RetryInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(@h0 Chain chain) throws IOException {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         final long beginTime = System.currentTimeMillis();
         int attemptCount = 1; //尝试次数
         int loopTimes = 0;

@@ -1,0 +1,21 @@
+package com.yixia.ytb.platformlayer.global;
+
+import android.app.Application;
+
+/**
+ * The app's Application: the manifest names it, and callers reach the running instance through {@link #getApp()}.
+ */
+public class BaseApp extends Application {
+
+    private static BaseApp app;
+
+    public static BaseApp getApp() {
+        return app;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+}
