@@ -505,7 +505,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         rectContent = this.getBinding().rectContent;
         Intrinsics.checkNotNullExpressionValue(rectContent, "binding.rectContent");
         rectContent.setAdapter(this.mAdapter);
-        this.getBinding().rectContent.setAniLs(new androidx.databinding.d0.k0.c() {
+        this.getBinding().rectContent.setAniLs(new androidx.databinding.adapters.ViewGroupBindingAdapter.OnAnimationEnd() {
             @Override
             public final void onAnimationEnd(Animation animation) {
                 RecyclerView.Adapter dataAdapter = getAdapter(UserHomeFragment.this);
