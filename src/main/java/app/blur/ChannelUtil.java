@@ -19,7 +19,7 @@ import java.util.zip.ZipFile;
 import app.channel.ApkChannelReader;
 import app.device.DeviceIds;
 import video.yixia.tv.lab.file.FileUtils;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.system.CommonUtils;
 import video.yixia.tv.lab.system.SystemPropertyReader;
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import java.util.Random;
 
 import video.yixia.tv.lab.cache.CacheUtils;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 
 public class DownloadUtil extends CacheUtils{
 	private static final int MAX_RETRY_COUNT = 6;

@@ -1,6 +1,6 @@
 package app.blur;
 
-import com.yixia.ytb.platformlayer.global.AppContext;
+import android.content.Context;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
@@ -39,13 +39,17 @@ public final class ScreenMetrics {
     }
 
     public static int getTabIndicatorWidth() {
-        return UIUtil.dip2px(AppContext.getContext(), 76.0);
+        return UIUtil.dip2px(AppContextHolder.getContext(), 76.0);
     }
 
     public static int getSmallHeight() {
         // With a width of 1080, the panel is 702 px, and 702 / 2.1111112 ≈ 332.5, truncated to
         // 332.
         return (int) (getPanelHeight() / SCALE_FACTOR);
+    }
+
+    public static int getNormalWidth() {
+        return (int) (getTabIndicatorWidth() * ASPECT_RATIO);
     }
 
     public static int getLargeWidth() {
@@ -66,6 +70,18 @@ public final class ScreenMetrics {
 
     public static int getScreenWidth() {
         return ScreenUtils.getScreenWidth(AppContextHolder.getContext());
+    }
+
+    public static int getScreenWidth(Context context) {
+        return ScreenUtils.getScreenWidth(context);
+    }
+
+    public static int getScreenHeight() {
+        return getScreenHeight(AppContextHolder.getContext());
+    }
+
+    public static int getScreenHeight(Context context) {
+        return ScreenUtils.getScreenHeight(context);
     }
 
     public static int getContentWidth() {

@@ -14,7 +14,7 @@ import video.yixia.tv.lab.device.DeviceChecks;
 import video.yixia.tv.lab.device.HardwareYearUtils;
 import video.yixia.tv.lab.file.FileUtils;
 import video.yixia.tv.lab.system.CommonUtils;
-import video.yixia.tv.lab.text.StringUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 import video.yixia.tv.lab.thread.ThreadPool;
 
 /**
@@ -118,7 +118,7 @@ public final class DeviceInfo extends CommonUtils {
     public static String getOaid() {
         // An empty value is read from storage again on every call until a non-empty one is stored.
         if (TextUtils.isEmpty(oaid)) {
-            oaid = PrefsStore.getInstance().readString("_oaid", "");
+            oaid = PrefsStore.getInstance().getString("_oaid", "");
         }
         return oaid;
     }

@@ -7,7 +7,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 
 class HostReplaceInterceptor implements Interceptor {
 
@@ -22,10 +22,10 @@ class HostReplaceInterceptor implements Interceptor {
         Request request = chain.request();
         String url = request.url().toString();
         boolean replace = false;
-        if (url.contains(HttpClientFactory.apiDomain)) {
+        if (url.contains(ClientManager.apiDomain)) {
             // String.replace swaps every occurrence of the domain, including any in the path or
             // query, not only the host.
-            url = url.replace(HttpClientFactory.apiDomain, baseUrl);
+            url = url.replace(ClientManager.apiDomain, baseUrl);
             replace = true;
         }
         if (replace) {

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import app.net.interceptors.config.AppFlags;
+import app.core.lib.base.common.config.AppFlags;
 import app.device.PrefsStore;
 import com.yixia.ytb.datalayer.api.UrlConstants;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 
 class TestUrlInterceptor implements Interceptor {
 
@@ -52,14 +52,14 @@ class TestUrlInterceptor implements Interceptor {
         String url = request.url().toString();
         boolean replace = false;
         // In test mode, known production hosts are redirected to test servers
-        if (AppFlags.isTestMode()) {
+        if (AppFlags.isTestEnv()) {
             // Only the first matching domain is rewritten. A URL containing several of them is
             // checked in this order.
-            if (url.contains(HttpClientFactory.apiDomain)) {
-                url = url.replace(HttpClientFactory.apiDomain, bbApiUrl());
+            if (url.contains(ClientManager.apiDomain)) {
+                url = url.replace(ClientManager.apiDomain, bbApiUrl());
                 replace = true;
-            } else if(url.contains(HttpClientFactory.mediaDomain)) {
-                url = url.replace(HttpClientFactory.mediaDomain, bbLogApiUrl());
+            } else if(url.contains(ClientManager.mediaDomain)) {
+                url = url.replace(ClientManager.mediaDomain, bbLogApiUrl());
                 replace = true;
             } else if(url.contains(UrlConstants.configDomain)) {
                 url = url.replace(UrlConstants.configDomain, bbConfigUrl());
@@ -72,9 +72,9 @@ class TestUrlInterceptor implements Interceptor {
         }
         // NoEncrypt applies outside test mode too, so the request is rebuilt even when the URL is
         // unchanged.
-        if (replace || AppFlags.isNoEncrypt()) {
+        if (replace || !AppFlags.isNetEncryption()) {
             Request.Builder builder = request.newBuilder().url(url);
-            if (AppFlags.isNoEncrypt()) {
+            if (!AppFlags.isNetEncryption()) {
                 // addHeader appends, so any NoEncrypt header already on the request stays
                 // alongside this one.
                 builder.addHeader("NoEncrypt", "1");

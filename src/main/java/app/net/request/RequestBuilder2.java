@@ -23,7 +23,7 @@ import tv.yixia.component.third.net.model.NetException;
 import tv.yixia.component.third.net.model.NetRequest;
 import tv.yixia.component.third.net.model.NetResponse;
 import tv.yixia.component.third.net.model.RawResponse;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 
 public abstract class RequestBuilder2<T, R extends RequestBuilder2> implements NetRequest {
 

@@ -5,7 +5,7 @@ import com.daldevik.player.bean.PlayRequest;
 
 import java.util.Map;
 
-import app.net.util.TimeUtil;
+import app.net.util.TimeUtils;
 
 /**
  * Per-play user interaction state. PlayStatistics clears it on every statistics reset.
@@ -112,7 +112,7 @@ public final class PlayInteractionState {
         if (viewStartTime == 0) {
             return 0;
         }
-        return Math.max(0, TimeUtil.currentTime() - viewStartTime);
+        return Math.max(0, TimeUtils.now() - viewStartTime);
     }
 
     public boolean isViewCommented() {
@@ -207,7 +207,7 @@ public final class PlayInteractionState {
      */
     public void startViewing() {
         viewCommented = true;
-        viewStartTime = TimeUtil.currentTime();
+        viewStartTime = TimeUtils.now();
     }
 
     public void incrementSeekTimes() {

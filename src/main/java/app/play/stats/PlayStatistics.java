@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.util.RequestIdGenerator;
-import app.net.util.TimeUtil;
+import app.net.util.TimeUtils;
 
 /**
  * One shared instance collects timing and error data for the current play. onPlayFinish reports it
@@ -614,7 +614,7 @@ public class PlayStatistics implements StatisticsLifecycleListener {
         params.put("bufAllTimePreSecond", bufAllTimePreSecond);
         params.put("rom", Build.DISPLAY);
         params.put("_uniqueId", RequestIdGenerator.generateId(request.getVideoId()));
-        params.put("_t", TimeUtil.currentTime());
+        params.put("_t", TimeUtils.now());
 
         if (!TextUtils.isEmpty(request.getPushMsgId())) {
             params.put("pushmsgid", request.getPushMsgId());

@@ -21,7 +21,7 @@ import com.yixia.ytb.platformlayer.stack.PageStack
 import app.device.PrefsStore
 import app.device.SettingsCache
 import app.player.precache.PreCacheConfig
-import video.yixia.tv.lab.net.NetworkUtil
+import video.yixia.tv.lab.net.NetworkUtils
 import video.yixia.tv.playcorelib.PlayerCoreLibApp
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
@@ -247,7 +247,7 @@ object PlayerExtrasBusiness {
      */
     @JvmStatic
     fun checkNetworkConnected(showToast: Boolean): Boolean {
-        val connected = NetworkUtil.isConnected(
+        val connected = NetworkUtils.isConnected(
             AppContext.getContext()
         )
         if (!connected && showToast) {

@@ -44,7 +44,7 @@ import com.yixia.ytb.platformlayer.global.AppContext;
 import com.yixia.ytb.platformlayer.media.ShareMediaConverter;
 import com.yixia.ytb.playermodule.R;
 import com.yixia.ytb.playermodule.landscape.PlayerRegistry;
-import common.time.TimeUtils;
+import app.net.util.TimeUtils;
 import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.net.NetworkUtils;
 

@@ -40,7 +40,7 @@ import com.yixia.ytb.playermodule.landscape.PlayerRegistry;
 import com.yixia.ytb.playermodule.lebo.link.LinkManager;
 import com.yixia.ytb.playermodule.setting.PlayerNavigator;
 
-import base.config.AppConfig;
+import app.config.AppConfig;
 import base.component.ComponentCenter;
 import base.component.download.DownloadManager2;
 import app.player.extras.NetworkFlags;
@@ -59,8 +59,8 @@ import app.play.stats.PlayStatistics;
 import app.device.DeviceInfo;
 import app.device.PrefsStore;
 import app.device.SettingsCache;
-import app.network.WifiChecker;
-import app.net.util.TimeSync;
+import video.yixia.tv.lab.net.NetworkUtils;
+import app.net.util.TimeUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -702,7 +702,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         // time. Smaller values skip it.
         if (null != this.playerListener && null != getPlayData() && null != getPlayData().getPlayRequest()
                 && getPlayData().getPlayRequest().getPlayUrlTime() > 1000 * 1000000L
-                && getPlayData().getPlayRequest().getPlayUrlTime() < TimeSync.getServerTime()) {
+                && getPlayData().getPlayRequest().getPlayUrlTime() < TimeUtils.now()) {
 
             boolean bAd = this.playerListener.isAdShowing();
 
@@ -1032,7 +1032,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         }
         if (!isbettery
                 && SettingsCache.getInstance().getBoolean("setting_AUTO_PLAYER_WIFI", false)) {
-            boolean isWifi = WifiChecker.isWifi(AppContext.getContext());
+            boolean isWifi = NetworkUtils.isWifi(AppContext.getContext());
             if (isWifi) {
                 //开始倒计时
                 countdownSeconds = DEFAULT_COUNTDOWN_SECONDS;

@@ -11,7 +11,7 @@ import app.player.mediator.EventHub;
 import com.daldevik.player.bean.PlayRequest;
 import com.daldevik.player.facade.PlayMode;
 import com.daldevik.player.facade.PlayerDelegate;
-import video.yixia.tv.lab.network.NetworkUtils;
+import video.yixia.tv.lab.net.NetworkUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -14,8 +14,8 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.yixia.ytb.platformlayer.global.AppContext;
 import download.engine.core.model.DownloadModel;
 import download.engine.core.model.DownloadState;
-import video.yixia.tv.lab.lang.StringUtils;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.utils.StringUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.system.AppSystemInfoUtils;
 import video.yixia.tv.lab.system.SystemUtils;
 

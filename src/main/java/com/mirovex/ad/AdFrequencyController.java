@@ -1,6 +1,6 @@
 package com.mirovex.ad;
 
-import app.base.data.AppConfig;
+import app.config.AppConfig;
 import app.device.PrefsStore;
 
 public class AdFrequencyController {

@@ -15,8 +15,8 @@ import com.pelteno.prompt.PromptRegistry;
 import com.yixia.ytb.platformlayer.global.AppContext;
 
 import app.device.DeviceInfo;
-import core.common.config.AppConfig;
-import video.yixia.tv.lab.log.LogUtils;
+import app.config.AppConfig;
+import video.yixia.tv.lab.logger.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import app.device.PrefsStore;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.android.app.base.common.utils.TimeUtils;
+import app.net.util.TimeUtils;
 
 import video.yixia.tv.lab.logger.LogUtils;
 
@@ -64,7 +64,7 @@ public class AppLifeStatistics implements StatisticsLifecycleListener {
             flag = new HashMap<>();
         }
         startType = entryType;
-        long appStartTime = TimeUtils.getCurrentTime();
+        long appStartTime = TimeUtils.now();
         this.appStartTime = appStartTime;
         this.enterTime = appStartTime;
         this.exitType = 0;

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.util.RequestIdGenerator;
-import lib.android.app.base.common.utils.TimeUtils;
+import app.net.util.TimeUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -219,7 +219,7 @@ public class StatisticsDeliverer {
         }
 
         parameters.put("_uniqueId", RequestIdGenerator.generateId(startType + ":" + appStartTime));
-        parameters.put("_t", TimeUtils.getTimeStamp());
+        parameters.put("_t", TimeUtils.now());
         parameters.put("eventId", "start");
 
         JSONObject common = buildCommonParams(null);
@@ -269,10 +269,10 @@ public class StatisticsDeliverer {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("exitType", exitType);
         // exitAt is the current time, and exitTime is the value the caller passed in.
-        parameters.put("exitAt", TimeUtils.getCurrentTime());
+        parameters.put("exitAt", TimeUtils.now());
         parameters.put("exitTime", exitTime);
         parameters.put("_uniqueId", RequestIdGenerator.generateId(exitType + ":" + exitTime));
-        parameters.put("_t", TimeUtils.getTimeStamp());
+        parameters.put("_t", TimeUtils.now());
         parameters.put("eventId", "exit");
 
         JSONObject common = buildCommonParams(null);

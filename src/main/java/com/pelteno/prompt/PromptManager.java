@@ -43,10 +43,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import video.yixia.tv.lab.ad.AdFrequencyController;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.system.ActivityUtils;
 import video.yixia.tv.lab.system.DensityUtil;
-import video.yixia.tv.lab.text.StringUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 /**
  * Shows prompts either as system Toasts (displayToast) or in an app window overlay (queueToast,
@@ -281,7 +281,7 @@ public class PromptManager extends PromptProvider {
                     // icon. Without "+", only the icon is shown and msg is dropped.
                     String before = msg + "金币";
                     if (before.indexOf("+") >= 0) {
-                        SpannableStringBuilder spannableString = StringUtils.highlightText(context, before, before.substring(before.indexOf("+")), R.color.color_FFD600, null);
+                        SpannableStringBuilder spannableString = StringUtils.highlightKeyword(context, before, before.substring(before.indexOf("+")), R.color.color_FFD600, null);
                         spannableString.append(spannableString1);
                         commonToast.setText(spannableString);
                     } else {
@@ -336,7 +336,7 @@ public class PromptManager extends PromptProvider {
                 money = msg.substring(msg.indexOf("+"));
             }
             durationView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.reward_gold_icon, 0);
-            SpannableStringBuilder spannableString = StringUtils.highlightText(context, msg, money, R.color.color_FFD600, null);
+            SpannableStringBuilder spannableString = StringUtils.highlightKeyword(context, msg, money, R.color.color_FFD600, null);
             durationView.setText(spannableString);
         }
 

@@ -27,8 +27,8 @@ import framework.base.core.download.DownloadModel;
 import framework.base.core.download.DownloadState;
 
 import video.yixia.tv.lab.cache.CacheUtils;
-import video.yixia.tv.lab.log.LogUtils;
-import video.yixia.tv.lab.util.CollectionUtils;
+import video.yixia.tv.lab.logger.LogUtils;
+import video.yixia.tv.lab.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,9 +44,9 @@ import java.util.List;
 import java.util.Locale;
 
 import video.yixia.tv.lab.logger.LogUtils;
-import video.yixia.tv.lab.network.state.NetworkState;
+import video.yixia.tv.lab.net.NetworkUtils.NetworkState;
 import video.yixia.tv.lab.system.OrientationUtils;
-import video.yixia.tv.lab.system.ScreenMetrics;
+import app.blur.ScreenMetrics;
 import video.yixia.tv.lab.thread.MainHandler;
 
 /**

@@ -20,8 +20,8 @@ import com.example.kgdownload.R;
 import framework.base.core.download.DownloadModel;
 import framework.base.core.download.DownloadModelListener;
 import framework.base.core.download.DownloadState;
-import video.yixia.tv.lab.log.LogUtils;
-import video.yixia.tv.lab.util.CollectionUtils;
+import video.yixia.tv.lab.logger.LogUtils;
+import video.yixia.tv.lab.utils.CollectionUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

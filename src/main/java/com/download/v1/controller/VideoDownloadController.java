@@ -33,7 +33,7 @@ import kg.download.core.api.TaskLoadCallback;
 import f.j.a.a.h.f.y;
 
 import app.net.util.GsonUtils;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -42,9 +42,9 @@ import k.f0;
 import k.g0;
 
 import video.yixia.tv.lab.file.FileUtils;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.system.CommonUtils;
-import video.yixia.tv.lab.util.StringUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 	private static final String TAG = "ApkHttpDownloadTask";

@@ -45,8 +45,8 @@ import k.Response;
 import k.ResponseBody;
 
 import video.yixia.tv.lab.file.FileUtils;
-import video.yixia.tv.lab.log.LogUtils;
-import video.yixia.tv.lab.text.StringUtils;
+import video.yixia.tv.lab.logger.LogUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 /**
  * Runs one HttpDownloadWorker on DOWNLOAD_EXECUTOR at a time. A non-null worker means a run is in

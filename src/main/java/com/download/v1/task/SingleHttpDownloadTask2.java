@@ -42,8 +42,8 @@ import k.Response;
 import k.ResponseBody;
 
 import video.yixia.tv.lab.file.FileUtils;
-import video.yixia.tv.lab.log.LogUtils;
-import video.yixia.tv.lab.text.StringUtils;
+import video.yixia.tv.lab.logger.LogUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject> {
     static final int DEFAULT_PRIORITY = 4;

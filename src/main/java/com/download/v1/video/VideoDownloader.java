@@ -31,8 +31,8 @@ import com.download.v1.utils.StorageUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import video.yixia.tv.lab.log.LogUtils;
-import video.yixia.tv.lab.util.StringUtils;
+import video.yixia.tv.lab.logger.LogUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 public class VideoDownloader extends BaseDownloader<VideoDownObject> implements SharedPreferences.OnSharedPreferenceChangeListener {
     private static final String TAG = "VideoDownloader";

@@ -18,7 +18,7 @@ import com.yixia.ytb.usermodule.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.common.config.AppConfig;
+import app.config.AppConfig;
 import app.common.event.AppEvents;
 
 public class UpgradeDialog extends BaseDialog implements View.OnClickListener, DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import com.mirovex.statistic.StatisticReporter;
 import com.pelteno.prompt.PromptRegistry;
-import video.yixia.tv.lab.network.NetworkUtil;
+import video.yixia.tv.lab.net.NetworkUtils;
 
 /**
  * Report screen. Picking a reason enables the send button, and sending logs a "video_report" event
@@ -134,7 +134,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener{
         }
         // When offline, only a toast is shown and the selection is kept, so sending can be tried
         // again.
-        if (!NetworkUtil.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             PromptRegistry.getProvider().showToast(getActivity(), getResources().getString(R.string.tip_net_no_connect));
             return;
         } else {

@@ -81,7 +81,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import platform.common.lib.core.base.env.AppFlags;
+import app.core.lib.base.common.config.AppFlags;
 import platform.layer.component.ComponentCenter;
 import platform.layer.component.mine.MineComponent;
 import platform.layer.extensions.SpacingItemDecoration;
@@ -248,7 +248,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
     }
 
     private final void showVersionInfo() {
-        boolean debug = AppFlags.isDebug();
+        boolean debug = AppFlags.isDebugMode();
         String versionInfo = "";
         try {
             if (debug) {

@@ -13,7 +13,7 @@ import com.yixia.ytb.datalayer.entities.user.KgUserInfo
 import com.yixia.ytb.datalayer.entities.user.UserInfoWrapper
 import com.yixia.ytb.platformlayer.global.AppContext
 import com.yixia.ytb.usermodule.R
-import common.base.config.AppConfig
+import app.config.AppConfig
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -21,7 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Response
-import video.yixia.tv.lab.utils.FileUtils
+import video.yixia.tv.lab.file.FileUtils
 
 class UploadRepository @Inject constructor(private val remote : ConfigApi)
 {

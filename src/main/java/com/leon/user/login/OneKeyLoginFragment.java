@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import kotlin.Deprecated;
 
-import common.config.prefs.AppConfig;
+import app.config.AppConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

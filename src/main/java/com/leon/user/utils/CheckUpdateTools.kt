@@ -20,7 +20,7 @@ import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.platformlayer.global.BaseApp
 import com.yixia.ytb.platformlayer.global.Global
 import com.yixia.ytb.usermodule.R
-import framework.basic.config.AppConfig
+import app.config.AppConfig
 import app.device.PrefsStore
 import app.device.SettingsCache
 import network.api.base.http.request.callback.RequestCallback

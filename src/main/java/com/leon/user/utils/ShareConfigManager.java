@@ -9,7 +9,7 @@ import com.yixia.ytb.datalayer.entities.ServerDataResult;
 import com.yixia.ytb.datalayer.entities.share.ShareBean;
 import com.yixia.ytb.datalayer.entities.share.ShareItemConfigBean;
 import com.yixia.ytb.datalayer.entities.share.ShareWay;
-import framework.base.config.AppConfig;
+import app.config.AppConfig;
 import network.http.client.core.api.HttpClient;
 import network.http.client.core.api.callback.ResponseCallback;
 import tv.yixia.component.third.net.model.NetException;

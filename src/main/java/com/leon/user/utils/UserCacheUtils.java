@@ -13,7 +13,7 @@ import app.net.util.GsonProvider;
 
 import java.util.regex.Pattern;
 
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.utils.StringUtils;
 
 /**

@@ -16,7 +16,7 @@ import com.yixia.ytb.platformlayer.global.AppContext;
 import com.yixia.ytb.playermodule.R;
 
 import player.ui.metrics.VideoMetrics;
-import video.yixia.tv.lab.system.ScreenMetrics;
+import app.blur.ScreenMetrics;
 import video.yixia.tv.lab.system.SystemUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import video.yixia.tv.lab.system.ScreenMetrics;
+import app.blur.ScreenMetrics;
 import com.yixia.ytb.platformlayer.global.AppContext;
 
 /**

@@ -12,7 +12,7 @@ import com.yixia.ytb.platformlayer.global.AppContext;
 import com.yixia.ytb.playermodule.R;
 
 import video.yixia.tv.lab.audio.AudioUtils;
-import video.yixia.tv.lab.system.ScreenMetrics;
+import app.blur.ScreenMetrics;
 import video.yixia.tv.lab.system.SystemUtils;
 
 public class VolumePopup extends PopupWindow {

@@ -14,7 +14,7 @@ import com.mirovex.statistic.AppLifeStatistics;
 import com.yixia.ytb.recmodule.push.PushView;
 
 import video.yixia.tv.lab.cache.CacheCleaner;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.utils.BundleUtils;
 
 import java.io.Serializable;

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.utils.StringUtils;
 
 /**

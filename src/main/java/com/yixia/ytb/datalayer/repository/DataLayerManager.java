@@ -3,7 +3,7 @@ package com.yixia.ytb.datalayer.repository;
 import android.annotation.SuppressLint;
 
 import app.net.interceptors.ClientManager;
-import app.net.interceptors.config.AppFlags;
+import app.core.lib.base.common.config.AppFlags;
 import app.net.util.GsonProvider;
 
 import com.yixia.ytb.datalayer.api.ConfigApi;
@@ -79,7 +79,7 @@ public final class DataLayerManager {
         Intrinsics.checkNotNullExpressionValue(create3, "retrofitLogger.create(IL\u2026erRepository::class.java)");
         this.loggerRepository = (LoggerApi) create3;
         String str = UrlConstants.AD_LOGGER_URL;
-        if (AppFlags.isDebugMode() && AppFlags.isTestServerEnabled()) {
+        if (AppFlags.isDebugMode() && AppFlags.isTestEnv()) {
             str = UrlConstants.AD_LOGGER_TEST_URL;
         }
         Object create4 = new t.b().c(str)

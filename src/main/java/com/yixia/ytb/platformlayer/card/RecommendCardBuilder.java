@@ -34,7 +34,7 @@ public final class RecommendCardBuilder {
         if (dataItem == null) {
             return;
         }
-        long currentMillis = TimeUtils.currentMillis();
+        long currentMillis = TimeUtils.now();
         if (dataItem.getBbVideoPlayWrapper() != null) {
             dataItem.getBbVideoPlayWrapper().setValidTime(currentMillis);
         }

@@ -6,7 +6,7 @@ import lib.download.core.base.AbsDownloadTask;
 import lib.download.core.base.DownloadListener;
 import lib.download.core.base.config.DownloadConfigBuilder;
 
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 
 public class DownloadManager2 extends AbsDownloadManager {
 

@@ -12,7 +12,7 @@ import app.device.PrefsStore;
 import com.yixia.ytb.platformlayer.global.AppContext;
 
 import video.yixia.tv.lab.file.FileUtils;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 
 /**
  * Stores per-module state in PrefsStore under derived keys. For module "ijk" these are

@@ -33,7 +33,7 @@ import download.engine.core.api.DownloadListener;
 import share.media.download.model.DownloadModel;
 
 import video.yixia.tv.lab.system.DensityUtil;
-import video.yixia.tv.lab.text.StringUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 /**
  * Description: 下载进度

@@ -21,7 +21,7 @@ import lib.download.core.base.DownloadListener;
 
 import video.yixia.tv.lab.file.FileUtils;
 import video.yixia.tv.lab.file.Md5Utils;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 
 /**
  * Unpacks the downloaded zip beside itself, checks the unpacked files against meta.data, then

@@ -57,10 +57,10 @@ import app.device.DeviceInfo;
 import lib.player.core.extras.GlobalPlayerExtra;
 import app.player.extras.StatisticsManager;
 import app.player.nativeimpl.PlayerUiLogicManager;
-import lib.ui.screen.ScreenMetrics;
+import app.blur.ScreenMetrics;
 import video.yixia.tv.lab.device.PadUtil;
 import video.yixia.tv.lab.logger.LogUtils;
-import video.yixia.tv.lab.net.NetworkUtil;
+import video.yixia.tv.lab.net.NetworkUtils;
 import video.yixia.tv.lab.system.DensityUtil;
 import video.yixia.tv.lab.system.OrientationUtil;
 import video.yixia.tv.lab.system.StatusBarUtil;
@@ -1115,7 +1115,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             if (mPlayerFacade != null) {
                 if (mCardDataItem == null) {
                     stopPlayback(4);
-                    if (NetworkUtil.isWifiConnected(getContext())) {
+                    if (NetworkUtils.isWifiConnected(getContext())) {
                         CommonConfig.getInstance().debugFlag = true;
 
                         Log.d("tagger", "test ====  1");
@@ -1123,7 +1123,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                 } else if (LinkManager.getInstance(requireActivity()).canLink(mCardDataItem.getMediaItem())) {
                     changePlayerViewStatus(1, 1,
                             true, false, null);
-                    if (NetworkUtil.isWifiConnected(getContext())) {
+                    if (NetworkUtils.isWifiConnected(getContext())) {
                         CommonConfig.getInstance().debugFlag = true;
 
                         Log.d("tagger", "test ====  2");
@@ -1138,7 +1138,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                 stopPlayback(4);
 
                 CommonConfig.getInstance().refreshFlag = false;
-                if (NetworkUtil.isWifiConnected(getContext())) {
+                if (NetworkUtils.isWifiConnected(getContext())) {
                     CommonConfig.getInstance().debugFlag = true;
 
                     Log.d("tagger", "test ==== 13");

@@ -42,7 +42,7 @@ import com.yixia.ytb.playermodule.state.PlayerEventStub;
 import com.yixia.ytb.playermodule.state.ToggleState;
 import com.yixia.ytb.playermodule.widget.PlayerWithDetailsViewForYoutube;
 import com.yixia.ytb.playermodule.widget.YouTubeVideoView;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.system.SystemUtils;
 
 import java.util.List;

@@ -39,8 +39,8 @@ import com.yixia.ytb.playermodule.R;
 import app.base.core.callback.ResultCallback;
 import app.device.SettingsCache;
 import app.player.extras.PlayerExtrasBusiness;
-import video.yixia.tv.lab.network.NetworkUtil;
-import video.yixia.tv.lab.text.StringUtils;
+import video.yixia.tv.lab.net.NetworkUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
         String wifiPlayQuality = "bb_wifi_play_quality";
         String non4gPlayQuality = "bb_4g_play_quality";
 
-        if (NetworkUtil.isWifi(AppContext.getAppContext())) {
+        if (NetworkUtils.isWifi(AppContext.getAppContext())) {
             SettingsCache.getInstance().putString(wifiPlayQuality, selectedUrl.getResolution());
         } else {
             SettingsCache.getInstance().putString(non4gPlayQuality, selectedUrl.getResolution());

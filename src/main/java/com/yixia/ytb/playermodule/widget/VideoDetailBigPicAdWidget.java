@@ -20,7 +20,7 @@ import com.yixia.ytb.platformlayer.card.CardType;
 import com.yixia.ytb.platformlayer.image.ImageBindings;
 import com.yixia.ytb.playermodule.binding.VideoDetailBigPicBinding;
 import com.yixia.ytb.playermodule.detailspage.adapter.DetailListConfig;
-import foundation.base.config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;

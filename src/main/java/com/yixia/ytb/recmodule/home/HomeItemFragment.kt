@@ -58,8 +58,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import video.yixia.tv.lab.log.LogUtils
-import video.yixia.tv.lab.net.NetworkUtil
+import video.yixia.tv.lab.logger.LogUtils
+import video.yixia.tv.lab.net.NetworkUtils
 
 /**
  * 首页分类Fragment
@@ -626,7 +626,7 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
         if (requestSuccess && !packageError) {
             return
         }
-        val isNetWorkAvailable = NetworkUtil.isNetworkAvailable(context)
+        val isNetWorkAvailable = NetworkUtils.isNetworkAvailable(context)
         // Success with no items → "cannot find content". Failure with a network → "fetch failed,
         // retry". Failure with no network → "no network".
         val tipMessage = if (requestSuccess) resources.getString(R.string.tip_cannot_find_content) else if (isNetWorkAvailable) resources.getString(R.string.tip_fetch_data_failed_to_retry) else resources.getString(
@@ -659,7 +659,7 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
             return
         }
         if (isShow && !CommonConfig.getInstance()
-                .isLittleWindow && NetworkUtil.isWifiConnected(requireContext())
+                .isLittleWindow && NetworkUtils.isWifiConnected(requireContext())
         ) {
             val inlineView = view?.findViewById<RecyclerView>(R.id.id_recycler_view)
                 ?.layoutManager?.findViewByPosition(index)

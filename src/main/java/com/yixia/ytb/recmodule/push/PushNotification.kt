@@ -32,7 +32,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import video.yixia.tv.lab.logger.LogUtils
-import video.yixia.tv.lab.net.NetworkUtil
+import video.yixia.tv.lab.net.NetworkUtils
 import video.yixia.tv.lab.utils.StringUtils
 
 object PushNotification {
@@ -66,7 +66,7 @@ object PushNotification {
 
         // The exception message is empty unless the network is down.
         return bitmap ?: throw Exception({
-            if (!NetworkUtil.isNetworkAvailable(AppContext.getGlobalContext())) {
+            if (!NetworkUtils.isNetworkAvailable(AppContext.getGlobalContext())) {
                 sb.append("net is not availabe")
             }
             sb.toString()

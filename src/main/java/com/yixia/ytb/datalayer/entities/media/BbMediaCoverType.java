@@ -9,8 +9,8 @@ import app.device.AppContextHolder;
 
 import java.io.Serializable;
 
-import video.yixia.tv.lab.lang.StringUtils;
-import video.yixia.tv.lab.system.NetworkUtils;
+import video.yixia.tv.lab.utils.StringUtils;
+import video.yixia.tv.lab.net.NetworkUtils;
 
 /**
  * Gson fills each cover slot from the JSON key with the same number. The getters below pick a slot

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import video.yixia.tv.lab.lang.StringUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 /**
  * Serializable so it can travel under PARAMS_ITEM. Every non-transient field, including the

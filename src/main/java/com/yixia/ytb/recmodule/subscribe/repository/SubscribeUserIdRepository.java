@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Call;
 
-import video.yixia.tv.lab.lang.StringUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 @ApiLoader
 public final class SubscribeUserIdRepository {

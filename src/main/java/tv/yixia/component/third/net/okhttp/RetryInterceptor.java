@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import tv.yixia.component.third.net.okhttp.dns.HostUtils;
 import tv.yixia.component.third.net.okhttp.dns.IpInfo;
-import video.yixia.tv.lab.log.LogUtils;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.net.NetworkUtils;
 
 /**
