@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.yixia.ytb.platformlayer.global.AppContext;
+import app.device.AppContextHolder;
 
 /**
  * Reads resources through the app-wide context. Each getter returns 0 or null while that context
@@ -14,7 +14,7 @@ import com.yixia.ytb.platformlayer.global.AppContext;
 public class ResourceUtils {
 
     public static int getColor(int clrResId) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         if (context == null) {
             return 0;
         }
@@ -23,7 +23,7 @@ public class ResourceUtils {
     }
 
     public static Drawable getDrawable(int rscId) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         if (context == null) {
             return null;
         }
@@ -31,7 +31,7 @@ public class ResourceUtils {
     }
     
     public static String getString(int strId) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         if (context == null) {
             return null;
         }
@@ -42,7 +42,7 @@ public class ResourceUtils {
      * args fill the format placeholders of the string resource.
      */
     public static String getFormattedString(int strId, Object... args) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         if (context == null) {
             return null;
         }
@@ -50,7 +50,7 @@ public class ResourceUtils {
     }
     
     public static String[] getStringArray2(int strId) {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         if (context == null) {
             return null;
         }

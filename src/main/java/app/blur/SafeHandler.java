@@ -1,7 +1,7 @@
 package app.blur;
 
 import android.app.Activity;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -41,8 +41,8 @@ public class SafeHandler extends TargetHandler<Handler.Callback> {
                 valid = false;
             }
 
-            // a target whose isValid() reports true is treated as no longer usable
-            if (object instanceof Validatable && ((Validatable) object).isValid()) {
+            // a target whose isValid() reports false is treated as no longer usable
+            if (object instanceof Validatable && !((Validatable) object).isValid()) {
                 valid = false;
             }
         } else {
@@ -100,7 +100,7 @@ public class SafeHandler extends TargetHandler<Handler.Callback> {
             // A caller passing Integer.MIN_VALUE as real values with a null obj gets an empty
             // message, and the args arrive as 0.
             if (arg1 == Integer.MIN_VALUE && arg2 == Integer.MIN_VALUE && obj == null) {
-                super.sendEmptyMessage(what);
+                super.sendEmptyMessageDelayed(what, delayMs);
             } else {
 
                 final Message msg = super.obtainMessage();
@@ -109,7 +109,7 @@ public class SafeHandler extends TargetHandler<Handler.Callback> {
                 msg.arg2 = arg2;
                 msg.obj = obj;
 
-                super.sendMessageDelayed(msg, 0);
+                super.sendMessageDelayed(msg, delayMs);
             }
         }
     }
