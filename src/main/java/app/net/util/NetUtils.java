@@ -31,12 +31,12 @@ public class NetUtils {
         if (!TextUtils.isEmpty(url)) {
             try {
                 Uri uri = Uri.parse(url);
-                String query = uri.getQuery();
+                String query = uri.getEncodedQuery();
                 if (!TextUtils.isEmpty(query)) {
                     String[] params = query.split("&");
                     for (String param : params) {
-                        String[] _pair = param.split("=");
-                        deliverParams.put(_pair[0], _pair.length >= 2 ? _pair[1] : "");
+                        String[] _pair = param.split("=", 2);
+                        deliverParams.put(Uri.decode(_pair[0]), _pair.length >= 2 ? Uri.decode(_pair[1]) : "");
                     }
                 }
             } catch (Exception e) {

@@ -659,7 +659,7 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                         if (cur - onProgressTime >= 2000) {
                             parentTask.notifyProgress(-1);
                             if (LogUtils.isDebug()) {
-                                LogUtils.debug(TAG, object.getDisplayName() + ",downloaded size:" + currentSize + ", " + DownloadUtil.percent(currentSize, object.fileSize) + "%," +
+                                LogUtils.debug(TAG, object.getDisplayName() + ",downloaded size:" + currentSize + ", " + DownloadUtil.getPercent(currentSize, object.fileSize) + "%," +
                                         "speed" + "=" + object.speed + "B/s");
                             }
                             onProgressTime = cur;

@@ -80,7 +80,7 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
       if (activity != null) {
          View currentFocus = activity.getCurrentFocus();
          if (currentFocus != null) {
-            KeyboardUtils.hideSoftInput(AppContext.get(), currentFocus);
+            KeyboardUtils.hideKeyboardForView(AppContext.get(), currentFocus);
          }
       }
    }

@@ -347,7 +347,7 @@ public class RetryInterceptor implements Interceptor {
                     }
                     // This is converted to a non-retryable ServerErrorException so the loop ends.
                     // permissionDenied keeps it out of errorInfo and out of the report.
-                    if (NetUtils.isPermissionDenied(e)) {
+                    if (NetUtils.isSocketPermissionError(e)) {
                         //这个异常要处理掉，不然会一直循环
                         if (reportEnabled) {
                             NetReporter.getInstance().triggerHealthCheck();/*触发健康检查*/
@@ -365,7 +365,7 @@ public class RetryInterceptor implements Interceptor {
                             || (e instanceof IOException && TextUtils.equals(CONNECT_503_ERROR_MESSAGE, e.getMessage()))
                             || (e instanceof ServerErrorException && responseCode == 503)
                             || (e instanceof SocketTimeoutException && (attemptCount == currentRequestMaxAllowRetryCount - 1))
-                            || NetUtils.isRetryable(e)) {
+                            || NetUtils.isSslError(e)) {
 
                         // A socket timeout only triggers a host switch on the second-to-last
                         // attempt, and only once per request. A second such timeout is rethrown.
@@ -506,7 +506,7 @@ public class RetryInterceptor implements Interceptor {
         }
 
         // Errors outside these types, such as the CONNECT 503 IOException or ones accepted by
-        // NetUtils.isRetryable, are reported as -1.
+        // NetUtils.isSslError, are reported as -1.
         return -1;
     }
 
