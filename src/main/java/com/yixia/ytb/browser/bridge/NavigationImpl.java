@@ -39,7 +39,7 @@ import app.base.module.navigation.NavigationDelegate;
 import app.play.stats.PlayInteractionState;
 import app.play.stats.PlayStatistics;
 import app.player.extras.PlayerExtrasBusiness;
-import lib.common.core.base.data.json.util.JsonUtils;
+import app.net.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class NavigationImpl implements NavigationDelegate {
         // index 7 is the item JSON and index 1 the local video path.
         for (Map.Entry<String, ArrayList<Object>> entry : dataMap.entrySet()) {
             ArrayList<Object> infos = entry.getValue();
-            BbMediaItem bbMediaItem = JsonUtils.fromJson(String.valueOf(infos.get(7)), BbMediaItem.class);
+            BbMediaItem bbMediaItem = GsonUtils.fromJson(String.valueOf(infos.get(7)), BbMediaItem.class);
             // Entries whose JSON does not parse are skipped. index then counts positions in this
             // filtered list, not entries of dataMap.
             if (bbMediaItem != null) {

@@ -62,8 +62,8 @@ import video.yixia.tv.lab.device.PadUtil;
 import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.net.NetworkUtils;
 import video.yixia.tv.lab.system.DensityUtil;
-import video.yixia.tv.lab.system.OrientationUtil;
-import video.yixia.tv.lab.system.StatusBarUtil;
+import video.yixia.tv.lab.system.OrientationUtils;
+import video.yixia.tv.lab.system.ScreenUtils;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             return;
         }
         if (LogUtils.isEnabled()) {
-            LogUtils.warn(TAG, "is landscape = " + OrientationUtil.isLandscape(getActivity()));
+            LogUtils.warn(TAG, "is landscape = " + OrientationUtils.isLandscape(getActivity()));
         }
         mPlayerCardItemView.loadLocation(mLocation);
         // Makes the screen y match the container, which starts either under or below the status
@@ -151,7 +151,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
         }
 
         // 特别处理部分播放视频全屏逻辑
-        if (orientation == FORCE_TOGGLE || (mPlayerFacade.getPlayerData() != null && !OrientationUtil.isLandscape(getActivity()) &&
+        if (orientation == FORCE_TOGGLE || (mPlayerFacade.getPlayerData() != null && !OrientationUtils.isLandscape(getActivity()) &&
                 getPlayViewStatus() == 2 &&
                 mPlayerFacade.getPlayerData().getPlayRequest() != null &&
                 mPlayerFacade.getPlayerData().getPlayRequest().getVideoType() == VideoType.ADVideo &&
@@ -188,13 +188,13 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
         } else {
             // Coming back from landscape only rotates; syncLayout relays the views on the
             // configuration change.
-            if (OrientationUtil.isLandscape(getActivity())) {
-                OrientationUtil.setLandscape(getActivity(), false);
+            if (OrientationUtils.isLandscape(getActivity())) {
+                OrientationUtils.setLandscape(getActivity(), false);
             } else {
                 /* 重置通栏沉浸式状态 */
                 syncPlayerLocation();
                 mPlayerFacade.getCurrentPlayViewStatus().reset();
-                OrientationUtil.setLandscape(getActivity(), true);
+                OrientationUtils.setLandscape(getActivity(), true);
             }
         }
     }
@@ -533,7 +533,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             if (mPlayerFacade != null && mPlayerFacade.getCurrentPlayViewStatus() != null) {
                 mPlayerFacade.getCurrentPlayViewStatus().clearPending();
                 int status = mPlayerFacade.getCurrentPlayViewStatus().getViewStatus();
-                useAnimation = useAnimation && status == 2 && !OrientationUtil.isLandscape(getActivity());
+                useAnimation = useAnimation && status == 2 && !OrientationUtils.isLandscape(getActivity());
                 if (status != 0) {
                     mPlayerFacade.getCurrentPlayViewStatus().setViewStatus(0);
                     updateViewStatus();
@@ -875,7 +875,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
      */
     protected final void stopPlayback(int viewStatus) {
         onPlayerStateChanged(viewStatus);
-        OrientationUtil.setLandscape(getActivity(), false);
+        OrientationUtils.setLandscape(getActivity(), false);
     }
 
     @Override
@@ -1107,8 +1107,8 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                 return true;
             }
 
-            if (OrientationUtil.isLandscape(getActivity())) {
-                OrientationUtil.setLandscape(getActivity(), false);
+            if (OrientationUtils.isLandscape(getActivity())) {
+                OrientationUtils.setLandscape(getActivity(), false);
                 return true;
             }
 
@@ -1205,7 +1205,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                     mPlayerFacade.onSizeChanged(ScreenMetrics.getNormalWidth(), ScreenMetrics.getTabIndicatorWidth(),
                             false, false);
                 }
-                OrientationUtil.setLandscape(getActivity(), false);
+                OrientationUtils.setLandscape(getActivity(), false);
         }
     }
 
@@ -1402,7 +1402,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             if (mPlayerContainer != null) {
                 mPlayerContainer.getLocationOnScreen(mTempLocation);
 
-                if (mTempLocation[1] < StatusBarUtil.getStatusBarHeight(AppContext.getContext())) {
+                if (mTempLocation[1] < ScreenUtils.getStatusBarHeight(AppContext.getContext())) {
                     mStatusBarMode = -1;
                 } else {
                     mStatusBarMode = 1;
@@ -1410,7 +1410,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             }
         }
 
-        return mStatusBarMode == -1 ? 0 : StatusBarUtil.getStatusBarHeight(AppContext.getContext());
+        return mStatusBarMode == -1 ? 0 : ScreenUtils.getStatusBarHeight(AppContext.getContext());
     }
 
     protected float getTopOffset() {
@@ -1604,7 +1604,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
 
         if (mPlayerHost != null) {
             if (viewStatus == 2) {
-                if (OrientationUtil.isLandscape(getActivity())) {
+                if (OrientationUtils.isLandscape(getActivity())) {
                     mPlayerHost.setFullScreenState(false);
                 } else {
                     mPlayerHost.setFullScreenState(true);
