@@ -4,10 +4,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
+import coil.Coil
+import coil.request.CachePolicy
 import coil.request.GetRequestBuilder
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.g
-import kotlinx.coroutines.h1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import video.yixia.tv.lab.image.BlurUtils
 
 class BlurWrapper(imageView: ImageView) {
@@ -19,40 +21,40 @@ class BlurWrapper(imageView: ImageView) {
 
 
     suspend fun blur(imageUrl: String) {
-        g.i(h1.c()) {
+        withContext(Dispatchers.IO) {
             val imageView = imageRef.get()!!
             val context = imageView.context
-            val loader = coil.a.d(context)
+            val loader = Coil.imageLoader(context)
             val request =
                 GetRequestBuilder(context)
-                    .h(imageUrl)
-                    .j(coil.request.b.ENABLED)
-                    .w(coil.request.b.DISABLED)
-                    .d(Build.VERSION.SDK_INT < 26)
-                    .N()
-            val result = loader.d(request)
-            val drawableResult = result.a()
+                    .data(imageUrl)
+                    .memoryCachePolicy(CachePolicy.ENABLED)
+                    .diskCachePolicy(CachePolicy.DISABLED)
+                    .allowHardware(Build.VERSION.SDK_INT < 26)
+                    .build()
+            val result = loader.execute(request)
+            val drawableResult = result.drawable
             // A drawable that is not a BitmapDrawable yields null, so no blur is applied.
             val bitmap = (drawableResult as? BitmapDrawable)?.bitmap
             // The view may have been collected while the image loaded, so stop here.
             if (imageRef.get() == null) {
-                return@i
+                return@withContext
             }
             if (bitmap == null) {
-                return@i
+                return@withContext
             }
             val blurBitmap = BlurUtils.blurBitmap(bitmap, imageRef.get() as View?)
             if (blurBitmap == null) {
-                return@i
+                return@withContext
             }
 
             // A blurred bitmap for a view no longer attached is recycled at once, since nothing
             // will display it.
             if (imageRef.get()?.isAttachedToWindow != true) {
                 blurBitmap.recycle()
-                return@i
+                return@withContext
             }
-            g.i(h1.e()) { imageRef.get()?.setImageBitmap(blurBitmap) }
+            withContext(Dispatchers.Main) { imageRef.get()?.setImageBitmap(blurBitmap) }
         }
     }
 
