@@ -57,13 +57,13 @@ import app.device.DeviceInfo;
 import lib.player.core.extras.GlobalPlayerExtra;
 import app.player.extras.StatisticsManager;
 import app.player.nativeimpl.PlayerUiLogicManager;
-import lib.ui.screen.ScreenMetrics;
+import app.blur.ScreenMetrics;
 import video.yixia.tv.lab.device.PadUtil;
 import video.yixia.tv.lab.logger.LogUtils;
-import video.yixia.tv.lab.net.NetworkUtil;
+import video.yixia.tv.lab.net.NetworkUtils;
 import video.yixia.tv.lab.system.DensityUtil;
-import video.yixia.tv.lab.system.OrientationUtil;
-import video.yixia.tv.lab.system.StatusBarUtil;
+import video.yixia.tv.lab.system.OrientationUtils;
+import video.yixia.tv.lab.system.ScreenUtils;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             return;
         }
         if (LogUtils.isEnabled()) {
-            LogUtils.warn(TAG, "is landscape = " + OrientationUtil.isLandscape(getActivity()));
+            LogUtils.warn(TAG, "is landscape = " + OrientationUtils.isLandscape(getActivity()));
         }
         mPlayerCardItemView.loadLocation(mLocation);
         // Makes the screen y match the container, which starts either under or below the status
@@ -151,7 +151,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
         }
 
         // 特别处理部分播放视频全屏逻辑
-        if (orientation == FORCE_TOGGLE || (mPlayerFacade.getPlayerData() != null && !OrientationUtil.isLandscape(getActivity()) &&
+        if (orientation == FORCE_TOGGLE || (mPlayerFacade.getPlayerData() != null && !OrientationUtils.isLandscape(getActivity()) &&
                 getPlayViewStatus() == 2 &&
                 mPlayerFacade.getPlayerData().getPlayRequest() != null &&
                 mPlayerFacade.getPlayerData().getPlayRequest().getVideoType() == VideoType.ADVideo &&
@@ -188,13 +188,13 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
         } else {
             // Coming back from landscape only rotates; syncLayout relays the views on the
             // configuration change.
-            if (OrientationUtil.isLandscape(getActivity())) {
-                OrientationUtil.setLandscape(getActivity(), false);
+            if (OrientationUtils.isLandscape(getActivity())) {
+                OrientationUtils.setLandscape(getActivity(), false);
             } else {
                 /* 重置通栏沉浸式状态 */
                 syncPlayerLocation();
                 mPlayerFacade.getCurrentPlayViewStatus().reset();
-                OrientationUtil.setLandscape(getActivity(), true);
+                OrientationUtils.setLandscape(getActivity(), true);
             }
         }
     }
@@ -533,7 +533,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             if (mPlayerFacade != null && mPlayerFacade.getCurrentPlayViewStatus() != null) {
                 mPlayerFacade.getCurrentPlayViewStatus().clearPending();
                 int status = mPlayerFacade.getCurrentPlayViewStatus().getViewStatus();
-                useAnimation = useAnimation && status == 2 && !OrientationUtil.isLandscape(getActivity());
+                useAnimation = useAnimation && status == 2 && !OrientationUtils.isLandscape(getActivity());
                 if (status != 0) {
                     mPlayerFacade.getCurrentPlayViewStatus().setViewStatus(0);
                     updateViewStatus();
@@ -875,7 +875,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
      */
     protected final void stopPlayback(int viewStatus) {
         onPlayerStateChanged(viewStatus);
-        OrientationUtil.setLandscape(getActivity(), false);
+        OrientationUtils.setLandscape(getActivity(), false);
     }
 
     @Override
@@ -1107,15 +1107,15 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                 return true;
             }
 
-            if (OrientationUtil.isLandscape(getActivity())) {
-                OrientationUtil.setLandscape(getActivity(), false);
+            if (OrientationUtils.isLandscape(getActivity())) {
+                OrientationUtils.setLandscape(getActivity(), false);
                 return true;
             }
 
             if (mPlayerFacade != null) {
                 if (mCardDataItem == null) {
                     stopPlayback(4);
-                    if (NetworkUtil.isWifiConnected(getContext())) {
+                    if (NetworkUtils.isWifiConnected(getContext())) {
                         CommonConfig.getInstance().debugFlag = true;
 
                         Log.d("tagger", "test ====  1");
@@ -1123,7 +1123,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                 } else if (LinkManager.getInstance(requireActivity()).canLink(mCardDataItem.getMediaItem())) {
                     changePlayerViewStatus(1, 1,
                             true, false, null);
-                    if (NetworkUtil.isWifiConnected(getContext())) {
+                    if (NetworkUtils.isWifiConnected(getContext())) {
                         CommonConfig.getInstance().debugFlag = true;
 
                         Log.d("tagger", "test ====  2");
@@ -1138,7 +1138,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                 stopPlayback(4);
 
                 CommonConfig.getInstance().refreshFlag = false;
-                if (NetworkUtil.isWifiConnected(getContext())) {
+                if (NetworkUtils.isWifiConnected(getContext())) {
                     CommonConfig.getInstance().debugFlag = true;
 
                     Log.d("tagger", "test ==== 13");
@@ -1205,7 +1205,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                     mPlayerFacade.onSizeChanged(ScreenMetrics.getNormalWidth(), ScreenMetrics.getTabIndicatorWidth(),
                             false, false);
                 }
-                OrientationUtil.setLandscape(getActivity(), false);
+                OrientationUtils.setLandscape(getActivity(), false);
         }
     }
 
@@ -1402,7 +1402,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             if (mPlayerContainer != null) {
                 mPlayerContainer.getLocationOnScreen(mTempLocation);
 
-                if (mTempLocation[1] < StatusBarUtil.getStatusBarHeight(AppContext.getContext())) {
+                if (mTempLocation[1] < ScreenUtils.getStatusBarHeight(AppContext.getContext())) {
                     mStatusBarMode = -1;
                 } else {
                     mStatusBarMode = 1;
@@ -1410,7 +1410,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             }
         }
 
-        return mStatusBarMode == -1 ? 0 : StatusBarUtil.getStatusBarHeight(AppContext.getContext());
+        return mStatusBarMode == -1 ? 0 : ScreenUtils.getStatusBarHeight(AppContext.getContext());
     }
 
     protected float getTopOffset() {
@@ -1604,7 +1604,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
 
         if (mPlayerHost != null) {
             if (viewStatus == 2) {
-                if (OrientationUtil.isLandscape(getActivity())) {
+                if (OrientationUtils.isLandscape(getActivity())) {
                     mPlayerHost.setFullScreenState(false);
                 } else {
                     mPlayerHost.setFullScreenState(true);
