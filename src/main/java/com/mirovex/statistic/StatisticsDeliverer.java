@@ -11,7 +11,7 @@ import com.yixia.ytb.datalayer.repository.DataLayerManager;
 import d.b.a;
 import d.b.m_2;
 
-import f.j.a.a.h.f.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import framework.common.base.app.core.CommonParamsProvider;
 import app.device.AppContextHolder;
@@ -74,9 +74,9 @@ public class StatisticsDeliverer {
         if (cacheId < 0) {
             return;
         }
-        y.e().i(StatisticsDeliverModel.class)
-                .k1(StatisticsDeliverModel_Table._id.f0(cacheId))
-                .U();
+        SQLite.delete().from(StatisticsDeliverModel.class)
+                .where(StatisticsDeliverModel_Table._id.eq(cacheId))
+                .execute();
     }
 
     private static void logParams(Map<String, Object> params) {
@@ -382,10 +382,10 @@ public class StatisticsDeliverer {
             return;
         }
         try {
-            y.k(StatisticsDeliverModel.class)
-                    .z0(StatisticsDeliverModel_Table.retry.e(StatisticsDeliverModel_Table.retry.U0(1)))
-                    .k1(StatisticsDeliverModel_Table._id.f0(cacheId))
-                    .U();
+            SQLite.update(StatisticsDeliverModel.class)
+                    .set(StatisticsDeliverModel_Table.retry.eq(StatisticsDeliverModel_Table.retry.plus(1)))
+                    .where(StatisticsDeliverModel_Table._id.eq(cacheId))
+                    .execute();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ import kg.download.core.api.DownloadModelListener;
 import kg.download.core.api.DownloadReporter;
 import kg.download.core.api.DownloadState;
 import kg.download.core.api.TaskLoadCallback;
-import f.j.a.a.h.f.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.net.util.GsonUtils;
 import video.yixia.tv.lab.log.LogUtils;
@@ -458,7 +458,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         info.D = GsonUtils.fromJson(info.I, BbMediaItem.class);
         // toTaskInfo runs one database lookup per call. getUnfinishedCount and
         // getFinishedTaskInfos therefore cost one lookup per matching task.
-        MediaInfo mediaSQLInfoConfig = y.i().B(MediaInfo.class).k1(PlayDurationAdapter.MediaIdFilter.f0(info.a_4)).h0();
+        MediaInfo mediaSQLInfoConfig = SQLite.select().from(MediaInfo.class).where(PlayDurationAdapter.MEDIA_ID.eq(info.a_4)).querySingle();
         if (info.D != null && mediaSQLInfoConfig != null) {
             info.d = mediaSQLInfoConfig.j();
             if (info.D.getBbMediaExt() == null) {

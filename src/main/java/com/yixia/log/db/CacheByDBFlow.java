@@ -7,13 +7,13 @@ import static com.yixia.log.db.LogRecordAdapter.RETRY_PROPERTY;
 import android.content.Context;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.o.i_2;
-import com.raizlabs.android.dbflow.structure.o.m.h_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
 
 import com.yixia.log.LogCache;
 import com.yixia.log.report.EventReporter;
 
-import f.j.a.a.h.f.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,10 +55,10 @@ public class CacheByDBFlow implements LogCache {
 
     private void deleteBatch(int upToId) {
         try {
-            y.k(LogRecord.class)
-                    .z0(ARG1_PROPERTY.f0(capacity))
-                    .k1(ID_PROPERTY.a1(upToId))
-                    .U();
+            SQLite.update(LogRecord.class)
+                    .set(ARG1_PROPERTY.eq(capacity))
+                    .where(ID_PROPERTY.lessThanOrEq(upToId))
+                    .execute();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -73,10 +73,10 @@ public class CacheByDBFlow implements LogCache {
     @Override
     public void removeUpTo(int upToId) {
         try {
-            y.f(LogRecord.class)
-                    .k1(ID_PROPERTY.a1(upToId))
-                    .p1(ARG1_PROPERTY.f0(capacity))
-                    .U();
+            SQLite.delete(LogRecord.class)
+                    .where(ID_PROPERTY.lessThanOrEq(upToId))
+                    .or(ARG1_PROPERTY.eq(capacity))
+                    .execute();
         } catch (Exception ex) {
             ex.printStackTrace();
             // After the first delete throws, a second delete query is tried before the failure is
@@ -100,12 +100,12 @@ public class CacheByDBFlow implements LogCache {
     public List<LogRecord> load(int retries, int limit) {
         List<LogRecord> entries = null;
         try {
-            entries = y.i().B(LogRecord.class)
-                    .k1(ARG1_PROPERTY.m(capacity))
-                    .j1(RETRY_PROPERTY.D(retries == 0 ? Integer.MAX_VALUE : retries))
-                    .z0(limit)
-                    .j0(ID_PROPERTY, true)
-                    .o0();
+            entries = SQLite.select().from(LogRecord.class)
+                    .where(ARG1_PROPERTY.notEq(capacity))
+                    .and(RETRY_PROPERTY.lessThan(retries == 0 ? Integer.MAX_VALUE : retries))
+                    .limit(limit)
+                    .orderBy(ID_PROPERTY, true)
+                    .queryList();
         } catch (Exception e) {
             e.printStackTrace();
             recordError(e);
@@ -117,9 +117,9 @@ public class CacheByDBFlow implements LogCache {
     @Override
     public void updateRetries(final int maxRetries, List<LogRecord> entries) {
 
-        h_2.b<LogRecord> builder = new h_2.b<>(new h_2.d_2<LogRecord>() {
+        ProcessModelTransaction.Builder<LogRecord> builder = new ProcessModelTransaction.Builder<>(new ProcessModelTransaction.ProcessModel<LogRecord>() {
             @Override
-            public void a(LogRecord model, i_2 wrapper) {
+            public void processModel(LogRecord model, DatabaseWrapper wrapper) {
                 // A record whose retry count has reached maxRetries is deleted. Any other record
                 // gets its count raised by one and is written back. All of this runs in a single
                 // transaction over entries.
@@ -130,11 +130,11 @@ public class CacheByDBFlow implements LogCache {
                     model.update();
                 }
             }
-        }).d(entries);
+        }).addAll(entries);
 
         try {
-            FlowManager.f(DatabaseConfig.class)
-                    .l(builder.f());
+            FlowManager.getDatabase(DatabaseConfig.class)
+                    .executeTransaction(builder.build());
         } catch (Exception ex) {
             ex.printStackTrace();
             recordError(ex);

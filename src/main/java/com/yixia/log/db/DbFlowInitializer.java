@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raizlabs.android.dbflow.config.BoboLogerGeneratedDatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ public class DbFlowInitializer {
      * Generated database holders handed to the config builder. Each one listed here is registered
      * at init.
      */
-    private static List<Class<? extends d_2>> getHolderClasses() {
-        List<Class<? extends d_2>> databaseHolders = new ArrayList<>();
+    private static List<Class<? extends DatabaseHolder>> getHolderClasses() {
+        List<Class<? extends DatabaseHolder>> databaseHolders = new ArrayList<>();
         databaseHolders.add(BoboLogerGeneratedDatabaseHolder.class);
         return databaseHolders;
     }
@@ -28,11 +28,11 @@ public class DbFlowInitializer {
         if (appContext != null) {
             final FlowConfig.Builder builder = new FlowConfig.Builder(appContext);
 
-            for (Class<? extends d_2> clazz: getHolderClasses()) {
-                builder.b(clazz);
+            for (Class<? extends DatabaseHolder> clazz: getHolderClasses()) {
+                builder.addDatabaseHolder(clazz);
             }
 
-            FlowManager.B(builder.c());
+            FlowManager.init(builder.build());
 
         }
     }

@@ -4,7 +4,7 @@ package com.yixia.log.db;
  * Row model for the `LoggerModel` table. LogRecordAdapter maps each field to the column of the
  * same name.
  */
-public class LogRecord extends com.raizlabs.android.dbflow.structure.b {
+public class LogRecord extends com.raizlabs.android.dbflow.structure.BaseModel {
 
 
     private int _id;

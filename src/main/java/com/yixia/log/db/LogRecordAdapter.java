@@ -2,41 +2,41 @@ package com.yixia.log.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.o.g_2;
-import com.raizlabs.android.dbflow.structure.o.i_2;
-import com.raizlabs.android.dbflow.structure.o.j_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-import f.j.a.a.d.f_2;
-import f.j.a.a.h.f.i0.a;
-import f.j.a.a.h.f.i0.c_2;
-import f.j.a.a.h.f.v;
-import f.j.a.a.h.f.y;
+import com.raizlabs.android.dbflow.annotation.ConflictAction;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Maps LogRecord to `LoggerModel`. Every bind method's index layout must match the placeholder
  * order of the matching SQL string below.
  */
-public final class LogRecordAdapter extends h_2<LogRecord> {
-  public static final c_2<Integer> ID_PROPERTY = new c_2<Integer>(LogRecord.class, "_id");
+public final class LogRecordAdapter extends ModelAdapter<LogRecord> {
+  public static final Property<Integer> ID_PROPERTY = new Property<Integer>(LogRecord.class, "_id");
 
-  public static final c_2<String> DATA_PROPERTY = new c_2<String>(LogRecord.class, "_data");
+  public static final Property<String> DATA_PROPERTY = new Property<String>(LogRecord.class, "_data");
 
-  public static final c_2<Integer> RETRY_PROPERTY = new c_2<Integer>(LogRecord.class, "_retry");
+  public static final Property<Integer> RETRY_PROPERTY = new Property<Integer>(LogRecord.class, "_retry");
 
-  public static final c_2<Integer> TYPE_PROPERTY = new c_2<Integer>(LogRecord.class, "_type");
+  public static final Property<Integer> TYPE_PROPERTY = new Property<Integer>(LogRecord.class, "_type");
 
-  public static final c_2<Integer> ARG1_PROPERTY = new c_2<Integer>(LogRecord.class, "_arg1");
+  public static final Property<Integer> ARG1_PROPERTY = new Property<Integer>(LogRecord.class, "_arg1");
 
-  public static final c_2<Integer> ARG2_PROPERTY = new c_2<Integer>(LogRecord.class, "_arg2");
+  public static final Property<Integer> ARG2_PROPERTY = new Property<Integer>(LogRecord.class, "_arg2");
 
-  public static final c_2<String> ARG3_PROPERTY = new c_2<String>(LogRecord.class, "_arg3");
+  public static final Property<String> ARG3_PROPERTY = new Property<String>(LogRecord.class, "_arg3");
 
-  public static final c_2<String> ARG4_PROPERTY = new c_2<String>(LogRecord.class, "_arg4");
+  public static final Property<String> ARG4_PROPERTY = new Property<String>(LogRecord.class, "_arg4");
 
-  public static final a[] ALL_COLUMN_PROPERTIES = new a[]{ID_PROPERTY,DATA_PROPERTY,RETRY_PROPERTY,TYPE_PROPERTY,ARG1_PROPERTY,ARG2_PROPERTY,ARG3_PROPERTY,ARG4_PROPERTY};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID_PROPERTY,DATA_PROPERTY,RETRY_PROPERTY,TYPE_PROPERTY,ARG1_PROPERTY,ARG2_PROPERTY,ARG3_PROPERTY,ARG4_PROPERTY};
 
-  public LogRecordAdapter(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+  public LogRecordAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
@@ -56,8 +56,8 @@ public final class LogRecordAdapter extends h_2<LogRecord> {
   }
 
   @Override
-  public final c_2 getProperty(String columnName) {
-    columnName = f.j.a.a.h.c_2.r1(columnName);
+  public final Property getProperty(String columnName) {
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     // Cases are backtick-quoted column names. Any other name throws IllegalArgumentException.
     switch (columnName) {
       case "`_id`": {
@@ -93,51 +93,51 @@ public final class LogRecordAdapter extends h_2<LogRecord> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final v getPrimaryConditionClause(LogRecord model) {
-    v clause = v.p1();
-    clause.m1(ID_PROPERTY.f0(model.get_id()));
+  public final OperatorGroup getPrimaryConditionClause(LogRecord model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(ID_PROPERTY.eq(model.get_id()));
     return clause;
   }
 
   @Override
-  public final void bindToInsertStatement(g_2 statement, LogRecord model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, LogRecord model, int start) {
     // Indexes are offset by start. With start 0 this fills the insert query's seven placeholders
     // (_data at 1 through _arg4 at 7). With start 1, slot 1 stays free for _id, as bindToStatement
     // does.
-    statement.h(1 + start, model.getData());
-    statement.e(2 + start, model.getRetry());
-    statement.e(3 + start, model.getType());
-    statement.e(4 + start, model.getArg1());
-    statement.e(5 + start, model.getArg2());
-    statement.h(6 + start, model.getArg3());
-    statement.h(7 + start, model.getArg4());
+    statement.bindStringOrNull(1 + start, model.getData());
+    statement.bindLong(2 + start, model.getRetry());
+    statement.bindLong(3 + start, model.getType());
+    statement.bindLong(4 + start, model.getArg1());
+    statement.bindLong(5 + start, model.getArg2());
+    statement.bindStringOrNull(6 + start, model.getArg3());
+    statement.bindStringOrNull(7 + start, model.getArg4());
   }
 
   @Override
-  public final boolean exists(LogRecord model, i_2 wrapper) {
+  public final boolean exists(LogRecord model, DatabaseWrapper wrapper) {
     // An id of 0 or less counts as not yet stored and no query runs. SQLite AUTOINCREMENT ids
     // start at 1.
-    return model.get_id() > 0 && y.j()
-    .B(LogRecord.class)
-    .k1(getPrimaryConditionClause(model))
-    .a0(wrapper);
+    return model.get_id() > 0 && SQLite.selectCountOf()
+    .from(LogRecord.class)
+    .where(getPrimaryConditionClause(model))
+    .hasData(wrapper);
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, LogRecord model) {
-    model.set_id(cursor.S("_id"));
-    model.setData(cursor.A0("_data"));
-    model.setRetry(cursor.S("_retry"));
-    model.setType(cursor.S("_type"));
-    model.setArg1(cursor.S("_arg1"));
-    model.setArg2(cursor.S("_arg2"));
-    model.setArg3(cursor.A0("_arg3"));
-    model.setArg4(cursor.A0("_arg4"));
+  public final void loadFromCursor(FlowCursor cursor, LogRecord model) {
+    model.set_id(cursor.getIntOrDefault("_id"));
+    model.setData(cursor.getStringOrDefault("_data"));
+    model.setRetry(cursor.getIntOrDefault("_retry"));
+    model.setType(cursor.getIntOrDefault("_type"));
+    model.setArg1(cursor.getIntOrDefault("_arg1"));
+    model.setArg2(cursor.getIntOrDefault("_arg2"));
+    model.setArg3(cursor.getStringOrDefault("_arg3"));
+    model.setArg4(cursor.getStringOrDefault("_arg4"));
   }
 
   @Override
@@ -159,30 +159,30 @@ public final class LogRecordAdapter extends h_2<LogRecord> {
   }
 
   @Override
-  public final void bindToStatement(g_2 statement, LogRecord model) {
+  public final void bindToStatement(DatabaseStatement statement, LogRecord model) {
     // The compiled query has eight placeholders: _id at 1, then the seven insert columns at 2 to
     // 8.
-    statement.e(1, model.get_id());
+    statement.bindLong(1, model.get_id());
     bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final void bindToUpdateStatement(g_2 statement, LogRecord model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, LogRecord model) {
     // Nine placeholders: the eight SET values, then _id again at 9 for the WHERE clause.
-    statement.e(1, model.get_id());
-    statement.h(2, model.getData());
-    statement.e(3, model.getRetry());
-    statement.e(4, model.getType());
-    statement.e(5, model.getArg1());
-    statement.e(6, model.getArg2());
-    statement.h(7, model.getArg3());
-    statement.h(8, model.getArg4());
-    statement.e(9, model.get_id());
+    statement.bindLong(1, model.get_id());
+    statement.bindStringOrNull(2, model.getData());
+    statement.bindLong(3, model.getRetry());
+    statement.bindLong(4, model.getType());
+    statement.bindLong(5, model.getArg1());
+    statement.bindLong(6, model.getArg2());
+    statement.bindStringOrNull(7, model.getArg3());
+    statement.bindStringOrNull(8, model.getArg4());
+    statement.bindLong(9, model.get_id());
   }
 
   @Override
-  public final void bindToDeleteStatement(g_2 statement, LogRecord model) {
-    statement.e(1, model.get_id());
+  public final void bindToDeleteStatement(DatabaseStatement statement, LogRecord model) {
+    statement.bindLong(1, model.get_id());
   }
 
   @Override
@@ -228,18 +228,18 @@ public final class LogRecordAdapter extends h_2<LogRecord> {
   }
 
   @Override
-  public final f_2 getInsertOnConflictAction() {
-    return f_2.REPLACE;
+  public final ConflictAction getInsertOnConflictAction() {
+    return ConflictAction.REPLACE;
   }
 
   @Override
-  public final f_2 getUpdateOnConflictAction() {
-    return f_2.REPLACE;
+  public final ConflictAction getUpdateOnConflictAction() {
+    return ConflictAction.REPLACE;
   }
 
   @Override
-  public final f.j.a.a.h.i.d_2<LogRecord> createSingleModelSaver() {
-    return new f.j.a.a.h.i.a<>();
+  public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<LogRecord> createSingleModelSaver() {
+    return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
   }
 
   @Override

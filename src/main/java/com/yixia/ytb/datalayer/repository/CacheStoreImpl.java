@@ -37,7 +37,7 @@ public final class CacheStoreImpl implements CacheStore {
     @e_2
     @Override
     public CacheDataModel loadData(int type) {
-        return (CacheDataModel) f.j.a.a.h.f.y.i().B(CacheDataModel.class).k1(CacheDataModel_Table.type.f0(type)).h0();
+        return (CacheDataModel) com.raizlabs.android.dbflow.sql.language.SQLite.select().from(CacheDataModel.class).where(CacheDataModel_Table.type.eq(type)).querySingle();
     }
 
     @c0(bv = {1, 0, 3}, d1 = "\0\u000e\n\0\n\u0002\u0010\0\n\u0002\u0018\u0002\n\u0002\b\b\b\u0086\u0003\u0018\u00002\u00020\u0001B\t\b\u0002\u00a2\u0006\u0004\b\b\u0010\tR\u001d\u0010\u0007\u001a\u00020\u00028F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0003\u0010\u0004\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\n", d2 = {"com/yixia/ytb/datalayer/e/b$b", "", "Lcom/yixia/ytb/datalayer/e/b;", "instance$delegate", "Lkotlin/w;", "a", "()Lcom/yixia/ytb/datalayer/e/b;", "instance", "<init>", "()V", "dataLayer_release"}, k = 1, mv = {1, 1, 15})

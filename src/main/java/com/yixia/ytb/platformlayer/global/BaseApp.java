@@ -2,6 +2,8 @@ package com.yixia.ytb.platformlayer.global;
 
 import android.app.Application;
 
+import com.yixia.log.db.DbFlowInitializer;
+
 /**
  * The app's Application: the manifest names it, and callers reach the running instance through {@link #getApp()}.
  */
@@ -17,5 +19,6 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        DbFlowInitializer.init(this);
     }
 }

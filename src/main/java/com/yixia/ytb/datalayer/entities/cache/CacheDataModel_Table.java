@@ -73,8 +73,8 @@ public final class CacheDataModel_Table extends ModelAdapter<CacheDataModel> {
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(CacheDataModel model) {
-    OperatorGroup clause = OperatorGroup.p1();
-    clause.m1(_id.f0(model.get_id()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(_id.eq(model.get_id()));
     return clause;
   }
 
@@ -84,7 +84,7 @@ public final class CacheDataModel_Table extends ModelAdapter<CacheDataModel> {
    */
   @Override
   public final Property getProperty(String columnName) {
-    final String name = QueryBuilder.r1(columnName);
+    final String name = QueryBuilder.quoteIfNeeded(columnName);
     switch (name) {
       case "`_id`": {
         return _id;
@@ -119,7 +119,7 @@ public final class CacheDataModel_Table extends ModelAdapter<CacheDataModel> {
    */
   @Override
   public final void bindToStatement(DatabaseStatement statement, CacheDataModel model) {
-    statement.e(1, model.get_id());
+    statement.bindLong(1, model.get_id());
     bindToInsertStatement(statement, model, 1);
   }
 
@@ -129,12 +129,12 @@ public final class CacheDataModel_Table extends ModelAdapter<CacheDataModel> {
    */
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, CacheDataModel model, int start) {
-    statement.h(start + 1, model.getData());
-    statement.e(start + 2, model.getType());
-    statement.e(start + 3, model.getArg1());
-    statement.e(start + 4, model.getArg2());
-    statement.h(start + 5, model.getArgStr1());
-    statement.h(start + 6, model.getArgStr2());
+    statement.bindStringOrNull(start + 1, model.getData());
+    statement.bindLong(start + 2, model.getType());
+    statement.bindLong(start + 3, model.getArg1());
+    statement.bindLong(start + 4, model.getArg2());
+    statement.bindStringOrNull(start + 5, model.getArgStr1());
+    statement.bindStringOrNull(start + 6, model.getArgStr2());
   }
 
   @Override
@@ -155,7 +155,7 @@ public final class CacheDataModel_Table extends ModelAdapter<CacheDataModel> {
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, CacheDataModel model) {
-    statement.e(1, model.get_id());
+    statement.bindLong(1, model.get_id());
   }
 
   /**
@@ -164,14 +164,14 @@ public final class CacheDataModel_Table extends ModelAdapter<CacheDataModel> {
    */
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, CacheDataModel model) {
-    statement.e(1, model.get_id());
-    statement.h(2, model.getData());
-    statement.e(3, model.getType());
-    statement.e(4, model.getArg1());
-    statement.e(5, model.getArg2());
-    statement.h(6, model.getArgStr1());
-    statement.h(7, model.getArgStr2());
-    statement.e(8, model.get_id());
+    statement.bindLong(1, model.get_id());
+    statement.bindStringOrNull(2, model.getData());
+    statement.bindLong(3, model.getType());
+    statement.bindLong(4, model.getArg1());
+    statement.bindLong(5, model.getArg2());
+    statement.bindStringOrNull(6, model.getArgStr1());
+    statement.bindStringOrNull(7, model.getArgStr2());
+    statement.bindLong(8, model.get_id());
   }
 
   @Override
@@ -196,13 +196,13 @@ public final class CacheDataModel_Table extends ModelAdapter<CacheDataModel> {
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, CacheDataModel model) {
-    model.set_id(cursor.S("_id"));
-    model.setData(cursor.A0("data"));
-    model.setType(cursor.S("type"));
-    model.setArg1(cursor.S("arg1"));
-    model.setArg2(cursor.S("arg2"));
-    model.setArgStr1(cursor.A0("argStr1"));
-    model.setArgStr2(cursor.A0("argStr2"));
+    model.set_id(cursor.getIntOrDefault("_id"));
+    model.setData(cursor.getStringOrDefault("data"));
+    model.setType(cursor.getIntOrDefault("type"));
+    model.setArg1(cursor.getIntOrDefault("arg1"));
+    model.setArg2(cursor.getIntOrDefault("arg2"));
+    model.setArgStr1(cursor.getStringOrDefault("argStr1"));
+    model.setArgStr2(cursor.getStringOrDefault("argStr2"));
   }
 
   /**
@@ -211,7 +211,7 @@ public final class CacheDataModel_Table extends ModelAdapter<CacheDataModel> {
    */
   @Override
   public final boolean exists(CacheDataModel model, DatabaseWrapper wrapper) {
-    return model.get_id() > 0 && SQLite.j().B(CacheDataModel.class).k1(getPrimaryConditionClause(model)).a0(wrapper);
+    return model.get_id() > 0 && SQLite.selectCountOf().from(CacheDataModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

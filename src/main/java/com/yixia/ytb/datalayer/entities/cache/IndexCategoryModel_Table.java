@@ -66,8 +66,8 @@ public final class IndexCategoryModel_Table extends ModelAdapter<IndexCategoryMo
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(IndexCategoryModel model) {
-    OperatorGroup clause = OperatorGroup.p1();
-    clause.m1(_id.f0(model.get_id()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(_id.eq(model.get_id()));
     return clause;
   }
 
@@ -77,7 +77,7 @@ public final class IndexCategoryModel_Table extends ModelAdapter<IndexCategoryMo
    */
   @Override
   public final Property getProperty(String columnName) {
-    final String name = QueryBuilder.r1(columnName);
+    final String name = QueryBuilder.quoteIfNeeded(columnName);
     switch (name) {
       case "`_id`": {
         return _id;
@@ -106,7 +106,7 @@ public final class IndexCategoryModel_Table extends ModelAdapter<IndexCategoryMo
    */
   @Override
   public final void bindToStatement(DatabaseStatement statement, IndexCategoryModel model) {
-    statement.e(1, model.get_id());
+    statement.bindLong(1, model.get_id());
     bindToInsertStatement(statement, model, 1);
   }
 
@@ -116,10 +116,10 @@ public final class IndexCategoryModel_Table extends ModelAdapter<IndexCategoryMo
    */
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, IndexCategoryModel model, int start) {
-    statement.h(start + 1, model.getCateId());
-    statement.h(start + 2, model.getCateData());
-    statement.e(start + 3, model.getCacheIndex());
-    statement.h(start + 4, model.getKeyId());
+    statement.bindStringOrNull(start + 1, model.getCateId());
+    statement.bindStringOrNull(start + 2, model.getCateData());
+    statement.bindLong(start + 3, model.getCacheIndex());
+    statement.bindStringOrNull(start + 4, model.getKeyId());
   }
 
   @Override
@@ -138,7 +138,7 @@ public final class IndexCategoryModel_Table extends ModelAdapter<IndexCategoryMo
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, IndexCategoryModel model) {
-    statement.e(1, model.get_id());
+    statement.bindLong(1, model.get_id());
   }
 
   /**
@@ -147,12 +147,12 @@ public final class IndexCategoryModel_Table extends ModelAdapter<IndexCategoryMo
    */
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, IndexCategoryModel model) {
-    statement.e(1, model.get_id());
-    statement.h(2, model.getCateId());
-    statement.h(3, model.getCateData());
-    statement.e(4, model.getCacheIndex());
-    statement.h(5, model.getKeyId());
-    statement.e(6, model.get_id());
+    statement.bindLong(1, model.get_id());
+    statement.bindStringOrNull(2, model.getCateId());
+    statement.bindStringOrNull(3, model.getCateData());
+    statement.bindLong(4, model.getCacheIndex());
+    statement.bindStringOrNull(5, model.getKeyId());
+    statement.bindLong(6, model.get_id());
   }
 
   @Override
@@ -177,11 +177,11 @@ public final class IndexCategoryModel_Table extends ModelAdapter<IndexCategoryMo
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, IndexCategoryModel model) {
-    model.set_id(cursor.S("_id"));
-    model.setCateId(cursor.A0("cateId"));
-    model.setCateData(cursor.A0("cateData"));
-    model.setCacheIndex(cursor.S("cacheIndex"));
-    model.setKeyId(cursor.A0("keyId"));
+    model.set_id(cursor.getIntOrDefault("_id"));
+    model.setCateId(cursor.getStringOrDefault("cateId"));
+    model.setCateData(cursor.getStringOrDefault("cateData"));
+    model.setCacheIndex(cursor.getIntOrDefault("cacheIndex"));
+    model.setKeyId(cursor.getStringOrDefault("keyId"));
   }
 
   /**
@@ -190,7 +190,7 @@ public final class IndexCategoryModel_Table extends ModelAdapter<IndexCategoryMo
    */
   @Override
   public final boolean exists(IndexCategoryModel model, DatabaseWrapper wrapper) {
-    return model.get_id() > 0 && SQLite.j().B(IndexCategoryModel.class).k1(getPrimaryConditionClause(model)).a0(wrapper);
+    return model.get_id() > 0 && SQLite.selectCountOf().from(IndexCategoryModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

@@ -54,7 +54,7 @@ public final class SearchModel_Table extends ModelAdapter<SearchModel> {
 
     @Override
     public final Property getProperty(String query) {
-        String query2 = QueryBuilder.r1(query);
+        String query2 = QueryBuilder.quoteIfNeeded(query);
         switch (query2) {
             case "`keyWord`":
                 return keyWord;
@@ -82,14 +82,14 @@ public final class SearchModel_Table extends ModelAdapter<SearchModel> {
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statementBinder, SearchModel searchModel) {
-        statementBinder.e(1, searchModel.get_id());
+        statementBinder.bindLong(1, searchModel.get_id());
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement statementBinder, SearchModel searchModel, int i) {
         // The offset i lets one method fill both insert forms. With i = 0, keyWord goes to 1 for
         // the insert query. With i = 1, it goes to 2, after _id in the compiled query.
-        statementBinder.h(i + 1, searchModel.getKeyWord());
+        statementBinder.bindStringOrNull(i + 1, searchModel.getKeyWord());
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class SearchModel_Table extends ModelAdapter<SearchModel> {
 
     @Override
     public final void bindToStatement(DatabaseStatement statementBinder, SearchModel searchModel) {
-        statementBinder.e(1, searchModel.get_id());
+        statementBinder.bindLong(1, searchModel.get_id());
         bindToInsertStatement(statementBinder, searchModel, 1);
     }
 
@@ -107,15 +107,15 @@ public final class SearchModel_Table extends ModelAdapter<SearchModel> {
     public final void bindToUpdateStatement(DatabaseStatement statementBinder, SearchModel searchModel) {
         // Index 3 is the WHERE clause. It gets the same _id as the SET, so an update never moves a
         // row to another id.
-        statementBinder.e(1, searchModel.get_id());
-        statementBinder.h(2, searchModel.getKeyWord());
-        statementBinder.e(3, searchModel.get_id());
+        statementBinder.bindLong(1, searchModel.get_id());
+        statementBinder.bindStringOrNull(2, searchModel.getKeyWord());
+        statementBinder.bindLong(3, searchModel.get_id());
     }
 
     @Override
     public final boolean exists(SearchModel searchModel, DatabaseWrapper dbWrapper) {
         // AUTOINCREMENT ids start at 1, so an _id of 0 or less counts as unsaved without querying.
-        return searchModel.get_id() > 0 && SQLite.j().B(SearchModel.class).k1(getPrimaryConditionClause(searchModel)).a0(dbWrapper);
+        return searchModel.get_id() > 0 && SQLite.selectCountOf().from(SearchModel.class).where(getPrimaryConditionClause(searchModel)).hasData(dbWrapper);
     }
 
     @Override
@@ -154,8 +154,8 @@ public final class SearchModel_Table extends ModelAdapter<SearchModel> {
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(SearchModel searchModel) {
-        OperatorGroup create = OperatorGroup.p1();
-        create.m1(_id.f0(searchModel.get_id()));
+        OperatorGroup create = OperatorGroup.clause();
+        create.and(_id.eq(searchModel.get_id()));
         return create;
     }
 
@@ -171,8 +171,8 @@ public final class SearchModel_Table extends ModelAdapter<SearchModel> {
 
     @Override
     public final void loadFromCursor(FlowCursor cursorReader, SearchModel searchModel) {
-        searchModel.set_id(cursorReader.S("_id"));
-        searchModel.setKeyWord(cursorReader.A0("keyWord"));
+        searchModel.set_id(cursorReader.getIntOrDefault("_id"));
+        searchModel.setKeyWord(cursorReader.getStringOrDefault("keyWord"));
     }
 
     @Override

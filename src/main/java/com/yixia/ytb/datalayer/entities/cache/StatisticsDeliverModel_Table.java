@@ -66,7 +66,7 @@ public final class StatisticsDeliverModel_Table extends ModelAdapter<StatisticsD
 
     @Override
     public final Property getProperty(String query) {
-        String query2 = QueryBuilder.r1(query);
+        String query2 = QueryBuilder.quoteIfNeeded(query);
         switch (query2) {
             case "`retry`":
                 return retry;
@@ -106,20 +106,20 @@ public final class StatisticsDeliverModel_Table extends ModelAdapter<StatisticsD
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statementBinder, StatisticsDeliverModel statisticsDeliverModel) {
-        statementBinder.e(1, statisticsDeliverModel.get_id());
+        statementBinder.bindLong(1, statisticsDeliverModel.get_id());
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement statementBinder, StatisticsDeliverModel statisticsDeliverModel, int i) {
         // The offset i serves both insert forms. With i = 0, data lands at 1 and argStr2 at 7 for
         // the insert query. With i = 1, they land at 2 and 8, after _id in the compiled query.
-        statementBinder.h(i + 1, statisticsDeliverModel.getData());
-        statementBinder.e(i + 2, statisticsDeliverModel.getType());
-        statementBinder.e(i + 3, statisticsDeliverModel.getRetry());
-        statementBinder.e(i + 4, statisticsDeliverModel.getArg1());
-        statementBinder.e(i + 5, statisticsDeliverModel.getArg2());
-        statementBinder.e(i + 6, statisticsDeliverModel.getArgStr1());
-        statementBinder.e(i + 7, statisticsDeliverModel.getArgStr2());
+        statementBinder.bindStringOrNull(i + 1, statisticsDeliverModel.getData());
+        statementBinder.bindLong(i + 2, statisticsDeliverModel.getType());
+        statementBinder.bindLong(i + 3, statisticsDeliverModel.getRetry());
+        statementBinder.bindLong(i + 4, statisticsDeliverModel.getArg1());
+        statementBinder.bindLong(i + 5, statisticsDeliverModel.getArg2());
+        statementBinder.bindLong(i + 6, statisticsDeliverModel.getArgStr1());
+        statementBinder.bindLong(i + 7, statisticsDeliverModel.getArgStr2());
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class StatisticsDeliverModel_Table extends ModelAdapter<StatisticsD
 
     @Override
     public final void bindToStatement(DatabaseStatement statementBinder, StatisticsDeliverModel statisticsDeliverModel) {
-        statementBinder.e(1, statisticsDeliverModel.get_id());
+        statementBinder.bindLong(1, statisticsDeliverModel.get_id());
         bindToInsertStatement(statementBinder, statisticsDeliverModel, 1);
     }
 
@@ -143,21 +143,21 @@ public final class StatisticsDeliverModel_Table extends ModelAdapter<StatisticsD
     public final void bindToUpdateStatement(DatabaseStatement statementBinder, StatisticsDeliverModel statisticsDeliverModel) {
         // There are nine placeholders. 1 to 8 follow the SET list, and 9 is the WHERE _id. It gets
         // the same value as 1, so the row keeps its id.
-        statementBinder.e(1, statisticsDeliverModel.get_id());
-        statementBinder.h(2, statisticsDeliverModel.getData());
-        statementBinder.e(3, statisticsDeliverModel.getType());
-        statementBinder.e(4, statisticsDeliverModel.getRetry());
-        statementBinder.e(5, statisticsDeliverModel.getArg1());
-        statementBinder.e(6, statisticsDeliverModel.getArg2());
-        statementBinder.e(7, statisticsDeliverModel.getArgStr1());
-        statementBinder.e(8, statisticsDeliverModel.getArgStr2());
-        statementBinder.e(9, statisticsDeliverModel.get_id());
+        statementBinder.bindLong(1, statisticsDeliverModel.get_id());
+        statementBinder.bindStringOrNull(2, statisticsDeliverModel.getData());
+        statementBinder.bindLong(3, statisticsDeliverModel.getType());
+        statementBinder.bindLong(4, statisticsDeliverModel.getRetry());
+        statementBinder.bindLong(5, statisticsDeliverModel.getArg1());
+        statementBinder.bindLong(6, statisticsDeliverModel.getArg2());
+        statementBinder.bindLong(7, statisticsDeliverModel.getArgStr1());
+        statementBinder.bindLong(8, statisticsDeliverModel.getArgStr2());
+        statementBinder.bindLong(9, statisticsDeliverModel.get_id());
     }
 
     @Override
     public final boolean exists(StatisticsDeliverModel statisticsDeliverModel, DatabaseWrapper dbWrapper) {
         // AUTOINCREMENT ids start at 1, so 0 or less means unsaved and skips the query.
-        return statisticsDeliverModel.get_id() > 0 && SQLite.j().B(StatisticsDeliverModel.class).k1(getPrimaryConditionClause(statisticsDeliverModel)).a0(dbWrapper);
+        return statisticsDeliverModel.get_id() > 0 && SQLite.selectCountOf().from(StatisticsDeliverModel.class).where(getPrimaryConditionClause(statisticsDeliverModel)).hasData(dbWrapper);
     }
 
     @Override
@@ -196,8 +196,8 @@ public final class StatisticsDeliverModel_Table extends ModelAdapter<StatisticsD
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(StatisticsDeliverModel statisticsDeliverModel) {
-        OperatorGroup create = OperatorGroup.p1();
-        create.m1(_id.f0(statisticsDeliverModel.get_id()));
+        OperatorGroup create = OperatorGroup.clause();
+        create.and(_id.eq(statisticsDeliverModel.get_id()));
         return create;
     }
 
@@ -215,14 +215,14 @@ public final class StatisticsDeliverModel_Table extends ModelAdapter<StatisticsD
     public final void loadFromCursor(FlowCursor cursorReader, StatisticsDeliverModel statisticsDeliverModel) {
         // Cursor columns are read by unquoted name, unlike the backtick-quoted keys used for
         // ContentValues.
-        statisticsDeliverModel.set_id(cursorReader.S("_id"));
-        statisticsDeliverModel.setData(cursorReader.A0("data"));
-        statisticsDeliverModel.setType(cursorReader.S("type"));
-        statisticsDeliverModel.setRetry(cursorReader.S("retry"));
-        statisticsDeliverModel.setArg1(cursorReader.S("arg1"));
-        statisticsDeliverModel.setArg2(cursorReader.S("arg2"));
-        statisticsDeliverModel.setArgStr1(cursorReader.S("argStr1"));
-        statisticsDeliverModel.setArgStr2(cursorReader.S("argStr2"));
+        statisticsDeliverModel.set_id(cursorReader.getIntOrDefault("_id"));
+        statisticsDeliverModel.setData(cursorReader.getStringOrDefault("data"));
+        statisticsDeliverModel.setType(cursorReader.getIntOrDefault("type"));
+        statisticsDeliverModel.setRetry(cursorReader.getIntOrDefault("retry"));
+        statisticsDeliverModel.setArg1(cursorReader.getIntOrDefault("arg1"));
+        statisticsDeliverModel.setArg2(cursorReader.getIntOrDefault("arg2"));
+        statisticsDeliverModel.setArgStr1(cursorReader.getIntOrDefault("argStr1"));
+        statisticsDeliverModel.setArgStr2(cursorReader.getIntOrDefault("argStr2"));
     }
 
     @Override
