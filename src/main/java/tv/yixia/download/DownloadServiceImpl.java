@@ -21,7 +21,7 @@ import com.download.v1.utils.StorageUtils;
 import com.download.v1.DownloadApp;
 
 import framework.base.core.download.DownloadCallback;
-import framework.base.core.download.DownloadListener;
+import framework.base.core.download.DownloadModelListener;
 import framework.base.core.download.DownloadManager2;
 import framework.base.core.download.DownloadModel;
 import framework.base.core.download.DownloadState;
@@ -31,6 +31,7 @@ import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.utils.CollectionUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -96,7 +97,7 @@ public class DownloadServiceImpl implements DownloadManager2 {
     }
 
     @Override
-    public void registerShortVideoListener(String key, DownloadListener recorder) {
+    public void registerShortVideoListener(String key, DownloadModelListener recorder) {
         DownloadApp.getInstance().getShortVideoController().registerCallback(key, recorder);
     }
 
@@ -113,7 +114,10 @@ public class DownloadServiceImpl implements DownloadManager2 {
             @Override
             public void onSuccess(Object o) {
                 if (o != null && o instanceof List) {
-                    List<DownloadModel> result = (ArrayList<DownloadModel>) o;
+                    List<DownloadModel> result = new ArrayList<DownloadModel>();
+                    for (Object task : (List<?>) o) {
+                        result.add(VideoDownloadController.toTaskInfo((DownloadObject) task));
+                    }
                     if (CollectionUtils.isEmpty(result)) {
                         return;
                     }
@@ -191,7 +195,10 @@ public class DownloadServiceImpl implements DownloadManager2 {
             @Override
             public void onSuccess(Object o) {
                 if (o != null && o instanceof List) {
-                    List<DownloadModel> result = (ArrayList<DownloadModel>) o;
+                    List<DownloadModel> result = new ArrayList<DownloadModel>();
+                    for (Object task : (List<?>) o) {
+                        result.add(ApkDownloadController.toInfo((DownloadObject) task));
+                    }
                     if (CollectionUtils.isEmpty(result)) {
                         return;
                     }
@@ -219,11 +226,11 @@ public class DownloadServiceImpl implements DownloadManager2 {
 
     @Override
     public void setDownloadOverWifiOnly(boolean enabled) {
-        DownloadApp.setOverWifiOnly(enabled);
+        DownloadApp.setMobileTipEnabled(enabled);
     }
 
     @Override
-    public DownloadListener getVideoTaskInfo(String url) {
+    public DownloadModelListener getVideoTaskInfo(String url) {
         return DownloadApp.getInstance().getVideoController().getListener(url);
     }
 
@@ -268,11 +275,11 @@ public class DownloadServiceImpl implements DownloadManager2 {
 
     @Override
     public boolean isDownloadEnabled() {
-        return DownloadApp.isEnabled();
+        return DownloadApp.isMobileTipEnabled();
     }
 
     /**
-     * This returns {path, name, extra} from the cache entry in that order, or null when mScid has
+     * This returns {video info, recommend info, comment info} from the cache entry in that order, or null when mScid has
      * no entry.
      */
     @Override
@@ -282,17 +289,16 @@ public class DownloadServiceImpl implements DownloadManager2 {
         if (cacheEntry == null) {
             return null;
         }
-        return new String[]{cacheEntry.path, cacheEntry.name, cacheEntry.extra};
+        return new String[]{cacheEntry.videoInfo, cacheEntry.recommendInfo, cacheEntry.commentInfo};
     }
 
     @Override
-    public void addApkTaskListener(String key, DownloadListener iDownloadViewCallback) {
+    public void addApkTaskListener(String key, DownloadModelListener iDownloadViewCallback) {
         DownloadApp.getInstance().getApkController().addListener(key, iDownloadViewCallback);
     }
 
     /**
-     * This method converts the URL with toKey. getApkTaskInfoById passes its argument to
-     * findUnfinishedTaskByUrl unchanged, so only unfinished tasks are found there.
+     * This method converts the URL with toKey. getApkTaskInfoById takes the task id as it is.
      */
     @Override
     public DownloadModel getApkTaskInfoByKey(String url) {
@@ -303,7 +309,7 @@ public class DownloadServiceImpl implements DownloadManager2 {
 
     @Override
     public DownloadModel getApkTaskInfoById(String id) {
-        DownloadObject downloadTask = DownloadApp.getInstance().getApkController().findUnfinishedTaskByUrl(id);
+        DownloadObject downloadTask = DownloadApp.getInstance().getApkController().getTaskById(id);
         return ApkDownloadController.toInfo(downloadTask);
     }
 
@@ -319,7 +325,7 @@ public class DownloadServiceImpl implements DownloadManager2 {
      * @return 短视频下载回调
      */
     @Override
-    public DownloadListener getShortVideoCallback(String postId) {
+    public DownloadModelListener getShortVideoCallback(String postId) {
         return DownloadApp.getInstance().getShortVideoController().getCallback(postId);
     }
 
@@ -329,7 +335,7 @@ public class DownloadServiceImpl implements DownloadManager2 {
     @Override
     public boolean hasActiveVideoTask() {
         if (DownloadApp.getInstance().getVideoController() != null) {
-            return DownloadApp.getInstance().getVideoController().hasActiveTasks();
+            return DownloadApp.getInstance().getVideoController().isDownloading();
         }
         return false;
     }
@@ -393,7 +399,7 @@ public class DownloadServiceImpl implements DownloadManager2 {
     }
 
     @Override
-    public DownloadListener getApkCallback(String key) {
+    public DownloadModelListener getApkCallback(String key) {
         return DownloadApp.getInstance().getApkController().getListener(key);
     }
 
@@ -431,7 +437,7 @@ public class DownloadServiceImpl implements DownloadManager2 {
         String key = DownloadObject.toKey(videoInfo.url);
         VideoDownObject downloadObject = DownloadApp.getInstance().getVideoController().getTaskById(key);
         if (downloadObject != null) {
-            DownloadApp.getInstance().getVideoController().deleteTask(downloadObject);
+            DownloadApp.getInstance().getVideoController().deleteTasks(Collections.singletonList(downloadObject), true);
         }
     }
 
@@ -507,7 +513,7 @@ public class DownloadServiceImpl implements DownloadManager2 {
      */
     @Override
     public void pauseShortVideoTask(String resName) {
-        DownloadApp.getInstance().getShortVideoController().pauseById(resName);
+        DownloadApp.getInstance().getShortVideoController().pauseTask((ShortVideoObject) DownloadApp.getInstance().getShortVideoController().findTaskById(DownloadObject.toKey(resName)));
     }
 
     /**
@@ -599,7 +605,7 @@ public class DownloadServiceImpl implements DownloadManager2 {
     }
 
     @Override
-    public void addVideoTaskListener(String key, DownloadListener callback) {
+    public void addVideoTaskListener(String key, DownloadModelListener callback) {
         DownloadApp.getInstance().getVideoController().registerListener(key, callback);
     }
 

@@ -22,11 +22,11 @@ import com.download.v1.utils.PreferenceHelper;
 import com.download.v1.utils.StorageUtils;
 import com.example.kgdownload.R;
 
-import download.sdk.core.api.DownloadCallback;
-import download.sdk.core.api.DownloadModel;
-import download.sdk.core.api.DownloadModelListener;
-import download.sdk.core.api.DownloadRepository;
-import download.sdk.core.api.DownloadState;
+import framework.base.core.download.DownloadCallback;
+import framework.base.core.download.DownloadModel;
+import framework.base.core.download.DownloadModelListener;
+import framework.base.core.download.DownloadRepository;
+import framework.base.core.download.DownloadState;
 
 import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.utils.CollectionUtils;
@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ApkDownloadController extends BaseDownloadController<ApkDownloadObject> {
+public class ApkDownloadController extends BaseDownloadController<ApkDownloadObject> implements IDownloadController<ApkDownloadObject> {
     public static final String TAG2 = "ApkDownloadController";
     public static int retryCount = 0;
     public static final int MAX_TASKS = 15;
@@ -52,7 +52,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
 
     public ApkDownloadController(DownloadManager2<ApkDownloadObject> downloadManager, Context context) {
         super(context, downloadManager);
-        database.init();
+        database.open();
         listeners = new HashMap<>();
     }
 
@@ -77,7 +77,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
         download.setIconUrl(task.getIcon());
         download.setVersionName(task.getVersionName());
         download.setsPackage(task.getSPackage());
-        download.setStatus(task.getStatus());
+        download.setStatus(task.getState());
         download.setSavePath(task.getCate());
         return download;
     }
@@ -188,7 +188,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
      * directory. Any other status returns false even when nothing is on disk.
      */
     public boolean isFileMissing(DownloadObject download) {
-        if (download.getStatus() == DownloadState.FINISHED) {
+        if (download.getState() == DownloadState.FINISHED) {
             return !new File(download.getCate(), download.getFileName()).exists();
         }
         return false;
@@ -345,7 +345,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
         List<DownloadObject> unfinishedTasks = new ArrayList<>();
         List<ApkDownloadObject> originalList = getTasks();
         for (int index = 0; index < originalList.size(); index++) {
-            if (originalList.get(index).getStatus() != DownloadState.FINISHED) {
+            if (originalList.get(index).getState() != DownloadState.FINISHED) {
                 unfinishedTasks.add(originalList.get(index));
             }
         }
@@ -359,8 +359,8 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
         queue = new InnerListener();
         // The listener is registered before the task list is loaded; reloadTasks then marks the
         // list dirty so the first getTasks filters it.
-        manager.addListener(queue);
-        manager.setRunning(false);
+        manager.registerListener(queue);
+        manager.setAutoResume(false);
         reloadTasks();
         LogUtils.i(TAG2, "#end init  : " + StorageUtils.getDownloadPath(context));
     }
@@ -432,7 +432,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
     public void release() {
         // Nothing is cleared when no manager was bound, listeners included.
         if (manager != null) {
-            manager.removeListener(queue);
+            manager.unregisterListener(queue);
             tasks.clear();
             manager.release();
             listeners.clear();
@@ -453,7 +453,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
         if (manager != null) {
             List<String> taskIds = new ArrayList<>();
             taskIds.add(taskId);
-            return manager.updateStatus(taskIds, 21, progress);
+            return manager.updateTasks(taskIds, 21, progress);
         }
         return false;
     }
@@ -467,7 +467,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
             if (index != -1) {
                 tasks.get(index).update(obj);
             }
-            LogUtils.d(TAG2, " InnerListener :  downloadStatus == " + obj.getStatus());
+            LogUtils.d(TAG2, " InnerListener :  downloadStatus == " + obj.getState());
             notifyListeners(obj, 2);
         }
 
@@ -479,7 +479,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
             // Any progress report resets the shared static retry counter.
             retryCount = 0;
             if(LogUtils.isDebug()){
-                LogUtils.i(TAG2, "onDownloading status == " + obj.getStatus().ordinal());
+                LogUtils.i(TAG2, "onDownloading status == " + obj.getState().ordinal());
             }
             updateTask(obj, 0);
             ApkDownloadNotificationExt.getInstance(context).update(obj);
@@ -497,7 +497,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
         @Override
         public void onTaskStart(ApkDownloadObject obj) {
             if (LogUtils.isDebug()) {
-                LogUtils.i(TAG2, "onStart status == " + obj.getStatus().ordinal());
+                LogUtils.i(TAG2, "onStart status == " + obj.getState().ordinal());
             }
             updateTask(obj, 0);
             ApkDownloadNotificationExt.getInstance(context).show(obj);
@@ -506,7 +506,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
         @Override
         public void onDownloadStart(ApkDownloadObject obj) {
             if (LogUtils.isDebug()) {
-                LogUtils.i(TAG2, "onStart status == " + obj.getStatus().ordinal());
+                LogUtils.i(TAG2, "onStart status == " + obj.getState().ordinal());
             }
             updateTask(obj, 0);
             ApkDownloadNotificationExt.getInstance(context).update(obj);
@@ -615,7 +615,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
             // that are the notifications removed.
             for (ApkDownloadObject t : objs) {
                 if(LogUtils.isDebug()){
-                    LogUtils.w(TAG2," ==>>onDelete " + t.getKey() + " : " + t.getStatus());
+                    LogUtils.w(TAG2," ==>>onDelete " + t.getKey() + " : " + t.getState());
                 }
                 updateTask(t, 0);
             }
@@ -707,7 +707,7 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
         for (Map.Entry<String,DownloadModelListener> entry:listeners.entrySet()) {
             LogUtils.d(TAG2, " handlerMessageRefreshUI notifyDownloadStatusChanged" +
                     " key = " + entry.getKey()+" , what = " +what +" ,apk = " + info);
-            entry.getValue().onModelChanged(info,what);
+            entry.getValue().onStatusChanged(info,what);
         }
     }
 
@@ -772,8 +772,8 @@ public class ApkDownloadController extends BaseDownloadController<ApkDownloadObj
             // The dialog shows when the preference is set or mobile downloading is allowed. The
             // flag is cleared before showing it, so with the preference off the prompt does not
             // repeat until the flag is set again.
-            if (continueDownload || (!continueDownload && DownloadApp.isMobileAllowed())) {
-                DownloadApp.setMobileAllowed(false);
+            if (continueDownload || (!continueDownload && DownloadApp.isMobileTipEnabled())) {
+                DownloadApp.setMobileTipEnabled(false);
                 DialogUtils.showDialog(
                         activity,
                         DownloadApp.getContext().getResources().getString(R.string.kg_down_mobile_net_download_tips),

@@ -185,7 +185,7 @@ public abstract class BaseDownloadController<B extends DownloadTask> {
                 // The tip is cleared before the answer is known. Later starts then skip the dialog
                 // even if this one is declined.
                 DownloadApp.setMobileTipEnabled(false);
-                DialogUtils.showConfirmDialog(DownloadApp.getInstance()
+                DialogUtils.showDialog(DownloadApp.getInstance()
                         .getTopActivity(), context.getResources().getString(
                         R.string.kg_down_mobile_net_download_tips),
                         context.getResources().getString(R.string.kg_down_yes),

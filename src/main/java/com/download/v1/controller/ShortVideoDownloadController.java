@@ -115,18 +115,18 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
             return null;
         }
         DownloadModel downloadModel = new DownloadModel();
-        downloadModel.url = downloadObject.url;
+        downloadModel.url = downloadObject.downloadUrl;
         downloadModel.sourceType = downloadObject.sourceType;
         downloadModel.name = downloadObject.name;
         downloadModel.title = downloadObject.title;
         downloadModel.description = downloadObject.description;
         downloadModel.fileName = downloadObject.fileName;
-        downloadModel.savePath = downloadObject.savePath;
+        downloadModel.savePath = downloadObject.downloadFileDir;
         downloadModel.mediaType = downloadObject.mediaType;
-        downloadModel.createTime = downloadObject.createTime;
+        downloadModel.createTime = downloadObject.addTime;
         downloadModel.format = downloadObject.format;
         downloadModel.extra = downloadObject.extra;
-        downloadModel.displayName = downloadObject.displayName;
+        downloadModel.displayName = downloadObject.showName;
         downloadModel.tag = downloadObject.tag;
         downloadModel.source = downloadObject.source;
         downloadModel.group = downloadObject.group;
@@ -154,18 +154,18 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
             downloadObject.name = next.name;
             downloadObject.title = TextUtils.isEmpty(next.title) ? next.name : next.title;
             downloadObject.description = TextUtils.isEmpty(next.description) ? "" : next.description;
-            downloadObject.savePath = TextUtils.isEmpty(next.saveDir) ? StorageUtils.getDefaultDownloadDir(this.context) : next.saveDir;
-            downloadObject.mode = DownloadObject.DownloadMode.MANUALLY;
+            downloadObject.downloadFileDir = TextUtils.isEmpty(next.saveDir) ? StorageUtils.getDownloadPath(this.context) : next.saveDir;
+            downloadObject.pausedReason = DownloadObject.DownloadMode.MANUALLY;
             downloadObject.displayType = DownloadObject.DisplayType.SINGLE_EPISODE;
             downloadObject.taskType = 1;
             downloadObject.fileName = TextUtils.isEmpty(next.customFileName) ? next.url : next.customFileName;
-            downloadObject.displayName = TextUtils.isEmpty(next.customFileName) ? downloadObject.fileName : next.customFileName;
+            downloadObject.showName = TextUtils.isEmpty(next.customFileName) ? downloadObject.fileName : next.customFileName;
             // Without a custom format, the format set by the ShortVideoObject constructor is kept.
             downloadObject.format = TextUtils.isEmpty(next.customFormat) ? downloadObject.format : next.customFormat;
             // Adding the 1-based position keeps createTime distinct and increasing within one
             // batch. For example, a batch of 3 created at time T gets T+1, T+2 and T+3.
-            downloadObject.createTime = System.currentTimeMillis() + index;
-            downloadObject.updateTime = downloadObject.createTime;
+            downloadObject.addTime = System.currentTimeMillis() + index;
+            downloadObject.updateTime = downloadObject.addTime;
             downloadObject.group = next.group;
             // Gives 0 when the model is hidden and 1 otherwise.
             downloadObject.visible = 1 ^ (next.hidden ? 1 : 0);
@@ -213,7 +213,7 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
             }
 
             @Override
-            public boolean isConcurrent() {
+            public boolean isSerial() {
                 return true;
             }
         }.execute(new Void[0]);
@@ -234,13 +234,13 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
         }
 
         @Override
-        public void onStartDownload(ShortVideoObject downloadObject) {
+        public void onTaskStart(ShortVideoObject downloadObject) {
             LogUtils.debug(ShortVideoDownloadController.TAG3, "onStart status == " + downloadObject.state.ordinal());
             updateTask(downloadObject, 0);
         }
 
         @Override
-        public void onStart(ShortVideoObject downloadObject) {
+        public void onDownloadStart(ShortVideoObject downloadObject) {
             LogUtils.debug(ShortVideoDownloadController.TAG3, "onStart status == " + downloadObject.state.ordinal());
             updateTask(downloadObject, 0);
         }
@@ -280,7 +280,7 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
         private void refreshTasks() {
             // The list is replaced wholesale with the manager's, and the type filter in
             // getTaskList runs on the next read. Callbacks get code 3 with a null model.
-            ShortVideoDownloadController.this.tasks = ShortVideoDownloadController.this.manager.getAllTasks();
+            ShortVideoDownloadController.this.tasks = ShortVideoDownloadController.this.manager.getTasks();
             ShortVideoDownloadController.needRefresh = true;
             ShortVideoDownloadController.this.notifyCallbacks((ShortVideoObject) null, 3);
         }
@@ -291,9 +291,9 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
         }
 
         @Override
-        public void onTasksAdded(List<ShortVideoObject> list) {
+        public void onListChanged(List<ShortVideoObject> list) {
             refreshTasks();
-            // Code 1 carries the added list in obj. onListChanged sends code 1 with no list.
+            // Code 1 carries the list in obj. onAdd sends code 1 with no list.
             Message obtainMessage = ShortVideoDownloadController.this.handler.obtainMessage(1, (Object) null);
             obtainMessage.obj = list;
             obtainMessage.sendToTarget();
@@ -306,7 +306,7 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
         }
 
         @Override
-        public void onListChanged(List<ShortVideoObject> list) {
+        public void onAdd(List<ShortVideoObject> list) {
             if (ShortVideoDownloadController.this.manager == null) {
                 return;
             }
@@ -377,7 +377,7 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
         }
 
         @Override
-        public void onSDFull(ShortVideoObject downloadObject) {
+        public void onSdFull(ShortVideoObject downloadObject) {
             LogUtils.debug(ShortVideoDownloadController.TAG3, "onSDFull");
             if (ShortVideoDownloadController.this.manager == null) {
                 return;
@@ -405,7 +405,7 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
         }
 
         @Override
-        public void onStartAll() {
+        public void onFinish() {
         }
 
         @Override
@@ -421,7 +421,7 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
         }
 
         @Override
-        public void onStopAll() {
+        public void onDestroy() {
         }
 
         @Override
@@ -491,11 +491,11 @@ public class ShortVideoDownloadController extends BaseDownloadController<ShortVi
                 Activity activity = weakReference.get();
                 if (activity != null) {
                     boolean d = PreferenceHelper.getInstance().getBoolean("setting_only_download_in_wifi", false);
-                    // This equals "d || DownloadApp.isShowMobileTips()". The prompt shows whenever
+                    // This equals "d || DownloadApp.isMobileTipEnabled()". The prompt shows whenever
                     // the wifi-only setting is on, and otherwise only while the tips flag is set.
                     // The flag is cleared before showing.
-                    if (d || (!d && DownloadApp.isShowMobileTips())) {
-                        DownloadApp.setShowMobileTips(false);
+                    if (d || (!d && DownloadApp.isMobileTipEnabled())) {
+                        DownloadApp.setMobileTipEnabled(false);
                         DialogUtils.showDialog(activity, DownloadApp.getContext().getResources().getString(R.string.kg_down_mobile_net_download_tips), DownloadApp.getContext().getResources().getString(R.string.kg_down_yes), DownloadApp.getContext().getResources().getString(R.string.kg_down_no), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {

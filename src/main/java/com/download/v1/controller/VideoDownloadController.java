@@ -25,11 +25,11 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaExt;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.platformlayer.global.CommonConfig;
 
-import kg.download.core.api.DownloadModel;
-import kg.download.core.api.DownloadModelListener;
-import kg.download.core.api.DownloadReporter;
-import kg.download.core.api.DownloadState;
-import kg.download.core.api.TaskLoadCallback;
+import framework.base.core.download.DownloadCallback;
+import framework.base.core.download.DownloadModel;
+import framework.base.core.download.DownloadModelListener;
+import framework.base.core.download.DownloadReporter;
+import framework.base.core.download.DownloadState;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.net.util.GsonUtils;
@@ -57,7 +57,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
 
     public VideoDownloadController(DownloadManager2<VideoDownObject> manager, Context context) {
         super(context, manager);
-        database.c();
+        database.open();
         listeners = new HashMap<>();
 
     }
@@ -87,7 +87,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
             if (activity == null) {
                 return;
             }
-            DialogUtils.b(activity, DownloadApp.f().getResources().getString(R.string.kg_down_sdcard_is_full_error_tips), DownloadApp.f().getResources().getString(R.string.kg_down_know),
+            DialogUtils.showDialog(activity, DownloadApp.getContext().getResources().getString(R.string.kg_down_sdcard_is_full_error_tips), DownloadApp.getContext().getResources().getString(R.string.kg_down_know),
                     null, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -113,23 +113,23 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
                 return;
             }
 
-            boolean onlyWifi = PreferenceHelper.B().d("setting_only_download_in_wifi", false);
+            boolean onlyWifi = PreferenceHelper.getInstance().getBoolean("setting_only_download_in_wifi", false);
 
-            // This reduces to onlyWifi || DownloadApp.i(). DownloadApp.l(false) is called before
+            // This reduces to onlyWifi || DownloadApp.isMobileTipEnabled(). DownloadApp.setMobileTipEnabled(false) is called before
             // the prompt is shown.
-            if (onlyWifi || (!onlyWifi && DownloadApp.i())) {
-                DownloadApp.l(false);
-                DialogUtils.b(activity, DownloadApp.f().getResources().getString(R.string.kg_down_mobile_net_download_tips), DownloadApp.f().getResources().getString(R.string.kg_down_yes), DownloadApp.f().getResources().getString(R.string.kg_down_no),
+            if (onlyWifi || (!onlyWifi && DownloadApp.isMobileTipEnabled())) {
+                DownloadApp.setMobileTipEnabled(false);
+                DialogUtils.showDialog(activity, DownloadApp.getContext().getResources().getString(R.string.kg_down_mobile_net_download_tips), DownloadApp.getContext().getResources().getString(R.string.kg_down_yes), DownloadApp.getContext().getResources().getString(R.string.kg_down_no),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                BaseDownloadController controller = DownloadApp.m().e();
+                                BaseDownloadController controller = DownloadApp.getComponents().getBaseController();
                                 controller.setDownloadEnabled(true);
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                BaseDownloadController controller = DownloadApp.m().e();
+                                BaseDownloadController controller = DownloadApp.getComponents().getBaseController();
                                 controller.setDownloadEnabled(false);
                                 // Declining keeps downloads disabled and pauses the affected tasks
                                 // again with code 8, the same code g() uses.
@@ -151,7 +151,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
             if (activity == null) {
                 return;
             }
-            DialogUtils.b(activity, activity.getResources().getString(R.string.kg_down_net_error_tips), activity.getResources().getString(R.string.kg_down_know), null, new DialogInterface.OnClickListener() {
+            DialogUtils.showDialog(activity, activity.getResources().getString(R.string.kg_down_net_error_tips), activity.getResources().getString(R.string.kg_down_know), null, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -186,7 +186,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
     private class InnerListener implements DownloadListener<VideoDownObject> {
 
         private void refreshTasks() {
-            tasks = manager.B();
+            tasks = manager.getTasks();
             VideoDownloadController.needsRefresh = true;
             notifyListeners(null, 3);
         }
@@ -199,48 +199,48 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
                 if (index == -1) {
                     return;
                 }
-                tasks.get(index).v(task);
+                tasks.get(index).update(task);
             }
-            LogUtils.n("VideoDownloadController", " InnerListener :  downloadStatus == " + task.J);
+            LogUtils.verbose("VideoDownloadController", " InnerListener :  downloadStatus == " + task.state);
             notifyListeners(task, 2);
         }
 
         @Override
-        public void a() {
-            LogUtils.a("VideoDownloadController", "onPrepare");
+        public void onPrepare() {
+            LogUtils.debug("VideoDownloadController", "onPrepare");
             refreshTasks();
             // Downloads start only after the task list has been reloaded.
-            startDownloads(null, context, false, true);
+            checkAndDownload(null, context, false, true);
         }
 
         @Override
-        public void b(VideoDownObject task) {
-            LogUtils.a("VideoDownloadController", "onStart status == " + task.J.ordinal());
+        public void onTaskStart(VideoDownObject task) {
+            LogUtils.debug("VideoDownloadController", "onStart status == " + task.state.ordinal());
             updateTask(task, 0);
-            DownloadNotificationExt.k(context).p(task);
+            DownloadNotificationExt.getInstance(context).show(task);
         }
 
         @Override
-        public void c(VideoDownObject task) {
-            LogUtils.a("VideoDownloadController", "onStart status == " + task.J.ordinal());
+        public void onDownloadStart(VideoDownObject task) {
+            LogUtils.debug("VideoDownloadController", "onStart status == " + task.state.ordinal());
             updateTask(task, 0);
-            DownloadNotificationExt.k(context).r(task);
+            DownloadNotificationExt.getInstance(context).update(task);
         }
 
         @Override
-        public void e() {
-            LogUtils.a("VideoDownloadController", "onPauseAll == ");
+        public void onPauseAll() {
+            LogUtils.debug("VideoDownloadController", "onPauseAll == ");
             refreshTasks();
         }
 
         @Override
-        public void f() {
+        public void onFinish() {
 
         }
 
         @Override
-        public void g() {
-            LogUtils.a("VideoDownloadController", "onNetworkNotWifi");
+        public void onNetworkNotWifi() {
+            LogUtils.debug("VideoDownloadController", "onNetworkNotWifi");
             if (manager == null) {
                 return;
             }
@@ -258,18 +258,18 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         }
 
         @Override
-        public void h(VideoDownObject task) {
-            LogUtils.a("VideoDownloadController", "onSDFull");
+        public void onSdFull(VideoDownObject task) {
+            LogUtils.debug("VideoDownloadController", "onSDFull");
             if (manager == null) {
                 return;
             }
-            LogUtils.a("VideoDownloadController", "onNetworkWifi>>>hasTaskRunning");
+            LogUtils.debug("VideoDownloadController", "onNetworkWifi>>>hasTaskRunning");
             notifyListeners(null, 8);
             if (task != null) {
                 setDownloadEnabled(false);
                 //需要暂定已处在下载状态的
                 pauseAbnormalTask(9);
-                task.I = "-1008";
+                task.errorCode = "-1008";
                 refreshTasks();
             }
             if (environmentCallback != null) {
@@ -279,8 +279,8 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
 
 
         @Override
-        public void i() {
-            LogUtils.a("VideoDownloadController", "onNoNetwork");
+        public void onNoNetwork() {
+            LogUtils.debug("VideoDownloadController", "onNoNetwork");
 
             if (manager == null) {
                 return;
@@ -299,13 +299,13 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         }
 
         @Override
-        public void j() {
-            LogUtils.a("VideoDownloadController", "onNetworkWifi");
+        public void onNetworkWifi() {
+            LogUtils.debug("VideoDownloadController", "onNetworkWifi");
             if (manager == null) {
                 return;
             }
 
-            LogUtils.a("VideoDownloadController", "onNetworkWifi>>>hasTaskRunning");
+            LogUtils.debug("VideoDownloadController", "onNetworkWifi>>>hasTaskRunning");
             notifyListeners(null, 6);
             if (environmentCallback != null) {
                 // onResume in DownloadDialogHandler does nothing, so wifi only reaches listeners,
@@ -315,32 +315,32 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         }
 
         @Override
-        public void k() {
+        public void onDestroy() {
 
         }
 
         @Override
-        public void l() {
-            DownloadNotificationExt.k(context).b();
+        public void onIdle() {
+            DownloadNotificationExt.getInstance(context).cancelAll();
         }
 
         @Override
-        public void m(List<VideoDownObject> tasks) {
-            LogUtils.c("VideoDownloadController", " ==>>onDelete " + (manager == null));
+        public void onDelete(List<VideoDownObject> tasks) {
+            LogUtils.info("VideoDownloadController", " ==>>onDelete " + (manager == null));
             if (manager == null) {
                 return;
             }
             refreshTasks();
             notifyListeners(null, 5);
-            DownloadNotificationExt.k(context).c();
+            DownloadNotificationExt.getInstance(context).cancel();
 
         }
 
         @Override
-        public void n(List<VideoDownObject> tasks, int downloadMode) {
-            LogUtils.a("VideoDownloadController", "onUpdate key:" + downloadMode);
+        public void onUpdate(List<VideoDownObject> tasks, int downloadMode) {
+            LogUtils.debug("VideoDownloadController", "onUpdate key:" + downloadMode);
             if (tasks != null) {
-                LogUtils.a("VideoDownloadController", "onUpdate:" + tasks.size());
+                LogUtils.debug("VideoDownloadController", "onUpdate:" + tasks.size());
             }
             if (manager == null) {
                 return;
@@ -349,7 +349,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         }
 
         @Override
-        public void o(List<VideoDownObject> tasks) {
+        public void onAdd(List<VideoDownObject> tasks) {
 
             if (manager == null) {
                 return;
@@ -360,7 +360,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         }
 
         @Override
-        public void p(List<VideoDownObject> tasks) {
+        public void onListChanged(List<VideoDownObject> tasks) {
             // Unlike o(), this message carries the affected tasks in obj.
             refreshTasks();
             Message msg = handler.obtainMessage(1, null);
@@ -369,53 +369,53 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         }
 
         @Override
-        public void q(VideoDownObject task) {
+        public void onDownloading(VideoDownObject task) {
             if (task == null) {
                 return;
             }
             // Progress on any task resets the shared static retry counter.
             retryCount = 0;
-            LogUtils.a("VideoDownloadController", "onDownloading status == " + task.J.ordinal());
+            LogUtils.debug("VideoDownloadController", "onDownloading status == " + task.state.ordinal());
             updateTask(task, 0);
-            DownloadNotificationExt.k(context).r(task);
+            DownloadNotificationExt.getInstance(context).update(task);
         }
 
         @Override
-        public void r(VideoDownObject task) {
-            LogUtils.a("VideoDownloadController", task.D + "on error" + task.I);
-            String msg = task.I;
-            DownloadReporter.t1().i1(task.z, task.E7, task.F7,
-                    task.B, msg);
+        public void onError(VideoDownObject task) {
+            LogUtils.debug("VideoDownloadController", task.fileName + "on error" + task.errorCode);
+            String msg = task.errorCode;
+            DownloadReporter.getInstance().reportResult(task.downloadUrl, task.reportExtra, task.reportSource,
+                    task.name, msg);
             updateTask(task, 0);
         }
 
         @Override
-        public void s(boolean addFlag) {
+        public void onRunningChanged(boolean addFlag) {
             // The notification is shown only when the flag is set and unfinished tasks exist.
             // Otherwise it is taken down.
             boolean flag = addFlag && getUnfinishedCount() > 0;
             if (flag) {
-                DownloadNotificationExt.k(context).n();
+                DownloadNotificationExt.getInstance(context).showRunning();
             } else {
-                DownloadNotificationExt.k(context).b();
+                DownloadNotificationExt.getInstance(context).cancelAll();
             }
 
         }
 
         @Override
-        public void d(VideoDownObject task) {
-            LogUtils.a("VideoDownloadController", task.D + "onComplete");
-            DownloadReporter.t1().i1(task.z, task.E7, task.F7,
-                    task.B, "200");
+        public void onComplete(VideoDownObject task) {
+            LogUtils.debug("VideoDownloadController", task.fileName + "onComplete");
+            DownloadReporter.getInstance().reportResult(task.downloadUrl, task.reportExtra, task.reportSource,
+                    task.name, "200");
             updateTask(task, 0);
-            DownloadNotificationExt.k(context).c();
+            DownloadNotificationExt.getInstance(context).cancel();
             // A registered config callback replaces the completion prompt, so only one of the two
             // fires.
             if (CommonConfig.b().f != null) {
                 CommonConfig.b().f.onSuccess("over");
             } else {
 
-                PromptRegistry.getProvider().q(context, context.getString(R.string.kg_download_video_finish));
+                PromptRegistry.getProvider().showToast(context, context.getString(R.string.kg_download_video_finish));
             }
         }
 
@@ -429,43 +429,43 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         if (task == null) {
             return null;
         }
-        int type = task.y7;
+        int type = task.seq;
         DownloadModel info = new DownloadModel();
-        info.a_4 = task.z;
-        info.h = task.x7;
-        info.b = task.B;
-        info.c = task.L;
-        info.e = task.S;
-        info.v = task.D;
-        info.w_2 = task.C;
-        info.o = task.a_4;
-        info.i = task.Y;
-        info.n = task.O;
-        info.j = task.W;
-        info.k = task.X;
-        info.u = task.E;
-        info.t = task.z7;
-        info.y = task.D7;
-        info.z = task.Z;
-        info.s = task.J;
-        info.x = task.F;
-        info.A = task.K;
-        info.E = task.E7;
-        info.F = task.F7;
-        info.H = task.H7;
-        info.G = task.G7;
-        info.I = task.I7;
-        info.D = GsonUtils.fromJson(info.I, BbMediaItem.class);
+        info.url = task.downloadUrl;
+        info.sourceType = task.sourceType;
+        info.name = task.name;
+        info.title = task.title;
+        info.description = task.description;
+        info.fileName = task.fileName;
+        info.savePath = task.downloadFileDir;
+        info.visible = task.visible;
+        info.mediaType = task.mediaType;
+        info.createTime = task.addTime;
+        info.format = task.format;
+        info.extra = task.extra;
+        info.displayName = task.showName;
+        info.tag = task.tag;
+        info.source = task.source;
+        info.group = task.group;
+        info.state = task.state;
+        info.downloadedSize = task.downloadedSize;
+        info.statusInfo = task.statusInfo;
+        info.reportExtra = task.reportExtra;
+        info.reportSource = task.reportSource;
+        info.reportType = task.reportType;
+        info.reportPosition = task.reportPosition;
+        info.mediaJson = task.json;
+        info.mediaItem = GsonUtils.fromJson(info.mediaJson, BbMediaItem.class);
         // toTaskInfo runs one database lookup per call. getUnfinishedCount and
         // getFinishedTaskInfos therefore cost one lookup per matching task.
-        MediaInfo mediaSQLInfoConfig = SQLite.select().from(MediaInfo.class).where(PlayDurationAdapter.MEDIA_ID.eq(info.a_4)).querySingle();
-        if (info.D != null && mediaSQLInfoConfig != null) {
-            info.d = mediaSQLInfoConfig.j();
-            if (info.D.getBbMediaExt() == null) {
-                info.D.setBbMediaExt(new BbMediaExt());
+        MediaInfo mediaSQLInfoConfig = SQLite.select().from(MediaInfo.class).where(PlayDurationAdapter.MEDIA_ID.eq(info.url)).querySingle();
+        if (info.mediaItem != null && mediaSQLInfoConfig != null) {
+            info.playDuration = mediaSQLInfoConfig.getPlayDuration();
+            if (info.mediaItem.getBbMediaExt() == null) {
+                info.mediaItem.setBbMediaExt(new BbMediaExt());
             }
-            info.D.getBbMediaExt().setDuration(mediaSQLInfoConfig.h());
-            info.D.getBbMediaExt().setEndDuration(mediaSQLInfoConfig.o());
+            info.mediaItem.getBbMediaExt().setDuration(mediaSQLInfoConfig.getDuration());
+            info.mediaItem.getBbMediaExt().setEndDuration(mediaSQLInfoConfig.getEndDuration());
         }
         return info;
     }
@@ -483,41 +483,41 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
     }
 
     public List<VideoDownObject> createTask(Context context, DownloadModel info) {
-        // Defaults: S becomes "" when empty, D and E fall back to the id, C falls back to the
-        // storage path, and W keeps its existing value when g is empty. a_4 is 0 when q is true
-        // and 1 otherwise.
-        VideoDownObject task = new VideoDownObject(info.a_4, "01");
-        task.x7 = info.h;
-        task.B = info.b;
-        task.L = info.c;
-        task.S = TextUtils.isEmpty(info.e) ? "" : info.e;
-        task.D = TextUtils.isEmpty(info.f_4) ? info.a_4 : info.f_4;
-        task.C = TextUtils.isEmpty(info.l) ? StorageUtils.o(this.context) : info.l;
-        task.G = DownloadObject.DownloadMode.MANUALLY;
-        task.H = DownloadObject.DisplayType.SINGLE_EPISODE;
-        // M = 1 is one of the values getTaskList keeps, so a new task survives the next filter.
-        task.M = 1;
-        task.E = TextUtils.isEmpty(info.f_4) ? task.D : info.f_4;
-        task.W = TextUtils.isEmpty(info.g) ? task.W : info.g;
-        task.O = System.currentTimeMillis();
-        task.a_4 = info.q ? 0 : 1;
-        task.Y = info.i;
-        task.X = info.k;
-        task.E7 = info.E;
-        task.F7 = info.F;
-        task.H7 = info.H;
-        task.G7 = info.G;
-        task.I7 = info.I;
-        task.a0(0);
+        // Defaults: description becomes "" when empty, fileName and showName fall back to the url,
+        // the save dir falls back to the storage path, and format keeps its existing value when no
+        // custom format is given. visible is 0 when hidden and 1 otherwise.
+        VideoDownObject task = new VideoDownObject(info.url, "01");
+        task.sourceType = info.sourceType;
+        task.name = info.name;
+        task.title = info.title;
+        task.description = TextUtils.isEmpty(info.description) ? "" : info.description;
+        task.fileName = TextUtils.isEmpty(info.customFileName) ? info.url : info.customFileName;
+        task.downloadFileDir = TextUtils.isEmpty(info.saveDir) ? StorageUtils.getDownloadPath(this.context) : info.saveDir;
+        task.pausedReason = DownloadObject.DownloadMode.MANUALLY;
+        task.displayType = DownloadObject.DisplayType.SINGLE_EPISODE;
+        // taskType = 1 is one of the values getTaskList keeps, so a new task survives the next filter.
+        task.taskType = 1;
+        task.showName = TextUtils.isEmpty(info.customFileName) ? task.fileName : info.customFileName;
+        task.format = TextUtils.isEmpty(info.customFormat) ? task.format : info.customFormat;
+        task.addTime = System.currentTimeMillis();
+        task.visible = info.hidden ? 0 : 1;
+        task.mediaType = info.mediaType;
+        task.extra = info.extra;
+        task.reportExtra = info.reportExtra;
+        task.reportSource = info.reportSource;
+        task.reportType = info.reportType;
+        task.reportPosition = info.reportPosition;
+        task.json = info.mediaJson;
+        task.setProgress(0);
         ArrayList<VideoDownObject> tasks = new ArrayList<>();
         tasks.add(task);
         if (manager != null) {
-            LogUtils.a(TAG4, "addDownloadTaskForBatch is start!");
-            manager.s(tasks);
+            LogUtils.debug(TAG4, "addDownloadTaskForBatch is start!");
+            manager.addTasks(tasks);
         } else {
             // With no manager, the task is not queued and null is returned. Callers of
             // createTaskAsync can therefore get null in onSuccess.
-            ACOSDownloadManager.e(this.context).d(context);
+            ACOSDownloadManager.getInstance(this.context).init(context);
             return null;
         }
         return tasks;
@@ -525,28 +525,28 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
 
     }
 
-    public void createTaskAsync(Context context, DownloadModel info, final TaskLoadCallback callback) {
+    public void createTaskAsync(Context context, DownloadModel info, final DownloadCallback callback) {
         // The application context is used so the background work holds no Activity. A null context
-        // falls back to DownloadApp.f().
-        final Context listContext = context == null ? DownloadApp.f() : context.getApplicationContext();
+        // falls back to DownloadApp.getContext().
+        final Context listContext = context == null ? DownloadApp.getContext() : context.getApplicationContext();
         new BackgroundTask<Void, Void, List<VideoDownObject>>() {
             @Override
-            public List<VideoDownObject> d(Void[] params) {
+            public List<VideoDownObject> doInBackground(Void[] params) {
                 return VideoDownloadController.this.createTask(listContext, info);
             }
 
             @Override
-            public boolean h() {
+            public boolean isSerial() {
                 return true;
             }
 
             @Override
-            public void g(List<VideoDownObject> task) {
+            public void onPostExecute(List<VideoDownObject> task) {
                 if (callback != null) {
                     callback.onSuccess(task);
                 }
             }
-        }.e(new Void[0]);
+        }.execute(new Void[0]);
     }
 
     public VideoDownObject getTaskById(String id) {
@@ -565,16 +565,16 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
 
     public List<VideoDownObject> getTaskList() {
         // needsRefresh is static, so one refreshTasks call affects every controller instance. The
-        // first read after a refresh keeps only tasks whose M is 1, 2 or 4, stores that filtered
+        // first read after a refresh keeps only tasks whose taskType is 1, 2 or 4, stores that filtered
         // list back into tasks and clears the flag. Later reads return tasks as it is.
         if (VideoDownloadController.needsRefresh) {
             List<VideoDownObject> info = new ArrayList<>();
             // The loop works on a copy, so the listener can replace or update tasks while the
             // filter runs.
             for (VideoDownObject task : new ArrayList<>(tasks)) {
-                if (task.M == 1
-                        || task.M == 4
-                        || task.M == 2) {
+                if (task.taskType == 1
+                        || task.taskType == 4
+                        || task.taskType == 2) {
                     info.add(task);
                 }
             }
@@ -594,8 +594,8 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
     public List<DownloadModel> getFinishedTaskInfos() {
         List<DownloadModel> info = new ArrayList<>();
         for (DownloadObject task : getTaskList()) {
-            LogUtils.c(TAG4, (task.i()) + "getFinishedDownloadList ： " + (task instanceof VideoDownObject));
-            if (task.J == DownloadState.FINISHED) {
+            LogUtils.info(TAG4, (task.getTitle()) + "getFinishedDownloadList ： " + (task instanceof VideoDownObject));
+            if (task.state == DownloadState.FINISHED) {
                 info.add(toTaskInfo(task));
             }
         }
@@ -614,7 +614,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         List<VideoDownObject> tasks = getTaskList();
         for (int i = 0; i < tasks.size(); i++) {
             VideoDownObject task = tasks.get(i);
-            if (task.J == DownloadState.FINISHED) {
+            if (task.state == DownloadState.FINISHED) {
                 continue;
             }
             info.add(toTaskInfo(task));
@@ -630,9 +630,9 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         DownloadModel info = VideoDownloadController.toTaskInfo(task);
         Set<Map.Entry<String, DownloadModelListener>> entrySet = listeners.entrySet();
         for (Map.Entry<String, DownloadModelListener> entry : entrySet) {
-            LogUtils.n(TAG4," handlerMessageRefreshUI notifyDownloadStatusChanged key = " + entry.getKey() + " , what = " + oper +" ,apk = "+ info );
+            LogUtils.verbose(TAG4," handlerMessageRefreshUI notifyDownloadStatusChanged key = " + entry.getKey() + " , what = " + oper +" ,apk = "+ info );
             if (entry != null) {
-                entry.getValue().a(info, oper);
+                entry.getValue().onStatusChanged(info, oper);
             }
         }
     }
@@ -640,20 +640,20 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
 
 
     public void init(DownloadManager2<VideoDownObject> needReplaceManager) {
-        LogUtils.a("VideoDownloadController", "#start init VideoDownloadController");
+        LogUtils.debug("VideoDownloadController", "#start init VideoDownloadController");
         // The listener is rebuilt and registered on the new manager. The old manager is not told
         // to drop the previous listener here.
         this.manager = needReplaceManager;
         queue = new InnerListener();
-        manager.A(queue);
-        manager.m(false);
-        LogUtils.a("VideoDownloadController", "#end init VideoDownloadController");
+        manager.registerListener(queue);
+        manager.setAutoResume(false);
+        LogUtils.debug("VideoDownloadController", "#end init VideoDownloadController");
 
     }
 
 
     public void registerEnvironment(Activity activity) {
-        LogUtils.a(TAG4, "registerIEnvironmentCall:" + activity);
+        LogUtils.debug(TAG4, "registerIEnvironmentCall:" + activity);
         // Only one handler is ever created. Later calls swap in the new Activity, and a null
         // activity clears it.
         if (environmentCallback == null) {
@@ -673,29 +673,29 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
      * removeCallback runs only after deleteTasks has finished.
      */
     public void removeTasksAsync(final List<DownloadObject> tasks, final RemoveCallback removeCallback, final boolean isDeleteDatabase) {
-        LogUtils.a("VideoDownloadController", "VideoDownloadController-->removeDownloadTaskAsync : " + tasks.size());
+        LogUtils.debug("VideoDownloadController", "VideoDownloadController-->removeDownloadTaskAsync : " + tasks.size());
 
         new BackgroundTask<Void, Void, Void>() {
             @Override
-            public Void d(Void[] params) {
+            public Void doInBackground(Void[] params) {
                 List<VideoDownObject> downObjects = new ArrayList<>();
                 for (DownloadObject task : tasks
                 ) {
                     downObjects.add((VideoDownObject) task);
                 }
-                LogUtils.a("VideoDownloadController", "VideoDownloadController-->: " + downObjects.size());
+                LogUtils.debug("VideoDownloadController", "VideoDownloadController-->: " + downObjects.size());
                 deleteTasks(downObjects, isDeleteDatabase);
                 return null;
             }
 
             @Override
-            public void g(Void task) {
-                super.g(task);
+            public void onPostExecute(Void task) {
+                super.onPostExecute(task);
                 if (removeCallback != null) {
                     removeCallback.onRemoved();
                 }
             }
-        }.e(new Void[0]);
+        }.execute(new Void[0]);
     }
 
     public void removeTasks(List<DownloadObject> tasks, boolean isDeleteDatabase) {
@@ -705,9 +705,9 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
 
 
     public void setTaskStatus(VideoDownObject task, int status) {
-        LogUtils.a("VideoDownloadController", "setTaskStatus");
+        LogUtils.debug("VideoDownloadController", "setTaskStatus");
         if (manager != null) {
-            manager.f(task, status);
+            manager.setTaskStatus(task, status);
         }
     }
 
@@ -715,9 +715,9 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         // Nothing is released when no manager was set. The listener is removed from the manager
         // before the task list and outer listeners are cleared.
         if (manager != null) {
-            manager.k(queue);
+            manager.unregisterListener(queue);
             tasks.clear();
-            manager.q();
+            manager.release();
             listeners.clear();
         }
     }

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.download.v1.DownloadApp;
 import com.download.v1.bean.ApkDownloadObject;
 import com.download.v1.bean.DownloadObject;
-import com.download.v1.core.callback.TaskCallback;
-import com.download.v1.core.task.AbstractDownloadTask;
-import com.download.v1.core.task.worker.AbstractWorker;
+import com.download.v1.engine.callback.TaskCallback;
+import com.download.v1.engine.task.AbstractDownloadTask;
+import com.download.v1.engine.task.worker.AbstractWorker;
 import com.download.v1.database.DownloadDatabase;
 import com.download.v1.executor.DownloadExecutors;
 import com.download.v1.file.DownloadFileUtils;
@@ -36,10 +36,10 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 
-import k.d0;
-import k.d_2;
-import k.f0;
-import k.g0;
+import okhttp3.Request;
+import okhttp3.CacheControl;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import video.yixia.tv.lab.file.FileUtils;
 import video.yixia.tv.lab.logger.LogUtils;
@@ -74,11 +74,11 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 	
 	@Override
 	public long getCompleteSize() {
-		return ((DownloadObject)getData()).getDownloadedSize();
+		return ((DownloadObject)getDownloadObject()).getCompleteSize();
 	}
 
 	@Override
-	protected boolean onAbort() {
+	protected boolean stopWorker() {
 		LogUtils.d(TAG, " onAbort  cancel");
 		if (worker != null) {
 			worker.cancel();
@@ -88,8 +88,8 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 	}
 
 	@Override
-	protected boolean onUrlChanged(String newUrl, boolean bySniff) {
-		((DownloadObject)getData()).updatedUrl = newUrl;
+	protected boolean onRealUrlChanged(String newUrl, boolean bySniff) {
+		((DownloadObject)getDownloadObject()).realUrl = newUrl;
 
 		// The running worker is not cancelled here; only the reference is dropped, so the next
 		// onStart creates a new one.
@@ -99,13 +99,13 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 	}
 
 	@Override
-	protected boolean onReset() {
+	protected boolean clearWorker() {
 		worker = null;
 		return true;
 	}
 	
 	@Override
-	protected boolean onPause(boolean running) {
+	protected boolean cancelWorker(boolean running) {
 		if (worker == null)
 			return  true;
 		try {
@@ -120,14 +120,14 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 	}
 
 	@Override
-	protected boolean onStart() {
+	protected boolean startWorker() {
 		// Only one worker runs per task. Pause, abort, reset and URL change clear the reference,
 		// so the next start builds a fresh worker.
 		if (worker != null) {
 			return false;
 		}
 
-		worker = new DownloadWorker(context,(DownloadObject) getData(), this,database);
+		worker = new DownloadWorker(context,(DownloadObject) getDownloadObject(), this,database);
 		Future future = (Future) DownloadExecutors.downloadExecutor.submit(worker);
 		worker.setFuture(future);
 		return true;
@@ -191,18 +191,18 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 		 * this attempt. When totalSize is 0 or less, any file passes. Setting completed makes
 		 * onDownloadFinish report finish instead of error.
 		 */
-		private boolean finishIfComplete(DownloadObject downloadObject,File saveFileHandle,f0 response,
+		private boolean finishIfComplete(DownloadObject downloadObject,File saveFileHandle,Response response,
 				String contentType,String location) {
-			if (saveFileHandle.length() >= downloadObject.totalSize) {
+			if (saveFileHandle.length() >= downloadObject.fileSize) {
 				try {
-					if (response != null && response.U() != null) {
-						response.U().close();
+					if (response != null && response.body() != null) {
+						response.body().close();
 					}
 				} catch (RuntimeException localThrowable) {
 				}
 				LogUtils.d(TAG, downloadObject.getName()
 						+ "，file download finish1 ");
-				downloadObject.setDownloadedSize(downloadObject.totalSize);
+				downloadObject.setCompleteSize(downloadObject.fileSize);
 				downloadObject.speed = 0;
 				downloadObject.finishTime = System.currentTimeMillis();
 				onFileSaved(downloadObject, contentType, location,
@@ -224,7 +224,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 			FileUtils.deleteFile(filename);
 			FileUtils.createFile(filename);
 
-			downloadObject.setDownloadedSize( 0);
+			downloadObject.setCompleteSize( 0);
 			downloadObject.speed = 0;
 			listener.notifyProgress(-1);
 		}
@@ -242,7 +242,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 				LogUtils.d(TAG, "download succ rename filename to:"+renamed);
 				d.fileName = d.fileName+".apk";
 			}
-			if (d.downloadKey.startsWith(d.packageName)) {
+			if (d.aId.startsWith(d.packageName)) {
 				PackageInfo pkg = CommonUtils.getApkPackageInfo(
 						context.getPackageManager(), d.getSavePath());
 				if (pkg != null)
@@ -258,7 +258,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 		}
 
 		@Override
-		public void onUpdateUrlStart(DownloadObject d) {
+		public void onStartUpdateUrl(DownloadObject d) {
 			LogUtils.d(TAG, "onStartUpdateUrl");
 		}
 
@@ -268,7 +268,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 
 			// Needs at least 1048576 bytes (1 MiB) free in saveDir; otherwise the attempt fails
 			// with "-1008".
-			if (StorageUtils.isSpaceLow(d.saveDir,
+			if (StorageUtils.isSpaceLow(d.downloadFileDir,
 					1048576L)) {
 				LogUtils.d(TAG, "sdcard is full...");
 				errorCode = "-1008";
@@ -286,7 +286,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 		}
 
 		@Override
-		public SpeedCalculator getSpeedMeter() {
+		public SpeedCalculator getSpeedCalculator() {
 			return speedMeter;
 		}
 
@@ -307,7 +307,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 				latch = null;
 			}
 			if (controllerHandle != null) {
-				controllerHandle.stop();
+				controllerHandle.cancel();
 			}
 		}
 	
@@ -316,7 +316,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 			LogUtils.d(TAG, d.getName() + "，download cancel..");
 			buffer = null;
 			if (controllerHandle != null) {
-				controllerHandle.stop();
+				controllerHandle.cancel();
 			}
 		}
 
@@ -326,7 +326,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 		 * to reset the file is ignored.
 		 */
 		@Override
-		public void onUpdateSuccess(DownloadObject d) {
+		public void onUpdateSucceeded(DownloadObject d) {
 			LogUtils.d(TAG, "onUpdateSucc:"+d.downloadUrl);
 			stopped = false;
 			if (!isRunning() || d == null)
@@ -345,7 +345,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 		}
 
 		@Override
-		public void onUpdateError(DownloadObject d) {
+		public void onUpdateFailed(DownloadObject d) {
 			LogUtils.d(TAG, "onUpdateError");
 			stopped = false;
 			if (latch != null) {
@@ -365,11 +365,11 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 		 * failure path set it.
 		 */
 		@Override
-		public void onDownloadFinish(DownloadObject d) {
+		public void onDownloadEnd(DownloadObject d) {
 			buffer = null;
 			if (completed) {
 				LogUtils.d(TAG, d.getName() + ",download finish!");
-				listener.notifyFinish();
+				listener.notifyFinished();
 			} else {
 				LogUtils.d(TAG, d.getName() + ",download error，errorCode:"+errorCode);
 				listener.notifyError(errorCode,true);
@@ -388,13 +388,13 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 
 		
 		@Override
-		public boolean doDownload(DownloadObject downloadObject) {
+		public boolean runDownload(DownloadObject downloadObject) {
 			File saveFileHandle;
 			InputStream inputStream = null;
-			f0 response = null;
+			Response response = null;
 			FileOutputStream fileOutputStream = null;
 			BufferedInputStream bis = null;
-			g0 responseBody = null;
+			ResponseBody responseBody = null;
 			String contentType = null, location = null, eTag = null;
 			int responseCode;
 
@@ -427,7 +427,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 							TAG,
 							String.format(Locale.ENGLISH, "save file size=%d,"
 									+ "completeSize=%d,progross=%f",
-									downloadObject.totalSize, downloadObject.getDownloadedSize(),
+									downloadObject.fileSize, downloadObject.getCompleteSize(),
 									downloadObject.progress));
 				}
 
@@ -438,7 +438,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 				} else {
 					savedFileSize = saveFileHandle.length();
 				}
-				completeSize = downloadObject.getDownloadedSize();
+				completeSize = downloadObject.getCompleteSize();
 
 				LogUtils.d(TAG, downloadObject.getName() + "savedFileSize:"
 						+ savedFileSize);
@@ -460,23 +460,23 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 						savedFileSize = saveFileHandle.length();
 					}
 				}
-				d0.a requestBuilder = new d0.a()
-						.B(downloadUrl);
+				Request.Builder requestBuilder = new Request.Builder()
+						.url(downloadUrl);
 				// Asks for everything from the first missing byte onward. For example, 5242880
 				// bytes on disk sends "bytes=5242880-".
-				requestBuilder.a(
+				requestBuilder.addHeader(
 						"Range",
 						String.format(Locale.ENGLISH,
 								"bytes=%d-", savedFileSize >= 0 ? savedFileSize : 0));
-				requestBuilder.a("Connection", "Keep-Alive");
-				requestBuilder.a("User-Agent", StringUtils
+				requestBuilder.addHeader("Connection", "Keep-Alive");
+				requestBuilder.addHeader("User-Agent", StringUtils
 						.escapeHeaderValue(AppUtils.getUserAgent()));
-				requestBuilder.A(downloadObject.getId());
-				requestBuilder.c(d_2.n);
-				d0 request = requestBuilder.g().b();
+				requestBuilder.tag(downloadObject.getId());
+				requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
+				Request request = requestBuilder.get().build();
 
-				response = DownloadApp.getInstance().getHttpClient().a(
-						request).U();
+				response = DownloadApp.getInstance().getHttpClient().newCall(
+						request).execute();
 				if (response == null) {
 					LogUtils.e(TAG, downloadObject.getName()
 							+ "http return null response!");
@@ -489,7 +489,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 					return false;
 				}
 
-				responseBody = response.U();
+				responseBody = response.body();
 				if (responseBody == null) {
 					LogUtils.d(TAG, downloadObject.getName()
 							+ "responseBody=null");
@@ -497,7 +497,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 					return false;
 				}
 
-				inputStream = responseBody.n();
+				inputStream = responseBody.byteStream();
 
 				if (null == inputStream) {
 					LogUtils.d(TAG, downloadObject.getName()
@@ -506,22 +506,22 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 					return false;
 				}
 
-				responseCode = response.Y();
+				responseCode = response.code();
 
-				contentType = response.b0("Content-Type");
-				if (response.F0() != null) {
-					location = response.F0().b0("Location");
+				contentType = response.header("Content-Type");
+				if (response.priorResponse() != null) {
+					location = response.priorResponse().header("Location");
 				} else {
 					location = "";
 				}
 
-				eTag = response.b0("Etag");
+				eTag = response.header("Etag");
 
 				if (LogUtils.isDebug()) {
 					LogUtils.d(TAG,
 							"+++++++++++debug++++++++++++++++++++++++start");
 					String contentDis = response
-							.b0("Content-Disposition");
+							.header("Content-Disposition");
 					LogUtils.d(TAG, downloadObject.getName() + ",save path=:"
 							+ saveFileHandle.getAbsolutePath());
 					LogUtils.d(TAG, downloadObject.getName()
@@ -543,7 +543,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 							"++++++++++++debug+++++++++++++++++++++++end");
 				}
 				boolean partial = responseCode == 206 && savedFileSize >= 0;
-				long totalSize = responseBody.w();
+				long totalSize = responseBody.contentLength();
 				if (responseCode == 200 || partial || responseCode == 416) {
 					// A 200 or 416 reply cannot be appended to the partial file. The file is
 					// emptied and this attempt returns false, so the next attempt requests from
@@ -553,7 +553,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 						if (saveFileHandle.exists()) {
 							saveFileHandle.delete();
 							saveFileHandle.createNewFile();
-							downloadObject.setDownloadedSize( 0);
+							downloadObject.setCompleteSize( 0);
 							downloadObject.speed = 0;
 							listener.notifyProgress(-1);
 						}
@@ -563,8 +563,8 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 								+ "，ContentLength =" + totalSize);
 						// No usable length, but the file already reaches the recorded full size,
 						// so it is treated as done without reading the body.
-						if (totalSize <= 0 && downloadObject.totalSize > 0
-								&& savedFileSize >= downloadObject.totalSize) {
+						if (totalSize <= 0 && downloadObject.fileSize > 0
+								&& savedFileSize >= downloadObject.fileSize) {
 							LogUtils.d(TAG, downloadObject.getName()
 									+ "，file download finish1 =" + totalSize);
 							onFileSaved(downloadObject, contentType, location,
@@ -585,10 +585,10 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 						totalSize += savedFileSize;
 						// The full size and etag are stored only when the size differs from the
 						// recorded one.
-						if (totalSize > 0 && totalSize != downloadObject.totalSize) {
+						if (totalSize > 0 && totalSize != downloadObject.fileSize) {
 							LogUtils.d(TAG, downloadObject.getName()
 									+ ",total size:" + totalSize);
-							downloadObject.totalSize = totalSize;
+							downloadObject.fileSize = totalSize;
 
 							downloadObject.etag = eTag;
 							onFileSaved(downloadObject, contentType, location,
@@ -624,7 +624,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 									fileOutputStream.write(buffer, 0,
 											BUFFER_SIZE);
 									len = 0;
-									downloadObject.setDownloadedSize(savedFileSize);
+									downloadObject.setCompleteSize(savedFileSize);
 									downloadObject.speed = speedMeter
 											.calculate(savedFileSize);
 									long nowTimeStamp = System
@@ -642,7 +642,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 															+ ", "
 															+ DownloadUtil.getPercent(
 																	savedFileSize,
-																	downloadObject.totalSize)
+																	downloadObject.fileSize)
 															+ "%,speed="
 															+ downloadObject.speed
 															+ "B/s");
@@ -720,8 +720,8 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 				return false;
 			} finally {
 				try {
-					if (response != null && response.U() != null) {
-						response.U().close();
+					if (response != null && response.body() != null) {
+						response.body().close();
 					}
 				} catch (RuntimeException e) {
 				}

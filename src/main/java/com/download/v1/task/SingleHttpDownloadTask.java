@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.download.v1.DownloadApp;
 import com.download.v1.bean.DownloadObject;
-import com.download.v1.core.callback.TaskCallback;
-import com.download.v1.core.task.AbstractDownloadTask;
-import com.download.v1.core.task.worker.AbstractWorker;
+import com.download.v1.engine.callback.TaskCallback;
+import com.download.v1.engine.task.AbstractDownloadTask;
+import com.download.v1.engine.task.worker.AbstractWorker;
 import com.download.v1.database.DownloadDatabase;
 import com.download.v1.executor.DownloadExecutors;
 import com.download.v1.speed.DefaultSpeedCalculator;
@@ -38,11 +38,11 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 
-import k.CacheControl;
-import k.Call;
-import k.Request;
-import k.Response;
-import k.ResponseBody;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import video.yixia.tv.lab.file.FileUtils;
 import video.yixia.tv.lab.logger.LogUtils;
@@ -60,7 +60,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
     private DownloadDatabase database;
 
     public SingleHttpDownloadTask(Context context, DownloadObject object, DownloadDatabase database) {
-        this(context, object, object.getMaxChunks(), database);
+        this(context, object, object.getMaxRetry(), database);
 
     }
 
@@ -74,8 +74,8 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
     }
 
     @Override
-    public long getDownloadedSize() {
-        return getDownloadObject().getDownloadedSize();
+    public long getCompleteSize() {
+        return getDownloadObject().getCompleteSize();
     }
 
     protected static String getUrl(DownloadObject object) {
@@ -83,8 +83,8 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
     }
 
     @Override
-    protected boolean onPathChanged(String newSavePath, boolean stillResume) {
-        ((DownloadObject) getDownloadObject()).savePath = newSavePath;
+    protected boolean onRealUrlChanged(String newSavePath, boolean stillResume) {
+        ((DownloadObject) getDownloadObject()).downloadFileDir = newSavePath;
         // The worker reference is dropped without cancelling it. The next onStart builds a worker
         // that reads the new savePath.
         worker = null;
@@ -92,7 +92,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
     }
 
     @Override
-    protected boolean onAbort() {
+    protected boolean stopWorker() {
         if (worker != null) {
             worker.cancel();
             worker = null;
@@ -101,26 +101,26 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
     }
 
     @Override
-    protected boolean onStart() {
+    protected boolean startWorker() {
         // Refuses a second start while a worker exists, so two workers never write the same file.
         if (null != worker) {//already started
             return false;
         }
         worker = new HttpDownloadWorker(context, getDownloadObject(), this, database);
-        Future future = DownloadExecutors.DOWNLOAD_EXECUTOR.submit(worker);
+        Future future = DownloadExecutors.downloadExecutor.submit(worker);
         // Until the future is set, cancel can only flag the worker and cannot interrupt it.
         worker.setFuture(future);
         return true;
     }
 
     @Override
-    protected boolean onComplete() {
+    protected boolean clearWorker() {
         worker = null;
         return true;
     }
 
     @Override
-    protected boolean onPause(boolean force) {
+    protected boolean cancelWorker(boolean force) {
         if (null == worker) {
             return true;
         }
@@ -183,7 +183,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
 
             if (TextUtils.equals("m3u8", downloadObject.fileType) ||
                     TextUtils.equals("video", downloadObject.fileType)
-                    || TextUtils.equals(FileTypeUtils.FileType.UNKNOWN.value, downloadObject.fileType)) {
+                    || TextUtils.equals(FileTypeUtils.FileType.UNKNOWN.suffix, downloadObject.fileType)) {
                 return;
             }
 
@@ -204,11 +204,11 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
          * the file header as a fallback.
          */
         private void detectFileType(DownloadObject object, String contentType, String location, File file) {
-            if (TextUtils.isEmpty(object.fileType) || TextUtils.equals(FileTypeUtils.FileType.UNKNOWN.value, object.fileType)) {
-                object.fileType = FileTypeUtils.fromContentType(contentType).getValue();
+            if (TextUtils.isEmpty(object.fileType) || TextUtils.equals(FileTypeUtils.FileType.UNKNOWN.suffix, object.fileType)) {
+                object.fileType = FileTypeUtils.fromContentType(contentType).getSuffix();
                 LogUtils.debug(TAG, "get file type(by content type)=" + object.fileType);
-                if (TextUtils.equals(object.fileType, FileTypeUtils.FileType.UNKNOWN.value)) {
-                    object.fileType = FileTypeUtils.fromFileHeader(file.getAbsolutePath()).value;
+                if (TextUtils.equals(object.fileType, FileTypeUtils.FileType.UNKNOWN.suffix)) {
+                    object.fileType = FileTypeUtils.fromFileHeader(file.getAbsolutePath()).suffix;
                     LogUtils.debug(TAG, "get file type(by file header)=" + object.fileType);
                 }
             }
@@ -239,24 +239,24 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
             } else {
                 downloadSize = fileSaveName.length();
             }
-            long downloadSize2 = downloadObject.getDownloadedSize();
+            long downloadSize2 = downloadObject.getCompleteSize();
 
             LogUtils.debug(TAG, downloadObject.getName() + "downloadSize:" + downloadSize);
             LogUtils.debug(TAG, downloadObject.getName() + "downloadSize2:" + downloadSize2);
-            Request.Builder builder = new Request.Builder().B(str);
+            Request.Builder builder = new Request.Builder().url(str);
             // The resume offset is the byte count already on disk. For example, 16384 bytes on
             // disk gives "bytes=16384-".
-            builder.a("Range", String.format(Locale.ENGLISH, "bytes=%d-", downloadSize < 0 ? 0 : downloadSize));
-            builder.a("Connection", "Keep-Alive");
-            builder.a("User-Agent", AppUtils.getUserAgent());
-            builder.A(downloadObject.getId());
-            builder.cacheControl(CacheControl.n);
-            Request request = builder.g().b();
+            builder.addHeader("Range", String.format(Locale.ENGLISH, "bytes=%d-", downloadSize < 0 ? 0 : downloadSize));
+            builder.addHeader("Connection", "Keep-Alive");
+            builder.addHeader("User-Agent", AppUtils.getUserAgent());
+            builder.tag(downloadObject.getId());
+            builder.cacheControl(CacheControl.FORCE_NETWORK);
+            Request request = builder.get().build();
             Call c = DownloadApp.getInstance().getHttpClient().newCall(request);
             Response response = null;
             try {
                 // 发起请求，等待相应
-                response = c.U();
+                response = c.execute();
                 if (response == null) {
                     LogUtils.error(TAG, downloadObject.getName() + "http return null response!");
                     errorCode = "-1003";
@@ -267,28 +267,28 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                     LogUtils.debug(TAG, downloadObject.getName() + "is cancled!");
                     return false;
                 }
-                ResponseBody responseBody = response.U();
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     LogUtils.debug(TAG, downloadObject.getName() + "responseBody=null");
                     errorCode = "-1006";
                     return false;
                 }
-                InputStream is = responseBody.n();
+                InputStream is = responseBody.byteStream();
                 if (is == null) {
                     LogUtils.debug(TAG, downloadObject.getName() + "," + "服务器响应没有内容，InputStream == null");
                     errorCode = "-1004";
                     return false;
                 }
-                int code = response.Y();
-                String contentType = response.b0("Content-Type");
+                int code = response.code();
+                String contentType = response.header("Content-Type");
                 String location = "";
-                if (response.F0() != null) {
-                    location = response.F0().b0("Location");
+                if (response.priorResponse() != null) {
+                    location = response.priorResponse().header("Location");
                 }
-                String eTag = response.b0("Etag");
+                String eTag = response.header("Etag");
                 if (LogUtils.isDebugEnabled()) {
                     LogUtils.debug(TAG, "+++++++++++debug++++++++++++++++++++++++start");
-                    String contentDisposition = response.b0("Content-Disposition");
+                    String contentDisposition = response.header("Content-Disposition");
                     LogUtils.debug(TAG, downloadObject.getName() + "," + "save path=:" + fileSaveName.getAbsolutePath());
                     LogUtils.debug(TAG, downloadObject.getName() + "current download url=:" + str);
                     LogUtils.debug(TAG, downloadObject.getName() + "," + "server return status code=:" + code);
@@ -300,7 +300,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                 }
                 boolean isOK = code == HttpURLConnection.HTTP_OK;
                 boolean isRangeRequestSuccess = code == HttpURLConnection.HTTP_PARTIAL && downloadSize >= 0;
-                long contentLength = responseBody.w();
+                long contentLength = responseBody.contentLength();
                 // Any status other than 200, 206 or 416 fails with -1006 and notifies progress so
                 // the zero speed is shown.
                 if (!isOK && !isRangeRequestSuccess && code != 416) {
@@ -319,18 +319,18 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                     if (contentLength > 0) {
                         // The total is the bytes still to come plus the bytes already on disk. For
                         // example, 40000 bytes on disk and a Content-Length of 60000 give
-                        // totalSize 100000. Progress is announced only when the value changes.
+                        // fileSize 100000. Progress is announced only when the value changes.
                         long totalSize = contentLength + downloadSize;
-                        if (totalSize > 0 && totalSize != downloadObject.totalSize) {
+                        if (totalSize > 0 && totalSize != downloadObject.fileSize) {
                             LogUtils.debug(TAG, downloadObject.getName() + "," + "total size:" + totalSize);
-                            downloadObject.totalSize = totalSize;
+                            downloadObject.fileSize = totalSize;
                             downloadObject.etag = eTag;
                             detectFileType(downloadObject, contentType, location, fileSaveName);
                             parentTask.notifyProgress(-1);
                         }
                     } else {
                         //文件已经下载完成
-                        if (downloadObject.totalSize > 0 && downloadSize >= downloadObject.totalSize) {
+                        if (downloadObject.fileSize > 0 && downloadSize >= downloadObject.fileSize) {
                             LogUtils.debug(TAG, downloadObject.getName() + "，" + "file download finish1 =" + contentLength);
                             detectFileType(downloadObject, contentType, location, fileSaveName);
                             renameWithExtension(downloadObject);
@@ -371,7 +371,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                                 // The downloaded size and speed change only on a full-buffer
                                 // write, so they lag by up to one buffer. Progress notifications
                                 // are throttled to one per 2000 ms.
-                                downloadObject.setDownloadedSize(downloadSize);
+                                downloadObject.setCompleteSize(downloadSize);
                                 long speed = speedCalculator.calculate(downloadSize);
                                 downloadObject.speed = speed;
                                 bufferReadSize = 0;
@@ -380,7 +380,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                                     tLastUpdateTime = currentTime;
                                     parentTask.notifyProgress(-1);
                                     if (LogUtils.isDebugEnabled()) {
-                                        LogUtils.debug(TAG, downloadObject.getName() + ",downloaded size:" + downloadSize + ", " + DownloadUtil.getPercent(downloadSize, downloadObject.totalSize) + "%,speed=" + downloadObject.speed + "B/s");
+                                        LogUtils.debug(TAG, downloadObject.getName() + ",downloaded size:" + downloadSize + ", " + DownloadUtil.getPercent(downloadSize, downloadObject.fileSize) + "%,speed=" + downloadObject.speed + "B/s");
                                     }
                                 }
 
@@ -422,7 +422,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                             return true;
                         }
                         //检查sdcard是否已满
-                        if (StorageUtils.isStorageFull(downloadObject.storageDir, BUFFER_SIZE)) {
+                        if (StorageUtils.isSpaceLow(downloadObject.downloadFileDir, BUFFER_SIZE)) {
                             LogUtils.debug(TAG, "sdcard is full..");
                             errorCode = "-1008";
                             downloadObject.speed = 0;
@@ -430,7 +430,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                             return false;
                         }
                         //检查sdcard目录是否存在
-                        if (!StorageUtils.isDirectoryAvailable(downloadObject.storageDir)) {
+                        if (!StorageUtils.isAvailable(downloadObject.downloadFileDir)) {
                             LogUtils.debug(TAG, "io exception!");
                             errorCode = "-1007";
                             downloadFinished = false;
@@ -447,7 +447,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                     // This call still returns false.
                     fileSaveName.delete();
                     fileSaveName.createNewFile();
-                    downloadObject.setDownloadedSize(0);
+                    downloadObject.setCompleteSize(0);
                     downloadObject.speed = 0;
                     parentTask.notifyProgress(-1);
                 }
@@ -460,8 +460,8 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                 try {
                     // The body is closed on every exit path, and runtime exceptions from closing
                     // are ignored.
-                    if (response != null && response.U() != null) {
-                        response.U().close();
+                    if (response != null && response.body() != null) {
+                        response.body().close();
                     }
                 } catch (RuntimeException e) {
 
@@ -472,19 +472,19 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
         }
 
         private boolean finishIfComplete(DownloadObject object, File file, Response response, String contentType, String location) {
-            if (file.length() >= object.totalSize) {
+            if (file.length() >= object.fileSize) {
                 try {
 
-                    if (response != null && response.U() != null) {
-                        response.U().close();
+                    if (response != null && response.body() != null) {
+                        response.body().close();
                     }
                 } catch (RuntimeException e) {
 
                 }
                 LogUtils.debug(TAG, object.getName() + "，" + "file download finish1 ");
-                // The downloaded size is clamped to totalSize. downloadFinished is set so that
+                // The downloaded size is clamped to fileSize. downloadFinished is set so that
                 // onDownloadEnd reports completion instead of an error.
-                object.setDownloadedSize(object.totalSize);
+                object.setCompleteSize(object.fileSize);
                 object.speed = 0;
                 detectFileType(object, contentType, location, file);
                 renameWithExtension(object);
@@ -589,42 +589,42 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
          * writeStreamToFile appends.
          */
         private static String downloadM3U8(String url, String filePath) {
-            Request.Builder builder = new Request.Builder().B(url);
-            builder.a("Range", String.format(Locale.ENGLISH, "bytes=%d-", 0));
-            builder.a("Connection", "Keep-Alive");
-            builder.a("User-Agent", AppUtils.getUserAgent());
-            builder.A(REQUEST_TAG);
-            builder.cacheControl(CacheControl.n);
-            Request request = builder.g().b();
+            Request.Builder builder = new Request.Builder().url(url);
+            builder.addHeader("Range", String.format(Locale.ENGLISH, "bytes=%d-", 0));
+            builder.addHeader("Connection", "Keep-Alive");
+            builder.addHeader("User-Agent", AppUtils.getUserAgent());
+            builder.tag(REQUEST_TAG);
+            builder.cacheControl(CacheControl.FORCE_NETWORK);
+            Request request = builder.get().build();
             Call c = DownloadApp.getInstance().getHttpClient().newCall(request);
             try {
-                Response response = c.U();
+                Response response = c.execute();
                 if (response == null) {
                     LogUtils.error(TAG, REQUEST_TAG + " http return null response!");
                     return "-1003";
                 }
-                ResponseBody responseBody = response.U();
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     LogUtils.warn(TAG, REQUEST_TAG + " responseBody=null");
                     return "-1006";
                 }
-                InputStream is = responseBody.n();
+                InputStream is = responseBody.byteStream();
                 if (is == null) {
                     LogUtils.warn(TAG, REQUEST_TAG + ", " + "服务器响应没有内容，InputStream == null");
                     return "-1004";
                 }
 
 
-                int code = response.Y();
-                String contentType = response.b0("Content-Type");
+                int code = response.code();
+                String contentType = response.header("Content-Type");
                 String location = "";
-                if (response.F0() != null) {
-                    location = response.F0().b0("Location");
+                if (response.priorResponse() != null) {
+                    location = response.priorResponse().header("Location");
                 }
-                String eTag = response.b0("Etag");
+                String eTag = response.header("Etag");
                 if (LogUtils.isDebugEnabled()) {
                     LogUtils.debug(TAG, "+++++++++++debug++++++++++++++++++++++++start");
-                    String contentDisposition = response.b0("Content-Disposition");
+                    String contentDisposition = response.header("Content-Disposition");
                     LogUtils.debug(TAG, REQUEST_TAG + "current download url=:" + url);
                     LogUtils.debug(TAG, REQUEST_TAG + "," + "server return status code=:" + code);
                     LogUtils.debug(TAG, REQUEST_TAG + "," + "server return Content-Type=:" + contentType);
@@ -635,7 +635,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                 }
                 boolean isOK = code == HttpURLConnection.HTTP_OK;
                 boolean isRangeRequestSuccess = code == HttpURLConnection.HTTP_PARTIAL;
-                long contentLength = responseBody.w();
+                long contentLength = responseBody.contentLength();
                 if (!isOK && !isRangeRequestSuccess && code != 416) {
                     LogUtils.warn(TAG, REQUEST_TAG + "，Range error");
                     return "-1006";
@@ -686,12 +686,12 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
         }
 
         @Override
-        public boolean isAlive() {
+        public boolean isActive() {
             return isRunning();
         }
 
         @Override
-        public long getTimeout(long remain) {
+        public long getUpdateInterval(long remain) {
             // Fixed at 10 s regardless of the remaining time.
             return 10 * 1000;
         }
@@ -728,10 +728,10 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
          * An interrupt loops back while the worker is still running and still waiting.
          */
         private void waitForPathUpdate(DownloadObject object) {
-            if (DownloadController.needUpdatePath(object, -1, null, 0)) {
+            if (DownloadController.needUpdateUrl(object, -1, null, 0)) {
                 LogUtils.debug(TAG, "need update path for " + object.downloadUrl);
                 //如果需要更新且嗅探有新地址则更新路径
-                pathUpdateTask = DownloadController.requestPathUpdate(object, this);
+                pathUpdateTask = DownloadController.updateUrl(object, this);
                 waitingForUpdate = true;
                 updateLatch = new CountDownLatch(1);
             }
@@ -759,7 +759,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
         }
 
         @Override
-        public void onPathUpdateSuccess(DownloadObject downloadObject) {
+        public void onUpdateSucceeded(DownloadObject downloadObject) {
             LogUtils.debug(TAG, "=====update path success for:" + downloadObject.title);
             waitingForUpdate = false;
             // A new url is applied only while running, because resetForNewPath deletes the file
@@ -780,7 +780,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
         }
 
         @Override
-        public void onPathUpdateFailed(DownloadObject downloadObject) {
+        public void onUpdateFailed(DownloadObject downloadObject) {
             waitingForUpdate = false;
             CountDownLatch latch = updateLatch;
             if (null != latch) {
@@ -808,9 +808,9 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
             //从缓存加载的未嗅探文件类型数据，如果下载地址更换，需要重新嗅探
             if (TextUtils.equals(downloadObject.fileType, "m3u8") &&
                     !TextUtils.isEmpty(downloadObject.downloadUrl)) {
-                downloadObject.fileType = FileTypeUtils.FileType.UNKNOWN.value;
+                downloadObject.fileType = FileTypeUtils.FileType.UNKNOWN.suffix;
             }
-            downloadObject.setDownloadedSize(0);
+            downloadObject.setCompleteSize(0);
             downloadObject.speed = 0;
             parentTask.notifyProgress(-1);
         }
@@ -836,7 +836,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
             // end is reported as an error carrying the last errorCode.
             if (downloadFinished) {
                 LogUtils.debug(TAG, downloadObject.getName() + "," + "download finish!");
-                parentTask.notifyComplete();
+                parentTask.notifyFinished();
             } else {
                 LogUtils.debug(TAG, downloadObject.getName() + "," + "download error，errorCode:" + errorCode);
                 parentTask.notifyError(errorCode, true);
@@ -844,10 +844,10 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
         }
 
         @Override
-        public boolean prepareDownload(DownloadObject downloadObject) {
+        public boolean onPrepare(DownloadObject downloadObject) {
             // Background priority keeps the download from competing with foreground threads.
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-            if (StorageUtils.isStorageFull(downloadObject.storageDir, BUFFER_SIZE)) {
+            if (StorageUtils.isSpaceLow(downloadObject.downloadFileDir, BUFFER_SIZE)) {
                 LogUtils.debug(TAG, "sdcard is full...");
                 errorCode = "-1008";
                 return false;
@@ -898,7 +898,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
         }
 
         @Override
-        public boolean downloadAllSegments(DownloadObject downloadObject) {
+        public boolean runDownload(DownloadObject downloadObject) {
             boolean ifAllSuccess = true;
             for (String url : segmentUrls) {
                 if (!isRunning()) {

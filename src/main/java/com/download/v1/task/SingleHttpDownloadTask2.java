@@ -36,10 +36,10 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 
-import k.CacheControl;
-import k.Request;
-import k.Response;
-import k.ResponseBody;
+import okhttp3.CacheControl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import video.yixia.tv.lab.file.FileUtils;
 import video.yixia.tv.lab.logger.LogUtils;
@@ -55,7 +55,7 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
     private Context context;
 
     public SingleHttpDownloadTask2(Context context, DownloadObject downloadObject, DownloadDatabase database) {
-        this(context, downloadObject, downloadObject.getPriority(), database);
+        this(context, downloadObject, downloadObject.getMaxRetry(), database);
     }
 
     /**
@@ -194,7 +194,7 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
          */
         private void waitForUrlUpdate(DownloadObject d) {
             if (TextUtils.isEmpty(getRealUrl(d)) || DownloadController.needUpdateUrl(d, -1, null, 0)) {
-                LogUtils.debug(TAG, "need update path for " + d.url);
+                LogUtils.debug(TAG, "need update path for " + d.downloadUrl);
                 urlUpdating = true;
                 urlLatch = new CountDownLatch(1);
                 urlUpdateTask = DownloadController.updateUrl(d, this);
@@ -226,8 +226,8 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
             long currentSize = file.length();
             if (currentSize >= savedFileSize && savedFileSize > 0) {
                 try {
-                    if (resp != null && resp.U() != null) {
-                        resp.U().close();
+                    if (resp != null && resp.body() != null) {
+                        resp.body().close();
                     }
                 } catch (RuntimeException e) {
                 }
@@ -256,7 +256,7 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
 
         // url has been reset,so we reset on progress file
         private void resetForNewPath(DownloadObject downloadObject) throws IOException {
-            LogUtils.debug(TAG, "sniffer get new path:" + downloadObject.url);
+            LogUtils.debug(TAG, "sniffer get new path:" + downloadObject.downloadUrl);
             // The old bytes cannot be resumed against a new url, so the file is recreated empty
             // and completeSize goes back to 0.
             final File file = new File(downloadObject.getSavePath());
@@ -281,8 +281,8 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                     // otherwise fileName.
                     if (source.renameTo(dist)) {
                         LogUtils.debug(TAG, "download succ rename filename to:" + dist);
-                        if (!TextUtils.isEmpty(d.customName)) {
-                            d.customName += "." + d.fileType;
+                        if (!TextUtils.isEmpty(d.customFileName)) {
+                            d.customFileName += "." + d.fileType;
                         } else {
                             d.fileName += "." + d.fileType;
                         }
@@ -349,10 +349,10 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
          */
         @Override
         public void onUpdateSucceeded(DownloadObject downloadObject) {
-            LogUtils.debug(TAG, "onUpdateSucc:" + downloadObject.url);
+            LogUtils.debug(TAG, "onUpdateSucc:" + downloadObject.downloadUrl);
             urlUpdating = false;
             if (isRunning() && downloadObject != null) {
-                this.downloadObject.url = downloadObject.url;
+                this.downloadObject.downloadUrl = downloadObject.downloadUrl;
                 try {
                     resetForNewPath(this.downloadObject);
                 } catch (IOException e) {
@@ -395,7 +395,7 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
         protected String getRealUrl(DownloadObject d) {
             LogUtils.error(TAG, "getRealUrl getRetryCount : " + getRetryCount());
             if (getRetryCount() < maxRetryCount / 2) {
-                return d.url;
+                return d.downloadUrl;
             }
             return d.backupUrl;
         }
@@ -424,7 +424,7 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
         @Override
         public boolean onPrepare(DownloadObject d) {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-            if (StorageUtils.isSpaceLow(d.saveDir, BUFFER_SIZE)) {//1m
+            if (StorageUtils.isSpaceLow(d.downloadFileDir, BUFFER_SIZE)) {//1m
                 LogUtils.debug(TAG, "sdcard is full...");
                 errorCode = "-1008";
                 return false;
@@ -501,16 +501,16 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                         savedFileSize = file.length();
                     }
                 }
-                Request.Builder builder = new Request.Builder().B(downloadUrl);
+                Request.Builder builder = new Request.Builder().url(downloadUrl);
                 // The resume offset is the current file length; 500 bytes on disk sends
                 // "bytes=500-".
-                builder.a("Range", String.format(Locale.ENGLISH, "bytes=%d-", savedFileSize < 0 ? 0 : savedFileSize));
-                builder.a("Connection", "Keep-Alive");
-                builder.a("User-Agent", StringUtils.sanitize(AppUtils.getUserAgent()));
-                builder.A(object.getId());
-                builder.c(CacheControl.n);
-                Request request = builder.g().b();
-                response = DownloadApp.getInstance().getHttpClient().a(request).U();
+                builder.addHeader("Range", String.format(Locale.ENGLISH, "bytes=%d-", savedFileSize < 0 ? 0 : savedFileSize));
+                builder.addHeader("Connection", "Keep-Alive");
+                builder.addHeader("User-Agent", StringUtils.sanitize(AppUtils.getUserAgent()));
+                builder.tag(object.getId());
+                builder.cacheControl(CacheControl.FORCE_NETWORK);
+                Request request = builder.get().build();
+                response = DownloadApp.getInstance().getHttpClient().newCall(request).execute();
                 if (response == null) {
                     LogUtils.error(TAG, object.getDisplayName() + "http return null response!");
                     errorCode = "-1003";
@@ -521,27 +521,27 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                     LogUtils.debug(TAG, object.getDisplayName() + "is cancled!");
                     return false;
                 }
-                ResponseBody responseBody = response.U();
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     LogUtils.debug(TAG, object.getDisplayName() + "responseBody=null");
                     errorCode = "-1006";
                     return false;
                 }
-                inputStream = responseBody.n();
+                inputStream = responseBody.byteStream();
                 if (inputStream == null) {
                     LogUtils.debug(TAG, object.getDisplayName() + ",服务器响应没有内容，InputStream == null");
                     errorCode = "-1004";
                     return false;
                 }
-                code = response.Y();
-                contentType = response.b0("Content-Type");
-                if (response.F0() != null) {
-                    location = response.F0().b0("Location");
+                code = response.code();
+                contentType = response.header("Content-Type");
+                if (response.priorResponse() != null) {
+                    location = response.priorResponse().header("Location");
                 }
-                eTag = response.b0("Etag");
+                eTag = response.header("Etag");
                 if (LogUtils.isDebug()) {
                     LogUtils.debug(TAG, "+++++++++++debug++++++++++++++++++++++++start");
-                    String Content_Disposition = response.b0("Content-Disposition");
+                    String Content_Disposition = response.header("Content-Disposition");
                     LogUtils.debug(TAG, object.getDisplayName() + ",save path=:" + file.getAbsolutePath());
                     LogUtils.debug(TAG, object.getDisplayName() + "current download url=:" + downloadUrl);
                     LogUtils.debug(TAG, object.getDisplayName() + ",server return status code=:" + code);
@@ -554,11 +554,11 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
 
                 boolean ok200 = code == 200;// HttpURLConnection.HTTP_OK == code
                 boolean ok206 = code == 206 && savedFileSize >= 0;
-                long contentLength = responseBody.w();
+                long contentLength = responseBody.contentLength();
                 // A url refresh takes precedence over the status checks. It returns false, and the
                 // next attempt blocks in waitForUrlUpdate until the new url arrives.
                 if (DownloadController.needUpdateUrl(object, code, contentType, contentLength)) {
-                    LogUtils.debug(TAG, "=====update path for:" + object.pageUrl);
+                    LogUtils.debug(TAG, "=====update path for:" + object.webUrl);
                     urlUpdating = true;
                     urlLatch = new CountDownLatch(1);
                     urlUpdateTask = DownloadController.updateUrl(object, this);
@@ -689,12 +689,12 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                         LogUtils.debug(TAG, "ingore exception:file is finished!!");
                         return true;
                     }
-                    if (StorageUtils.isSpaceLow(object.saveDir, BUFFER_SIZE)) {//1m
+                    if (StorageUtils.isSpaceLow(object.downloadFileDir, BUFFER_SIZE)) {//1m
                         LogUtils.debug(TAG, "sdcard is full..");
                         errorCode = "-1008";
                         object.speed = 0;
                         this.finished = false;
-                    } else if (!StorageUtils.isAvailable(object.saveDir)) {
+                    } else if (!StorageUtils.isAvailable(object.downloadFileDir)) {
                         LogUtils.debug(TAG, "io exception!");
                         errorCode = "-1007";
                         this.finished = false;
@@ -716,8 +716,8 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                 return false;
             } finally {
                 try {
-                    if (response != null && response.U() != null) {
-                        response.U().close();
+                    if (response != null && response.body() != null) {
+                        response.body().close();
                     }
                 } catch (RuntimeException e) {
                 }

@@ -77,14 +77,12 @@ public class VideoDownloader extends BaseDownloader<VideoDownObject> implements 
         super(new TaskManager<>());
         this.taskManager.setComparator(new TaskComparator<TaskBean<VideoDownObject>>() {
             @Override
-            public int compare(TaskBean<VideoDownObject> bean1, TaskBean<VideoDownObject> bean2, TaskBean<VideoDownObject> bean3) {
-                // Orders tasks by addTime, so earlier-added tasks come first; ties return 1 and 0
-                // is never returned. Both ids must be present in dataStore, otherwise the cast
-                // value is null and this throws.
-                if (((VideoDownObject) dataStore.findById(bean1.getId())).addTime - ((VideoDownObject) dataStore.findById(bean2.getId())).addTime >= 0L) {
-                    return 1;
-                }
-                return -1;
+            public int compare(TaskBean<VideoDownObject> bean1, TaskBean<VideoDownObject> bean2) {
+                // Orders tasks by addTime, so earlier-added tasks come first; equal times compare
+                // as 0. Both ids must be present in dataStore, otherwise the cast value is null and
+                // this throws.
+                return Long.compare(((VideoDownObject) dataStore.findById(bean1.getId())).addTime,
+                        ((VideoDownObject) dataStore.findById(bean2.getId())).addTime);
             }
         });
         this.context = ctx;
@@ -152,8 +150,8 @@ public class VideoDownloader extends BaseDownloader<VideoDownObject> implements 
         for (DownloadObject object : list) {
             if (object.getStatus() != 2) {
                 hasChange = true;
-                object.savePath = StorageUtils.buildSavePath(context, object.fileName);
-                object.setCurrentSize(0L);
+                object.downloadFileDir = StorageUtils.buildSavePath(context, object.fileName);
+                object.setCompleteSize(0L);
             }
         }
         return hasChange;
@@ -165,8 +163,8 @@ public class VideoDownloader extends BaseDownloader<VideoDownObject> implements 
             case 17:
                 for (DownloadObject object : objects) {
                     // extra must be an Integer percent. Multiplying before dividing keeps
-                    // precision: totalSize 2000 and extra 25 give 2000 * 25 / 100 = 500.
-                    object.setCurrentSize(object.totalSize * ((Integer) extra).intValue() / 100L);
+                    // precision: fileSize 2000 and extra 25 give 2000 * 25 / 100 = 500.
+                    object.setCompleteSize(object.fileSize * ((Integer) extra).intValue() / 100L);
                 }
                 break;
         }
@@ -233,45 +231,45 @@ public class VideoDownloader extends BaseDownloader<VideoDownObject> implements 
                 // Maps each stored status to its status code and clears the old error message, so
                 // reloaded tasks start without a stale error.
                 for (DownloadObject obj : all_objects) {
-                    obj.errorMessage = "";
-                    switch (obj.status) {
+                    obj.errorCode = "";
+                    switch (obj.state) {
                         case WAITING:
-                            obj.setStatusCode(-1);
+                            obj.setStatus(-1);
                             break;
                         case PAUSING_NO_NETWORK:
-                            obj.setStatusCode(7);
+                            obj.setStatus(7);
                             break;
                         case PAUSING_NO_WIFI:
-                            obj.setStatusCode(8);
+                            obj.setStatus(8);
                             break;
                         case PAUSING_SDFULL:
-                            obj.setStatusCode(9);
+                            obj.setStatus(9);
                             break;
                         case PAUSING_SDREMOVE:
-                            obj.setStatusCode(10);
+                            obj.setStatus(10);
                             break;
                         case PAUSING:
-                            obj.setStatusCode(5);
+                            obj.setStatus(5);
                             break;
                         case DEFAULT:
                         case STARTING:
-                            obj.setStatusCode(0);
+                            obj.setStatus(0);
                             break;
                         case DOWNLOADING:
-                            obj.setStatusCode(1);
+                            obj.setStatus(1);
                             break;
                         case FINISHED:
-                            obj.setStatusCode(2);
+                            obj.setStatus(2);
                             break;
                         case FAILED:
-                            obj.setStatusCode(3);
+                            obj.setStatus(3);
                             break;
                         default:
                             break;
                     }
                     // Records flagged by markNeedDelete are dropped from the loaded list and
                     // deleted by id instead of being handed to the callback.
-                    if (obj.needDelete == 1) {
+                    if (obj.needDel == 1) {
                         to_del.add(obj);
                     }
                 }
@@ -296,7 +294,7 @@ public class VideoDownloader extends BaseDownloader<VideoDownObject> implements 
     @Override
     protected void markNeedDelete(List<VideoDownObject> tasks) {
         for (DownloadObject task : tasks) {
-            task.needDelete = 1;
+            task.needDel = 1;
         }
     }
 

@@ -18,7 +18,7 @@ public class DatabaseTaskThread extends Thread {
     private Queue<DatabaseTask> taskQueue = new LinkedList<>();
 
     private MainHandler handler;
-    private boolean stopped;
+    private volatile boolean stopped;
 
     public DatabaseTaskThread() {
         stopped = false;
@@ -67,8 +67,12 @@ public class DatabaseTaskThread extends Thread {
 
     public void stopThread() {
         if (isAlive()) {
-            stopped = true;
-            this.stop();
+            // Thread.stop is unsupported on Android; the flag ends the loop once the waiting
+            // thread is woken.
+            synchronized (taskQueue) {
+                stopped = true;
+                taskQueue.notify();
+            }
         }
     }
 
