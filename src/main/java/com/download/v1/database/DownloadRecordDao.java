@@ -8,7 +8,7 @@ import com.download.v1.bean.CacheEntry;
 import com.download.v1.bean.DownloadObject;
 import com.download.v1.bean.VideoDownObject;
 
-import download.engine.core.state.DownloadState;
+import framework.base.core.download.DownloadState;
 
 import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.utils.StringUtils;
@@ -342,7 +342,7 @@ public class DownloadRecordDao implements DownloadRecordOperator {
         obj.displayType = DownloadObject.DisplayType.values()[StringUtils.intOrDefault(
                 cursor.getInt(11), DownloadObject.DisplayType.SINGLE_EPISODE.ordinal())];
         obj.errorCode = cursor.getString(12);
-        obj.status = DownloadState.values()[StringUtils.intOrDefault(cursor.getInt(13),
+        obj.state = DownloadState.values()[StringUtils.intOrDefault(cursor.getInt(13),
                 DownloadState.WAITING.ordinal())];
         obj.progress = cursor.getInt(14);//进度%
         obj.source = cursor.getString(15);
@@ -401,7 +401,7 @@ public class DownloadRecordDao implements DownloadRecordOperator {
         values.put(DOWNLOAD_COLUMNS[10], obj.pausedReason.ordinal());
         values.put(DOWNLOAD_COLUMNS[11], obj.displayType.ordinal());
         values.put(DOWNLOAD_COLUMNS[12], obj.errorCode);
-        values.put(DOWNLOAD_COLUMNS[13], obj.status.ordinal());
+        values.put(DOWNLOAD_COLUMNS[13], obj.state.ordinal());
         values.put(DOWNLOAD_COLUMNS[14], obj.progress);
         values.put(DOWNLOAD_COLUMNS[15], obj.source);
         values.put(DOWNLOAD_COLUMNS[16], obj.seq);

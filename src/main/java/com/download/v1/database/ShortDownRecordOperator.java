@@ -11,7 +11,7 @@ import com.download.v1.bean.ShortVideoObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import download.base.core.state.DownloadState;
+import framework.base.core.download.DownloadState;
 import video.yixia.tv.lab.utils.StringUtils;
 import video.yixia.tv.lab.logger.LogUtils;
 
@@ -105,7 +105,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
 				pos2, DownloadObject.DisplayType.SINGLE_EPISODE.ordinal())];
 		object.errorCode = cursor.getString(12);
 		int pos3 = cursor.getInt(13);
-		object.status = DownloadState.values()[StringUtils.intOrDefault(pos3,
+		object.state = DownloadState.values()[StringUtils.intOrDefault(pos3,
 				DownloadState.WAITING.ordinal())];
 		object.progress = cursor.getInt(14);
 		object.source = cursor.getString(15);
@@ -159,7 +159,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
 		values.put(COLUMNS[10], object.pausedReason.ordinal());
 		values.put(COLUMNS[11], object.displayType.ordinal());
 		values.put(COLUMNS[12], object.errorCode);
-		values.put(COLUMNS[13], object.status.ordinal());
+		values.put(COLUMNS[13], object.state.ordinal());
 		values.put(COLUMNS[14], object.progress);
 		values.put(COLUMNS[15], object.source);
 		values.put(COLUMNS[16], object.seq);
@@ -185,7 +185,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
 	}
 
 	@Override
-	public int insertDownloads(List<DownloadObject> objects) {
+	public int addOrUpdateDownloads(List<DownloadObject> objects) {
         // Outside debug builds the start time is 0 and no timing is logged.
         long useTime = LogUtils.isDebug() ? System.currentTimeMillis() : 0;
 
@@ -198,7 +198,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
             for (int i = 0, size = objects.size(); i < size; i++) {
                 DownloadObject object = objects.get(i);
                 ContentValues values = toContentValues(object, "updateOrAddDownloadRecord");
-                long insertId  = dbAdapter.db.insert(TABLE_NAME, null, values);
+                long insertId  = dbAdapter.database.insert(TABLE_NAME, null, values);
                 if (insertId == -1) {
                     ret++;
                 }
@@ -216,7 +216,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
 	}
 
 	@Override
-	public List<DownloadObject> getDownloadObjects() {
+	public List<DownloadObject> queryDownloads() {
 	    long useTime = System.currentTimeMillis();
 		List<DownloadObject> downloadObjects = new ArrayList<DownloadObject>();
 		Cursor cursor = dbAdapter.query(TABLE_NAME, COLUMNS, null, null, null);
@@ -280,7 +280,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
             for (int i = 0, size = objects.size(); i < size; i++) {
                 DownloadObject object = objects.get(i);
                 ContentValues values = toContentValues(object, "updateDownloadRecord");
-                int index = dbAdapter.db.update(TABLE_NAME, values, COLUMNS[2] + "=? and " + COLUMNS[1] + "=? ",
+                int index = dbAdapter.database.update(TABLE_NAME, values, COLUMNS[2] + "=? and " + COLUMNS[1] + "=? ",
                         new String[]{object.tId, object.aId});
 
                 if (index == -1) {
@@ -314,7 +314,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
         try {
             dbAdapter.beginTransaction();
             ContentValues values = toContentValues(object, "updateDownloadRecord");
-            int index = dbAdapter.db.update(TABLE_NAME, values, COLUMNS[2] + "=? and " + COLUMNS[1] + "=? ",
+            int index = dbAdapter.database.update(TABLE_NAME, values, COLUMNS[2] + "=? and " + COLUMNS[1] + "=? ",
                     new String[]{object.tId, object.aId});
 
             if (index == -1) {

@@ -470,7 +470,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 								"bytes=%d-", savedFileSize >= 0 ? savedFileSize : 0));
 				requestBuilder.addHeader("Connection", "Keep-Alive");
 				requestBuilder.addHeader("User-Agent", StringUtils
-						.escapeHeaderValue(AppUtils.getUserAgent()));
+						.sanitize(AppUtils.getUserAgent()));
 				requestBuilder.tag(downloadObject.getId());
 				requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
 				Request request = requestBuilder.get().build();
@@ -681,14 +681,14 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 							// completed false, so the attempt ends without being treated as
 							// finished. Any other IOException returns false.
 							if (StorageUtils.isSpaceLow(
-									downloadObject.saveDir, 1048576L)) {
+									downloadObject.downloadFileDir, 1048576L)) {
 								LogUtils.d(TAG, "sdcard is full..");
 								errorCode = "-1008";
 								downloadObject.speed = 0;
 								completed = false;
 								return true;
 							} else if (!StorageUtils.isAvailable(
-									downloadObject.saveDir)) {
+									downloadObject.downloadFileDir)) {
 								LogUtils.d(TAG, "io exception!");
 								errorCode = "-1007";
 								completed = false;

@@ -907,7 +907,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                 // The name keeps the leading slash from the last path segment. For example, a url
                 // ending in /a/001.ts gives saveDir + "//001.ts", and File resolves that to
                 // saveDir/001.ts. Two segments with the same last name map to the same file.
-                String fileSaveName = downloadObject.getSaveDir() + "/" + url.substring(url.lastIndexOf("/"));
+                String fileSaveName = downloadObject.downloadFileDir + "/" + url.substring(url.lastIndexOf("/"));
                 LogUtils.debugTagged(TAG, REQUEST_TAG, "str " + url + "; fileSaveName = " + fileSaveName);
                 File file = new File(fileSaveName);
                 // Only ".tmp" files hold partial data, so an existing final file means the segment
@@ -925,7 +925,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                 if (result) {
                     boolean reNameResult = tmpFile.renameTo(file);
                     LogUtils.debugTagged(TAG, REQUEST_TAG, "reNameResult " + reNameResult);
-                    replaceInFile(downloadObject.getSaveDir() + "/" + COMPANY_TS, url, "file://" + file.getAbsolutePath());
+                    replaceInFile(downloadObject.downloadFileDir + "/" + COMPANY_TS, url, "file://" + file.getAbsolutePath());
                 }
                 // A failed segment does not stop the loop. The remaining segments are still
                 // attempted, and the overall result becomes false.
