@@ -2,114 +2,115 @@ package com.yixia.ytb.datalayer.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.o.g_2;
-import com.raizlabs.android.dbflow.structure.o.i_2;
-import com.raizlabs.android.dbflow.structure.o.j_2;
-
-import f.j.a.a.d.f_2;
-import f.j.a.a.h.f.i0.a;
-import f.j.a.a.h.f.i0.c_2;
-import f.j.a.a.h.f.v;
-import f.j.a.a.h.f.y;
+import com.raizlabs.android.dbflow.annotation.ConflictAction;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MediaInfo to the PlayDurationDBModel table, keyed by mediaId. The column order mediaId,
  * playDuration, duration, playresolution must agree across ALL_PROPERTIES, every SQL string and
  * every bind index.
  */
-public final class PlayDurationAdapter extends h_2<MediaInfo> {
+public final class PlayDurationAdapter extends ModelAdapter<MediaInfo> {
 
-  public static final c_2<String> MEDIA_ID = new c_2<>(MediaInfo.class, "mediaId");
+  public static final Property<String> MEDIA_ID = new Property<>(MediaInfo.class, "mediaId");
 
-  public static final c_2<Long> PLAY_DURATION = new c_2<>(MediaInfo.class, "playDuration");
+  public static final Property<Long> PLAY_DURATION = new Property<>(MediaInfo.class, "playDuration");
 
-  public static final c_2<Long> DURATION = new c_2<>(MediaInfo.class, "duration");
+  public static final Property<Long> DURATION = new Property<>(MediaInfo.class, "duration");
 
   /**
    * The column is spelled in lowercase, and this string must match the SQL text exactly.
    */
-  public static final c_2<String> PLAY_RESOLUTION = new c_2<>(MediaInfo.class, "playresolution");
+  public static final Property<String> PLAY_RESOLUTION = new Property<>(MediaInfo.class, "playresolution");
 
-  public static final a[] ALL_PROPERTIES = new a[]{MEDIA_ID,PLAY_DURATION,DURATION,PLAY_RESOLUTION};
+  public static final IProperty[] ALL_PROPERTIES = new IProperty[]{MEDIA_ID,PLAY_DURATION,DURATION,PLAY_RESOLUTION};
 
-  public PlayDurationAdapter(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+  public PlayDurationAdapter(DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
   @Override
-  public final void bindToInsertStatement(g_2 statement,
+  public final void bindToInsertStatement(DatabaseStatement statement,
       MediaInfo model, int start) {
     // A null id is stored as "", so all models with a null id share the single row keyed "".
     if (model.getMediaId() != null) {
-      statement.b(start + 1, model.getMediaId());
+      statement.bindString(start + 1, model.getMediaId());
     } else {
-      statement.b(start + 1, "");
+      statement.bindString(start + 1, "");
     }
-    statement.e(start + 2, model.getPlayDuration());
-    statement.e(start + 3, model.getDuration());
+    statement.bindLong(start + 2, model.getPlayDuration());
+    statement.bindLong(start + 3, model.getDuration());
     if (model.getPlayResolution() != null) {
-      statement.b(start + 4, model.getPlayResolution());
+      statement.bindString(start + 4, model.getPlayResolution());
     } else {
-      statement.b(start + 4, "");
+      statement.bindString(start + 4, "");
     }
   }
 
   @Override
-  public final void bindToUpdateStatement(g_2 statement,
+  public final void bindToUpdateStatement(DatabaseStatement statement,
       MediaInfo model) {
     if (model.getMediaId() != null) {
-      statement.b(1, model.getMediaId());
+      statement.bindString(1, model.getMediaId());
     } else {
-      statement.b(1, "");
+      statement.bindString(1, "");
     }
-    statement.e(2, model.getPlayDuration());
-    statement.e(3, model.getDuration());
+    statement.bindLong(2, model.getPlayDuration());
+    statement.bindLong(3, model.getDuration());
     if (model.getPlayResolution() != null) {
-      statement.b(4, model.getPlayResolution());
+      statement.bindString(4, model.getPlayResolution());
     } else {
-      statement.b(4, "");
+      statement.bindString(4, "");
     }
     // Position 5 is the WHERE mediaId of the update query, bound to the same id so the row is
     // rewritten in place.
     if (model.getMediaId() != null) {
-      statement.b(5, model.getMediaId());
+      statement.bindString(5, model.getMediaId());
     } else {
-      statement.b(5, "");
+      statement.bindString(5, "");
     }
   }
 
   @Override
-  public final void bindToDeleteStatement(g_2 statement,
+  public final void bindToDeleteStatement(DatabaseStatement statement,
       MediaInfo model) {
     if (model.getMediaId() != null) {
-      statement.b(1, model.getMediaId());
+      statement.bindString(1, model.getMediaId());
     } else {
-      statement.b(1, "");
+      statement.bindString(1, "");
     }
   }
 
   @Override
   public final boolean exists(MediaInfo model,
-      i_2 wrapper) {
-    return y.j().B(MediaInfo.class).k1(getPrimaryConditionClause(model)).a0(wrapper);
+      DatabaseWrapper wrapper) {
+    return SQLite.selectCountOf().from(MediaInfo.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final v getPrimaryConditionClause(MediaInfo model) {
-    v clause = v.p1();
-    clause.m1(MEDIA_ID.f0(model.getMediaId()));
+  public final OperatorGroup getPrimaryConditionClause(MediaInfo model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(MEDIA_ID.eq(model.getMediaId()));
     return clause;
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor,
+  public final void loadFromCursor(FlowCursor cursor,
       MediaInfo model) {
     // The text columns use "" as their fallback, mirroring the "" written for null.
-    model.setMediaId(cursor.F0("mediaId", ""));
-    model.setPlayDuration(cursor.Z("playDuration"));
-    model.setDuration(cursor.Z("duration"));
-    model.setPlayResolution(cursor.F0("playresolution", ""));
+    model.setMediaId(cursor.getStringOrDefault("mediaId", ""));
+    model.setPlayDuration(cursor.getLongOrDefault("playDuration"));
+    model.setDuration(cursor.getLongOrDefault("duration"));
+    model.setPlayResolution(cursor.getStringOrDefault("playresolution", ""));
   }
 
   @Override
@@ -159,10 +160,10 @@ public final class PlayDurationAdapter extends h_2<MediaInfo> {
   }
 
   @Override
-  public final c_2 getProperty(
+  public final Property getProperty(
       String name) {
     // Case keys include the backticks; any other name throws IllegalArgumentException.
-    switch(f.j.a.a.h.c_2.r1(name)) {
+    switch(QueryBuilder.quoteIfNeeded(name)) {
       case "`mediaId`": {
         return MEDIA_ID;
       }
@@ -182,18 +183,18 @@ public final class PlayDurationAdapter extends h_2<MediaInfo> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_PROPERTIES;
   }
 
   @Override
-  public final f_2 getInsertOnConflictAction() {
+  public final ConflictAction getInsertOnConflictAction() {
     // Kept in step with the OR REPLACE in the insert and update queries.
-    return f_2.REPLACE;
+    return ConflictAction.REPLACE;
   }
 
   @Override
-  public final f_2 getUpdateOnConflictAction() {
-    return f_2.REPLACE;
+  public final ConflictAction getUpdateOnConflictAction() {
+    return ConflictAction.REPLACE;
   }
 }
