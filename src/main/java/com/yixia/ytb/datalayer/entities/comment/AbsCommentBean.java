@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import network.api.core.base.common.utils.RequestUtils;
+import app.net.util.TimeUtils;
 
 import video.yixia.tv.lab.utils.CollectionUtils;
 import video.yixia.tv.lab.utils.StringUtils;
@@ -262,7 +262,7 @@ public class AbsCommentBean implements Serializable, DanmuBeanInterface {
      */
     public Map<String, String> getMediaParams() {
         Map<String, String> mediaParams = new ArrayMap<>();
-        mediaParams.put("_t", RequestUtils.getTimestamp() + "");
+        mediaParams.put("_t", TimeUtils.now() + "");
         mediaParams.put("videoId", StringUtils.nullToEmpty(videoId));
         mediaParams.put("cmtId", StringUtils.nullToEmpty(cmtId));
         // "1" is an ordinary comment and "2" is a featured one.
