@@ -9,7 +9,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * Hands out the OkHttp clients, one per client type (0 the API, 4 the log upload, 8 the ad log),
- * and names the production hosts that the test interceptors rewrite.
+ * and names the production hosts that the test interceptors rewrite. Every client carries
+ * TestUrlInterceptor, so the test-host setting (AppFlags test env + PrefsStore test_uri_*) applies.
  */
 public final class ClientManager {
     public static final String apiDomain = "https://api.video.example/";
@@ -33,6 +34,7 @@ public final class ClientManager {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
+                    .addInterceptor(new TestUrlInterceptor())
                     .build();
             clients.put(type, client);
         }
