@@ -8,10 +8,10 @@ import com.yixia.ytb.datalayer.entities.cache.SearchModel_Table;
 import com.yixia.ytb.datalayer.entities.cache.StatisticsDeliverModel_Table;
 
 /**
- * The data layer's database (name and version from DbConstants) with the tables of its models.
+ * The definition DBFlow would generate for DbConstants (database "youDb", version 3): the datalayer tables,
+ * PlayDurationDBModel (MediaInfo) among them.
  */
 public final class DbConstants_Database extends DatabaseDefinition {
-
     public DbConstants_Database(DatabaseHolder holder) {
         addModelAdapter(new CacheDataModel_Table(this), holder);
         addModelAdapter(new IndexCategoryModel_Table(this), holder);
@@ -21,17 +21,17 @@ public final class DbConstants_Database extends DatabaseDefinition {
     }
 
     @Override
-    public Class<?> getAssociatedDatabaseClassFile() {
+    public final Class<?> getAssociatedDatabaseClassFile() {
         return DbConstants.class;
     }
 
     @Override
-    public String getDatabaseName() {
+    public final String getDatabaseName() {
         return DbConstants.DB_NAME;
     }
 
     @Override
-    public int getDatabaseVersion() {
+    public final int getDatabaseVersion() {
         return DbConstants.DB_VERSION;
     }
 }

@@ -2,17 +2,16 @@ package com.yixia.ytb.datalayer.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.annotation.ConflictAction;
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.sql.QueryBuilder;
-import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
-import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
+import com.raizlabs.android.dbflow.annotation.ConflictAction;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Maps MediaInfo to the PlayDurationDBModel table, keyed by mediaId. The column order mediaId,
@@ -34,7 +33,7 @@ public final class PlayDurationAdapter extends ModelAdapter<MediaInfo> {
 
   public static final IProperty[] ALL_PROPERTIES = new IProperty[]{MEDIA_ID,PLAY_DURATION,DURATION,PLAY_RESOLUTION};
 
-  public PlayDurationAdapter(DatabaseDefinition databaseHolder) {
+  public PlayDurationAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
@@ -163,7 +162,7 @@ public final class PlayDurationAdapter extends ModelAdapter<MediaInfo> {
   public final Property getProperty(
       String name) {
     // Case keys include the backticks; any other name throws IllegalArgumentException.
-    switch(QueryBuilder.quoteIfNeeded(name)) {
+    switch(com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(name)) {
       case "`mediaId`": {
         return MEDIA_ID;
       }
