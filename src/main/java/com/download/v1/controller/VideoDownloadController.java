@@ -465,7 +465,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
                 info.mediaItem.setBbMediaExt(new BbMediaExt());
             }
             info.mediaItem.getBbMediaExt().setDuration(mediaSQLInfoConfig.getDuration());
-            info.mediaItem.getBbMediaExt().setEndDuration(mediaSQLInfoConfig.getEndDuration());
+            info.mediaItem.getBbMediaExt().setEndDuration(mediaSQLInfoConfig.getPlayDuration());
         }
         return info;
     }

@@ -1,5 +1,7 @@
 package framework.base.core.download;
 
+import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+
 import java.util.Comparator;
 
 /**
@@ -43,6 +45,8 @@ public class DownloadModel {
     public String reportType;
     /** The media item as JSON, kept with the task. */
     public String mediaJson;
+    /** The media item parsed from {@link #mediaJson}. */
+    public transient BbMediaItem mediaItem;
     /** Saved play position of the media, from the play-duration table. */
     public long playDuration;
     public String channelId;
