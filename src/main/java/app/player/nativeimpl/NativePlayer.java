@@ -23,8 +23,8 @@ import app.player.event.QueryKey;
 import app.player.extras.PlayerExtras;
 import app.play.stats.PlayStatistics;
 import base.component.ComponentCenter;
-import base.component.download.DownloadManager2;
-import base.component.download.DownloadModel;
+import framework.base.core.download.DownloadManager2;
+import framework.base.core.download.DownloadModel;
 import com.mirovex.ad.AdFrequencyController;
 import com.mirovex.ad.AdItem;
 import com.pelteno.prompt.PromptRegistry;
@@ -257,7 +257,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
     private boolean fillPlayUrlFromDownload(PlayRequest request) {
         if (TextUtils.isEmpty(request.getLocalPath()) && !TextUtils.isEmpty(request.getVideoId())) {
             DownloadManager2 dm = (DownloadManager2) ComponentCenter.getInstance().getComponent("component.module.download");
-            String[] localPathAndProgress = dm == null ? null : dm.getLocalFileInfo(request.getVideoId());
+            String[] localPathAndProgress = dm == null ? null : dm.getVideoPathInfo(request.getVideoId());
             if (localPathAndProgress != null && localPathAndProgress.length >= 2) {
                 request.setLocalPath(localPathAndProgress[0]);
                 String seekPos = localPathAndProgress[1];
@@ -1392,9 +1392,9 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
 
                     DownloadManager2 dm = (DownloadManager2) ComponentCenter.getInstance().getComponent("component.module.download");
                     if (dm != null) {
-                        downloadInfo = dm.getDownloadModel(adItem.getCreative());
+                        downloadInfo = dm.getApkTaskInfoByUrl(adItem.getCreative());
                         if (downloadInfo == null) {
-                            downloadInfo = ShareMediaConverter.fromAdItem(adItem, dm.getDownloadDir(AppContext.getContext()));
+                            downloadInfo = ShareMediaConverter.fromAdItem(adItem, dm.getDownloadRootPath(AppContext.getContext()));
                         }
                     }
                     if (downloadInfo != null) {

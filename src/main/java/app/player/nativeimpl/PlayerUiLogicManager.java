@@ -42,7 +42,7 @@ import com.yixia.ytb.playermodule.setting.PlayerNavigator;
 
 import app.config.AppConfig;
 import base.component.ComponentCenter;
-import base.component.download.DownloadManager2;
+import framework.base.core.download.DownloadManager2;
 import app.player.extras.NetworkFlags;
 import app.player.extras.PlayProgressTracker;
 import app.player.extras.PlayerExtrasBusiness;
@@ -2171,7 +2171,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
                     DownloadManager2 downloadManager = (DownloadManager2) ComponentCenter.getInstance().getComponent("component.module.download");
                     if ((downloadManager != null) && (data.getPlayRequest() != null)) {
-                        downloadManager.savePosition(data.getPlayRequest().getVideoId(), savedPosition);
+                        downloadManager.updateLocalPlayDuration(data.getPlayRequest().getVideoId(), savedPosition);
                     }
                     PlayerExtrasBusiness.savePlayProgress(videoId, this.bufferChecker.getPosition());
                     PlayStatistics.getInstance().recordAlbumPlay(request);

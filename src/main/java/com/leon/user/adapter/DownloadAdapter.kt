@@ -18,10 +18,10 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaItem
 import com.yixia.ytb.platformlayer.global.AppContext
 import com.yixia.ytb.usermodule.R
 import com.yixia.ytb.usermodule.binding.KgDownloadItemBinding
-import foundation.business.component.ComponentManager
-import foundation.business.component.download.DownloadManager2
-import foundation.business.component.download.DownloadModel
-import foundation.business.component.download.DownloadState
+import base.component.ComponentCenter
+import framework.base.core.download.DownloadManager2
+import framework.base.core.download.DownloadModel
+import framework.base.core.download.DownloadState
 import video.yixia.tv.lab.cache.StorageUtils
 import video.yixia.tv.lab.net.NetworkUtils
 import video.yixia.tv.lab.utils.StringUtils
@@ -44,7 +44,7 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
         private set
 
     init {
-        this.downloadManager = ComponentManager.getInstance().getComponent("component.module.download") as DownloadManager2
+        this.downloadManager = ComponentCenter.getInstance().getComponent("component.module.download") as DownloadManager2
     }
 
     fun setOnBindListener(onBindListener: (data: DownloadModel, position: Int) -> Unit) {
@@ -96,7 +96,7 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
         if (edit) {
             for (e in datas) {
                 //只有缓存状态
-                if (e.state !== DownloadState.FINISHED) downloadManager.pauseDownload(e)
+                if (e.state !== DownloadState.FINISHED) downloadManager.pauseVideoTask(e)
             }
         } else {
             for (e in datas) {
@@ -280,7 +280,7 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
                 // Active or queued items are paused. The caller then shows "0 B/s" until the next
                 // rebind.
                 DownloadState.RUNNING, DownloadState.PENDING, DownloadState.PREPARING ->
-                    downloadManager.pauseDownload(downloadModel)
+                    downloadManager.pauseVideoTask(downloadModel)
 
                 DownloadState.ERROR,
                 DownloadState.PAUSING,
@@ -300,8 +300,8 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
                         Toast.makeText(context, R.string.kg_down_net_error_tips, Toast.LENGTH_SHORT).show()
                     } else if (StorageUtils.isStorageFull(AppContext.getContext())) {
                         Toast.makeText(context, R.string.kg_down_sdcard_is_full_error_tips, Toast.LENGTH_SHORT).show()
-                    } else if (networkState != NetworkUtils.NetworkState.WIFI && (isDownloadNoWifi || !isDownloadNoWifi && downloadManager.isMobileNetworkPromptEnabled())) {
-                        downloadManager.setMobileNetworkPromptEnabled(false)
+                    } else if (networkState != NetworkUtils.NetworkState.WIFI && (isDownloadNoWifi || !isDownloadNoWifi && downloadManager.isDownloadEnabled())) {
+                        downloadManager.setDownloadOverWifiOnly(false)
                         // This cast requires the adapter to be built with an Activity context. Any
                         // other Context throws here.
                         DialogHelper.showConfirmDialog(context as Activity, context.getResources().getString(R.string.kg_down_mobile_net_download_tips),

@@ -3,10 +3,10 @@ package com.leon.user.engineer
 import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.mirovex.commponent.ComponentCenter
-import com.mirovex.commponent.download.DownloadManager2
-import com.mirovex.commponent.download.DownloadModel
-import com.mirovex.commponent.download.DownloadState
+import base.component.ComponentCenter
+import framework.base.core.download.DownloadManager2
+import framework.base.core.download.DownloadModel
+import framework.base.core.download.DownloadState
 import com.pelteno.view.DataLoadTipsView
 import com.leon.user.adapter.DownloadAdapter
 import com.yixia.ytb.usermodule.R
@@ -45,7 +45,7 @@ class CachingFragment: AnalyticsEvent(){
             // A finished download rebuilds the adapter from the manager's current list instead of
             // rebinding a single row.
             if (downloadModel.state === DownloadState.FINISHED) {
-                val list = downloadManager.getDownloadList()
+                val list = downloadManager.getVideoTaskList()
                 recyclerViewAdapter.updateDatas(list)
                 recyclerViewAdapter.N()
                 requireView().findViewById<DataLoadTipsView>(R.id.tips).setVisibility(if (recyclerViewAdapter.getItemCount() <= 0) View.VISIBLE else View.GONE)

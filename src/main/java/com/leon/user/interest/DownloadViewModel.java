@@ -6,9 +6,9 @@ import androidx.lifecycle.i0;
 
 import java.util.List;
 
-import lib.base.component.ComponentCenter;
-import lib.base.component.download.DownloadManager2;
-import lib.base.component.download.DownloadModel;
+import base.component.ComponentCenter;
+import framework.base.core.download.DownloadManager2;
+import framework.base.core.download.DownloadModel;
 import kotlin.c0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class DownloadViewModel {
       Object provider = ComponentCenter.getInstance().getService("component.module.download");
       i0 target = this.liveDataAll;
       Intrinsics.checkNotNullExpressionValue(provider, "provider");
-      target.p(((DownloadManager2)provider).getAllDownloads());
+      target.p(((DownloadManager2)provider).getAllTaskInfos());
       return liveDataAll;
    }
 
@@ -42,7 +42,7 @@ public final class DownloadViewModel {
       Object provider = ComponentCenter.getInstance().getService("component.module.download");
       i0 target = this.liveData;
       Intrinsics.checkNotNullExpressionValue(provider, "provider");
-      target.p(((DownloadManager2)provider).getDownloads());
+      target.p(((DownloadManager2)provider).getVideoTaskList());
       return this.liveData;
    }
 
@@ -66,7 +66,7 @@ public final class DownloadViewModel {
       Object provider = ComponentCenter.getInstance().getService("component.module.download");
       i0 target = this.liveDataUnDowned;
       Intrinsics.checkNotNullExpressionValue(provider, "provider");
-      target.p(((DownloadManager2)provider).getUnDownedDownloads());
+      target.p(((DownloadManager2)provider).getFinishedVideoTasks());
       return this.liveDataUnDowned;
    }
 

@@ -54,8 +54,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import framework.bridge.component.ComponentCenter;
-import framework.bridge.component.download.DownloadManager2;
+import base.component.ComponentCenter;
+import framework.base.core.download.DownloadManager2;
 import app.device.DeviceInfo;
 
 import network.http.client.lib.core.HttpClient;
@@ -488,7 +488,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
             // and unselected state.
             DownloadManager2 downloadManager2 = (DownloadManager2) ComponentCenter.getInstance().getService("component.module.download");
             if (downloadManager2 != null) {
-                boolean hasDownload = downloadManager2.isDownloaded(mediaItem.getMediaId());
+                boolean hasDownload = downloadManager2.hasVideoTask(mediaItem.getMediaId());
                 downloadButton.setSelected(hasDownload);
                 downloadButton.setText(hasDownload ? R.string.share_item_has_download : R.string.share_item_download);
             }

@@ -18,10 +18,10 @@ import com.yixia.ytb.playermodule.activity.AbsPlayerActivity;
 import com.yixia.ytb.playermodule.landscape.PlayerRegistry;
 import com.yixia.ytb.platformlayer.media.ShareMediaConverter;
 
-import framework.base.component.ComponentCenter;
-import framework.base.component.download.DownloadCallback;
-import framework.base.component.download.DownloadManager2;
-import framework.base.component.download.DownloadModel;
+import base.component.ComponentCenter;
+import framework.base.core.download.DownloadCallback;
+import framework.base.core.download.DownloadManager2;
+import framework.base.core.download.DownloadModel;
 import app.player.extras.PlayerExtrasBusiness;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class DownloadHelper {
         DownloadManager2 downloadManager = (DownloadManager2) ComponentCenter.getInstance()
                 .getComponent("component.module.download");
 
-        if (downloadManager != null && downloadManager.isDownloading(data.channelId)) {
+        if (downloadManager != null && downloadManager.hasVideoTask(data.channelId)) {
             return;
         }
 
@@ -79,7 +79,7 @@ public class DownloadHelper {
         if (mediaItems == null) return;
         for (final BbMediaItem mediaItem : mediaItems) {
             final DownloadModel model = ShareMediaConverter.fromMediaItem(mediaItem);
-            if (downloadManager != null && downloadManager.isDownloading(model.channelId)) {
+            if (downloadManager != null && downloadManager.hasVideoTask(model.channelId)) {
                 continue;
             }
 
@@ -133,7 +133,7 @@ public class DownloadHelper {
         if (downloadManager == null) {
             return;
         }
-        downloadManager.addTask(ctx, downloadModel, result -> {
+        downloadManager.loadVideoTasks(ctx, downloadModel, result -> {
             if (callback != null) {
                 callback.onSuccess(result);
             }
