@@ -9,7 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
+import app.core.lib.base.common.config.AppFlags;
 import app.device.PrefsStore;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -59,16 +61,21 @@ public final class ApiServer {
     }
 
     /**
-     * Writes the app's test-host setting so that its API, config and log hosts all lead here:
-     * the engineer-mode switch test_env_switch and the three test_uri_* entries of the PrefsStore
-     * file, the same names that EngineerModeFragment writes and the interceptors read.
+     * Writes the app's test-host setting so that its API, config and log hosts all lead here: the
+     * engineer-mode test switch (AppFlags test env) and the three test_uri_* entries of PrefsStore,
+     * the names that EngineerModeFragment writes and TestUrlInterceptor reads.
      */
     public void pointAppAt() {
+        AppFlags.setTestEnv(true);
         PrefsStore prefs = PrefsStore.getInstance();
-        prefs.putBoolean(PrefsStore.testEnvSwitch, true);
         prefs.putString(PrefsStore.testUriBbApi, url());
         prefs.putString(PrefsStore.testUriBbConfig, url());
         prefs.putString(PrefsStore.testUriBbLogApi, url());
+    }
+
+    /** URL and length in ms of every media file the catalogue's videos play. */
+    public Map<String, Integer> mediaFiles() {
+        return store.mediaFiles(url());
     }
 
     private MockResponse answer(RecordedRequest request) {

@@ -92,6 +92,14 @@ public final class ApiStore {
         return new LinkedHashMap<>(pushBinds);
     }
 
+    synchronized Map<String, Integer> mediaFiles(String base) {
+        Map<String, Integer> files = new LinkedHashMap<>();
+        for (JsonObject video : videos.values()) {
+            files.put(base + "media/" + str(video, "media"), num(video, "duration", 1) * 1000);
+        }
+        return files;
+    }
+
     /** The captcha last sent to a phone (the stand-in's "SMS"). */
     public synchronized String captcha(String phone) {
         return captchas.get(phone);
@@ -691,32 +699,62 @@ public final class ApiStore {
 
     // ---- search ----
 
+    /**
+     * SearchResultWrapper: users (type 1), topics (type 2) and videos (type 3) whose names, titles
+     * or summaries hold the keyword; a type of 1, 2 or 3 asks for that kind only.
+     */
     private JsonObject search(JsonObject p, String base) {
         String keyword = str(p, "keyword");
         if (keyword == null || keyword.trim().isEmpty()) {
             throw new ApiError("P0001", "keyword is required");
         }
         String word = keyword.trim().toLowerCase(Locale.ROOT);
-        List<String> ids = new ArrayList<>();
-        for (JsonObject video : videos.values()) {
-            String text = str(video, "title") + " " + str(video, "summary") + " "
-                    + str(users.get(str(video, "userId")), "nickName");
-            if (text.toLowerCase(Locale.ROOT).contains(word)) {
-                ids.add(str(video, "videoId"));
+        int type = num(p, "type", 0);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            if ((type == 0 || type == 1) && matches(word, str(user, "nickName"), str(user, "signature"))) {
+                JsonObject details = new JsonObject();
+                details.add("basic", user(str(user, "userId"), base));
+                hits.add(hit(1, "user", details));
             }
         }
-        JsonObject page = page(ids, p, base, "medias", false);
+        for (JsonObject topic : topics.values()) {
+            if ((type == 0 || type == 2) && matches(word, str(topic, "name"))) {
+                hits.add(hit(2, "media", topicItem(str(topic, "topicId"), base)));
+            }
+        }
+        for (JsonObject video : videos.values()) {
+            if ((type == 0 || type == 3) && matches(word, str(video, "title"), str(video, "summary"))) {
+                hits.add(hit(3, "media", item(str(video, "videoId"), base)));
+            }
+        }
+        int page = pageOf(p);
+        int from = Math.min((page - 1) * pageSize, hits.size());
+        int to = Math.min(from + pageSize, hits.size());
         JsonArray list = new JsonArray();
-        for (JsonElement media : page.getAsJsonArray("medias")) {
-            JsonObject result = new JsonObject();
-            result.addProperty("type", 1);
-            result.add("media", media);
-            list.add(result);
+        for (JsonObject hit : hits.subList(from, to)) {
+            list.add(hit);
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
-        data.add("pageToken", page.get("pageToken"));
+        data.addProperty("pageToken", to < hits.size() ? String.valueOf(page + 1) : "");
         return data;
+    }
+
+    private static boolean matches(String word, String... texts) {
+        for (String text : texts) {
+            if (text != null && text.toLowerCase(Locale.ROOT).contains(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject hit(int type, String key, JsonObject value) {
+        JsonObject hit = new JsonObject();
+        hit.addProperty("type", type);
+        hit.add(key, value);
+        return hit;
     }
 
     private JsonObject suggest(JsonObject p) {

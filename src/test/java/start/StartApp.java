@@ -19,14 +19,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
+
+import apiserver.ApiServer;
 
 /**
- * The README's start command (not part of the test run): starts the app from the manifest's launcher Activity,
- * follows the Activities it starts, prints the views and texts of the screen it ends on and writes
- * target/screen.png.
+ * The README's start command (not part of the test run): starts the stand-in API server (stubs/apiserver) and
+ * points the app at it through the app's test-host setting, registers the server's media with Robolectric's
+ * MediaPlayer, starts the app from the manifest's launcher Activity, follows the Activities it starts, prints
+ * the views and texts of the screen it ends on and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +41,22 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = new ApiServer();
+        server.start();
+        server.pointAppAt();
+        for (Map.Entry<String, Integer> media : server.mediaFiles().entrySet()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media.getKey()),
+                    new ShadowMediaPlayer.MediaInfo(media.getValue(), 0));
+        }
+        System.out.println("api server: " + server.url());
+        try {
+            startApp();
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
