@@ -125,6 +125,10 @@ public final class ApiStore {
                 return videoInfo(p, base);
             case "v3/video/play.json":
                 return play(p, base);
+            case "v3/video/del.json":
+                return deleteVideos(p);
+            case "v1/config/share.json":
+                return shareConfig(p, base);
             // comments
             case "v3/comment/add.json":
                 return addComment(p, base);
@@ -246,6 +250,36 @@ public final class ApiStore {
     private JsonObject videoInfo(JsonObject p, String base) {
         JsonObject data = new JsonObject();
         data.add("media", item(str(video(str(p, "videoId")), "videoId"), base));
+        return data;
+    }
+
+    /** videoIds "a,b": the signed-in user's own videos leave the catalogue. */
+    private JsonObject deleteVideos(JsonObject p) {
+        String userId = signedIn(p, true);
+        int removed = 0;
+        for (String id : String.valueOf(str(p, "videoIds")).split(",")) {
+            JsonObject video = videos.get(id.trim());
+            if (video != null && userId.equals(str(video, "userId"))) {
+                videos.remove(id.trim());
+                removed++;
+            }
+        }
+        return simple(removed > 0 ? 1 : 0);
+    }
+
+    /** ShareItemConfigBean: the same title, text and picture of the video for every share way. */
+    private JsonObject shareConfig(JsonObject p, String base) {
+        JsonObject video = video(str(p, "videoId"));
+        JsonObject item = new JsonObject();
+        item.addProperty("title", str(video, "title"));
+        item.addProperty("description", str(video, "summary"));
+        item.addProperty("imgUrl", base + "media/" + str(video, "cover"));
+        JsonObject channels = new JsonObject();
+        for (String way : new String[]{"wx", "wxFriend", "qq", "Qzone", "wb", "system", "copyLink"}) {
+            channels.add(way, item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("shareChannel", channels);
         return data;
     }
 
