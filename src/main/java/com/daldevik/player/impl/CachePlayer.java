@@ -155,16 +155,16 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
         }
 
         Handler messageHandler = getMessageHandler();
-        // Drops every pending request on the chosen handler, including queued opens, starts and
-        // seeks, before the release is queued.
-        messageHandler.removeCallbacksAndMessages(null);
+        // Drops every pending request of this player on the chosen handler, including queued opens,
+        // starts and seeks, before the release is queued.
+        messageHandler.removeCallbacksAndMessages(this);
 
         // States are cleared right away, so isInPlaybackState() is false from here on and later
         // start or seek calls only record intent until the next prepare.
         currentState = 0;
         targetState = 0;
 
-        messageHandler.removeMessages(2);
+        messageHandler.removeMessages(2, this);
         Message msg = messageHandler.obtainMessage(2);
         // arg1 carries the clear flag, and obj identifies which player the handler should stop.
         msg.arg1 = clear ? 1 : 0;
@@ -199,7 +199,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
         }
 
         Handler messageHandler = getMessageHandler();
-        messageHandler.removeMessages(3);
+        messageHandler.removeMessages(3, this);
         Message msg = messageHandler.obtainMessage(3);
         msg.arg1 = clear ? 1 : 0;
         msg.obj = this;
@@ -208,9 +208,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
 
     @Override
     public boolean isPrepared() {
-        // True only after info 1021 reported a quarter-turn rotation. resetState and a clearing
-        // stop reset it.
-        return rotated;
+        return isInPlaybackState();
     }
 
     /*
@@ -631,7 +629,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
         }
         if (isInPlaybackState()) {
             Handler messageHandler = getMessageHandler();
-            messageHandler.removeMessages(4);
+            messageHandler.removeMessages(4, this);
             Message msg = messageHandler.obtainMessage(4);
             msg.obj = this;
             messageHandler.sendMessage(msg);
@@ -656,7 +654,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
         targetState = 4;
         if (isInPlaybackState()) {
             Handler messageHandler = getMessageHandler();
-            messageHandler.removeMessages(6);
+            messageHandler.removeMessages(6, this);
             Message msg = messageHandler.obtainMessage(6);
             msg.obj = this;
             messageHandler.sendMessage(msg);
@@ -715,7 +713,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
 
         if (isInPlaybackState()) {
             Handler messageHandler = getMessageHandler();
-            messageHandler.removeMessages(5);
+            messageHandler.removeMessages(5, this);
             Message msg = messageHandler.obtainMessage(5);
             msg.arg1 = timeMSec;
             msg.obj = this;
@@ -831,7 +829,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
     private void postOpenVideo() {
         if (PlayLog.isEnabled()) PlayLog.debugWithGroup(logTag, "watchPreCache", "openVideo");
         Handler messageHandler = getMessageHandler();
-        messageHandler.removeMessages(1);
+        messageHandler.removeMessages(1, this);
         Message msg = messageHandler.obtainMessage(1);
         msg.obj = this;
         messageHandler.sendMessage(msg);
@@ -1183,7 +1181,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
             }
 
             // Playback starts here only when the surface already matches the video size. Otherwise
-            // onSurfaceFormatChanged starts it once both sizes are known. With an unknown video
+            // onSurfaceChanged starts it once both sizes are known. With an unknown video
             // size, it starts at once if start was requested.
             if (videoWidth != 0 && videoHeight != 0) {
                 if (surfaceWidth != videoWidth
@@ -1247,7 +1245,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
     //render回调处理
     RenderView.RenderCallback renderCallback = new RenderView.RenderCallback() {
         @Override
-        public void onSurfaceCreated(@NonNull RenderView.RenderHolder holder) {
+        public void onSurfaceDestroyed(@NonNull RenderView.RenderHolder holder) {
             if (PlayLog.isEnabled()) {
                 PlayLog.debug(logTag, "onSurfaceDestroyed");
             }
@@ -1262,7 +1260,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
         }
 
         @Override
-        public void onSurfaceSizeChanged(@NonNull RenderView.RenderHolder holder, int width, int height) {
+        public void onSurfaceCreated(@NonNull RenderView.RenderHolder holder, int width, int height) {
             if (PlayLog.isEnabled()) {
                 PlayLog.debug(logTag, "onSurfaceCreated");
             }
@@ -1281,7 +1279,7 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
         }
 
         @Override
-        public void onSurfaceFormatChanged(@NonNull RenderView.RenderHolder holder, int format, int width, int height) {
+        public void onSurfaceChanged(@NonNull RenderView.RenderHolder holder, int format, int width, int height) {
             if (PlayLog.isEnabled()) {
                 PlayLog.debug(logTag, "onSurfaceChanged");
             }

@@ -14,7 +14,7 @@ class PlayerFactory {
     /**
      * Types 2 and 3 build AcosMediaPlayerImpl, types 4 and 5 build IjkMediaPlayer, and any other
      * type uses the system MediaPlayer, which never gets hardCodec. Every result is wrapped in
-     * PlayerWrapper.
+     * DelegatingPlayer.
      */
     static PlayerControl createPlayer(@NonNull Context context, @NonNull PlayerConfig config) {
         PlayerControl player;
@@ -22,17 +22,17 @@ class PlayerFactory {
             case 2:
             case 3: {
                 AcosMediaPlayerImpl.Builder b = new AcosMediaPlayerImpl.Builder(context);
-                player = new PlayerWrapper(b.hardCodec(config.getHardCodec()).build());
+                player = new DelegatingPlayer(b.hardCodec(config.getHardCodec()).build());
             }
             break;
             case 4:
             case 5: {
                 IjkMediaPlayer.Builder b = new IjkMediaPlayer.Builder(context);
-                player = new PlayerWrapper(b.hardCodec(config.getHardCodec()).build());
+                player = new DelegatingPlayer(b.hardCodec(config.getHardCodec()).build());
             }
             break;
             default:
-                player = new PlayerWrapper(new SystemMediaPlayer());
+                player = new DelegatingPlayer(new SystemMediaPlayer());
                 break;
         }
         return player;

@@ -40,11 +40,11 @@ public interface RenderView {
      */
     interface RenderCallback {
 
-        void onSurfaceCreated(@NonNull RenderHolder holder);
+        void onSurfaceDestroyed(@NonNull RenderHolder holder);
 
-        void onSurfaceSizeChanged(@NonNull RenderHolder holder, int width, int height);
+        void onSurfaceCreated(@NonNull RenderHolder holder, int width, int height);
 
-        void onSurfaceFormatChanged(@NonNull RenderHolder holder, int format, int width, int height);
+        void onSurfaceChanged(@NonNull RenderHolder holder, int format, int width, int height);
     }
 
     void setSurfaceSize(int mVideoWidth, int mVideoHeight);

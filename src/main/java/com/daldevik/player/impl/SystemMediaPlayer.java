@@ -30,8 +30,12 @@ public class SystemMediaPlayer extends BaseMediaPlayer {
     private boolean released;
 
     SystemMediaPlayer() {
+        this(new MediaPlayer());
+    }
+
+    SystemMediaPlayer(MediaPlayer mediaPlayer) {
         synchronized (lock) {
-            player = new MediaPlayer();
+            player = mediaPlayer;
         }
         // MediaPlayer applies the stream type only if it is set before prepare.
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -1,0 +1,17 @@
+package video.yixia.tv.playcorelib.util;
+
+/**
+ * 播放内核配置（系统播放器使用的名称），读 {@link PlaySettings}
+ */
+public class PlayConfig {
+
+    private static final PlayConfig INSTANCE = new PlayConfig();
+
+    public static PlayConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return PlaySettings.getInstance().getInt(key, defaultValue);
+    }
+}
