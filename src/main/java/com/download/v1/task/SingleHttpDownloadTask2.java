@@ -42,8 +42,8 @@ import k.Response;
 import k.ResponseBody;
 
 import video.yixia.tv.lab.file.FileUtils;
-import video.yixia.tv.lab.log.LogUtils;
-import video.yixia.tv.lab.text.StringUtils;
+import video.yixia.tv.lab.logger.LogUtils;
+import video.yixia.tv.lab.utils.StringUtils;
 
 public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject> {
     static final int DEFAULT_PRIORITY = 4;
@@ -659,7 +659,7 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                         if (cur - onProgressTime >= 2000) {
                             parentTask.notifyProgress(-1);
                             if (LogUtils.isDebug()) {
-                                LogUtils.debug(TAG, object.getDisplayName() + ",downloaded size:" + currentSize + ", " + DownloadUtil.percent(currentSize, object.fileSize) + "%," +
+                                LogUtils.debug(TAG, object.getDisplayName() + ",downloaded size:" + currentSize + ", " + DownloadUtil.getPercent(currentSize, object.fileSize) + "%," +
                                         "speed" + "=" + object.speed + "B/s");
                             }
                             onProgressTime = cur;
