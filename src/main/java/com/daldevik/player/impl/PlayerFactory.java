@@ -28,7 +28,7 @@ class PlayerFactory {
             case 4:
             case 5: {
                 IjkMediaPlayer.Builder b = new IjkMediaPlayer.Builder(context);
-                player = new DelegatingPlayer(b.hardCodec(config.getHardCodec()).build());
+                player = new DelegatingPlayer(new SystemMediaPlayer(b.hardCodec(config.getHardCodec()).build()));
             }
             break;
             default:
