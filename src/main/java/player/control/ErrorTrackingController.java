@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import app.play.stats.PlayPreCache;
 import com.daldevik.player.bean.VideoModel;
-import com.daldevik.player.facade.PlayerSource;
 import com.daldevik.player.impl.ExtendedPlayer;
 import com.daldevik.player.impl.PlayerControl;
 
@@ -24,7 +23,7 @@ public class ErrorTrackingController extends PlayerController implements PlayerC
     private boolean errorReceived = false;
 
     public ErrorTrackingController(@NonNull Context context,
-                                   PlayerSource sourceType) {
+                                   com.daldevik.player.facade.PlayMode sourceType) {
         super(context, sourceType, null);
     }
 

@@ -11,7 +11,6 @@ import app.play.core.control.loader.PlayLoader;
 import app.play.stats.PlayStatistics;
 import com.daldevik.player.bean.VideoModel;
 import com.daldevik.player.bean.VideoType;
-import com.daldevik.player.facade.PlayerSource;
 import com.daldevik.player.impl.ExtendedPlayer;
 import com.yixia.ytb.playermodule.R;
 import video.yixia.tv.lab.logger.LogUtils;
@@ -46,10 +45,10 @@ public class PlayerController {
 
     private final ControllerCallback callback;
 
-    private final PlayerSource sourceType;
+    private final com.daldevik.player.facade.PlayMode sourceType;
 
     public PlayerController(@NonNull Context context,
-                            PlayerSource sourceType,
+                            com.daldevik.player.facade.PlayMode sourceType,
                             ControllerCallback resultCallback) {
         this.context = context;
         this.callback = resultCallback;
@@ -114,7 +113,7 @@ public class PlayerController {
         }
 
         // A new player is created on every call; the previous one is not released here.
-        ExtendedPlayer playerView = PlayerViewFactory.createPlayer(context, sourceType == PlayerSource.Remote, playRequest.isAudioOnly());
+        ExtendedPlayer playerView = PlayerViewFactory.createPlayer(context, sourceType == com.daldevik.player.facade.PlayMode.Remote, playRequest.isAudioOnly());
 
         if (callback != null) {
             callback.onViewReady(playerView);
@@ -129,9 +128,9 @@ public class PlayerController {
             }
         }
 
-        // Both positions must be above 0; if either is 0, setVideoSize is skipped.
-        if (!isAd && playRequest.getStartPosition() > 0 && playRequest.getEndPosition() > 0) {
-            playerView.setVideoSize(playRequest.getStartPosition(), playRequest.getEndPosition());
+        // A start position above 0 is kept by the player and applied once it is prepared.
+        if (!isAd && playRequest.getStartPosition() > 0) {
+            playerView.seekTo(playRequest.getStartPosition());
         }
 
         // With pre-cache on, the view-set mark is made later by takeOverFrom.

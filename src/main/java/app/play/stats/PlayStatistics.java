@@ -639,11 +639,11 @@ public class PlayStatistics implements StatisticsLifecycleListener {
             mediaInfo.async().save();
         }
         StatisticsDeliverer.deliver(params);
-        if (request.getMedia() != null && request.getMedia().getBbMediaExt() != null) {
-            request.getMedia().getBbMediaExt().setEndDuration(duration);
-            request.getMedia().getBbMediaExt().setDuration(maxDuration);
+        if (request.getMediaItem() != null && request.getMediaItem().getBbMediaExt() != null) {
+            request.getMediaItem().getBbMediaExt().setEndDuration(duration);
+            request.getMediaItem().getBbMediaExt().setDuration(maxDuration);
         }
-        EventBus.getDefault().post(new PlayFinishEvent(request.getMedia()));
+        EventBus.getDefault().post(new PlayFinishEvent(request.getMediaItem()));
 
         // lastVideoId is kept for the next report. The partial reset below leaves watch time
         // running.

@@ -836,7 +836,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
                         PlayRequest request = getPlayData().getPlayRequest();
                         if (null != request) {
-                            Map<String, String> map = request.getStatisticParams();
+                            Map<String, String> map = request.getStatParams();
                             map.put("from", String.valueOf(getPlayFromCode(this.context, this.playerFrom, this.playerType)));
                             StatisticReporter.getInstance().reportMap(map);
                         }

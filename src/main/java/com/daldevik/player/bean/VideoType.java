@@ -1,0 +1,2 @@
+package com.daldevik.player.bean;
+public enum VideoType { LocalVideo, FriendVideo, ADVideo }
