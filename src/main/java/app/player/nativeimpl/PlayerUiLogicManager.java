@@ -1532,7 +1532,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     playerState.setFreshPlay(false);
                     if (null != dataBus) {
                         EventData data = new EventData();
-                        data.setRecycleCount(recycleCount + 1);
+                        data.setInt(recycleCount + 1);
                         dataBus.dispatch(EventType.player_recycle_play, data);
                     }
                     if (extra == 2) {
@@ -1681,7 +1681,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 // cancels the countdown.
                 if (playerState.isCompleted() && !playerState.isAutoNextHandled()) {
                     playerState.setAutoNextHandled(true);
-                    if (payload.isAutoPlayAllowed()) {
+                    if (payload.getBoolean()) {
                         PlayerUiLogicManager.this.handler.sendEmptyMessageDelayed(MSG_AUTO_NEXT, ONE_SECOND_MS * 10);
                     } else {
                         cancelCountdown();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.player.mediator.EventHub;
+import app.player.event.EventHub;
 import com.daldevik.player.bean.PlayRequest;
 import com.daldevik.player.facade.PlayMode;
 import com.daldevik.player.facade.PlayerDelegate;

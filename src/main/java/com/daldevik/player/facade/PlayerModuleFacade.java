@@ -25,12 +25,12 @@ import com.yixia.ytb.playermodule.landscape.PlayerRegistry;
 import modules.base.rotation.RotationConfig;
 import app.player.extras.PlayerExtrasBusiness;
 import app.player.extras.StatisticsManager;
-import modules.playercore.player.event.EventData;
-import modules.playercore.player.event.EventDispatcher;
-import modules.playercore.player.event.EventHub;
-import modules.playercore.player.event.EventHubImpl;
-import modules.playercore.player.event.EventType;
-import modules.playercore.player.event.QueryKey;
+import app.player.event.EventData;
+import app.player.event.EventDispatcher;
+import app.player.event.EventHub;
+import app.player.event.EventHubImpl;
+import app.player.event.EventType;
+import app.player.event.QueryKey;
 import app.player.nativeimpl.NativePlayer;
 import app.player.nativeimpl.PlayerControl;
 import app.player.nativeimpl.PlayerUiLogicManager;
@@ -299,7 +299,7 @@ public class PlayerModuleFacade implements PlayerFacade {
     @Override
     public void onNewIntent() {
         if (mEventDispatcher != null) {
-            mEventDispatcher.postEvent(EventType.user_playNewVideoFromOnNewIntent, null);
+            mEventDispatcher.dispatch(EventType.user_playNewVideoFromOnNewIntent, null);
         }
     }
 
@@ -398,7 +398,7 @@ public class PlayerModuleFacade implements PlayerFacade {
         if (mEventDispatcher != null) {
             EventData eventData = new EventData();
             eventData.setBoolean(canDoAutoPlayNext);
-            mEventDispatcher.postEvent(EventType.auto_play_next_condition_change, eventData);
+            mEventDispatcher.dispatch(EventType.auto_play_next_condition_change, eventData);
         }
     }
 
@@ -623,7 +623,7 @@ public class PlayerModuleFacade implements PlayerFacade {
         switch (command) {
             case 1:
                 if (mEventDispatcher != null) {
-                    mEventDispatcher.postEvent(EventType.data_onVideoDataUpdate, null);
+                    mEventDispatcher.dispatch(EventType.data_onVideoDataUpdate, null);
                 }
                 break;
             // These negative commands go to the player unchanged, and its result is returned.
@@ -649,7 +649,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                 boolean inSmall = mPlayViewStatus.getStatus() == 3;
                 updateGravityFlag(inSmall, GRAVITY_FLAG_WINDOW);
                 if (mEventDispatcher != null) {
-                    mEventDispatcher.postEvent(EventType.user_changePlayerViewStatus, null);
+                    mEventDispatcher.dispatch(EventType.user_changePlayerViewStatus, null);
                 }
                 break;
             case 4:
@@ -678,7 +678,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                 break;
             case 20:
                 if (mEventDispatcher != null) {
-                    mEventDispatcher.postEvent(EventType.hide_playControllerUi, null);
+                    mEventDispatcher.dispatch(EventType.hide_playControllerUi, null);
                 }
                 break;
             case 13:
@@ -688,12 +688,12 @@ public class PlayerModuleFacade implements PlayerFacade {
                 break;
             case 11:
                 if (mEventDispatcher != null) {
-                    mEventDispatcher.postEvent(EventType.user_VoiceKeyEvent, null);
+                    mEventDispatcher.dispatch(EventType.user_VoiceKeyEvent, null);
                 }
                 break;
             case 12:
                 if (mEventDispatcher != null) {
-                    mEventDispatcher.postEvent(EventType.show_player_interactive_layer, null);
+                    mEventDispatcher.dispatch(EventType.show_player_interactive_layer, null);
                 }
                 break;
             case 15:
@@ -703,7 +703,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                 break;
             case 14:
                 if (mEventDispatcher != null) {
-                    mEventDispatcher.postEvent(EventType.check_play_view_status, null);
+                    mEventDispatcher.dispatch(EventType.check_play_view_status, null);
                 }
                 break;
             default:
@@ -835,12 +835,12 @@ public class PlayerModuleFacade implements PlayerFacade {
         }
 
         @Override
-        protected Object queryValue(QueryKey key) {
+        protected Object onQuery(QueryKey key) {
             return getMediatorValue(key);
         }
 
         @Override
-        protected void dispatchEvent(EventType name, EventData data) {
+        protected void onDispatch(EventType name, EventData data) {
             handleUserEvent(name, data);
         }
     }

@@ -1,0 +1,48 @@
+package app.player.event;
+
+/**
+ * 播放器内部事件
+ */
+public enum EventType {
+    CLICK_FOLLOW_USER,
+    Play,
+    SquarePlay,
+    auto_play_next,
+    auto_play_next_condition_change,
+    check_play_view_status,
+    data_onGetPlayListData,
+    data_onVideoDataUpdate,
+    execute_showBufferTip,
+    hide_playControllerUi,
+    now_start_auto_player,
+    now_stop_auto_player,
+    play_condition_changed_share_tips,
+    play_special_video,
+    player_recycle_play,
+    player_seek_start_render,
+    show_next_video_guid,
+    show_player_comment_layer,
+    show_player_interactive_layer,
+    syncControllerViewData,
+    ui_lockStatusChange,
+    ui_onTipLayerHide,
+    ui_onTipLayerShow,
+    user_VoiceKeyEvent,
+    user_changePlayerViewStatus,
+    user_changeToFloatPlay,
+    user_changeToMiniPlay,
+    user_click_free_flow,
+    user_click_more,
+    user_click_play_next,
+    user_click_reload_play,
+    user_click_retry_play,
+    user_click_stop_play,
+    user_double_click,
+    user_keyBack,
+    user_performLongPressEvent,
+    user_performSingleTapEvent,
+    user_playNewVideoFromOnNewIntent,
+    user_playNext,
+    user_playPrevious,
+    user_toggleScreen
+}
