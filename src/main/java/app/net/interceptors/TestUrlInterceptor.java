@@ -46,6 +46,15 @@ class TestUrlInterceptor implements Interceptor {
     }
 
 
+    private String bbAdLogTestUrl() {
+        String url = PrefsStore.getInstance().getString(
+                "test_uri_bb_ad_log", "http://192.168.123.137:8080/");
+        if (TextUtils.isEmpty(url)) {
+            url = "http://192.168.123.137:8080/";
+        }
+        return url;
+    }
+
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {
         Request request = chain.request();
@@ -65,7 +74,7 @@ class TestUrlInterceptor implements Interceptor {
                 url = url.replace(UrlConstants.configDomain, bbConfigUrl());
                 replace = true;
             } else if(url.contains(UrlConstants.testDomain)) {
-                url = url.replace(UrlConstants.testDomain, "http://192.168.123.137:8080/");
+                url = url.replace(UrlConstants.testDomain, bbAdLogTestUrl());
                 replace = true;
             }
 
