@@ -8,7 +8,8 @@ import com.yixia.ytb.datalayer.entities.cache.SearchModel_Table;
 import com.yixia.ytb.datalayer.entities.cache.StatisticsDeliverModel_Table;
 
 /**
- * The definition DBFlow would generate for DbConstants (database "youDb", version 3): the datalayer tables.
+ * The definition DBFlow would generate for DbConstants (database "youDb", version 3): the datalayer tables,
+ * PlayDurationDBModel (MediaInfo) among them.
  */
 public final class DbConstants_Database extends DatabaseDefinition {
     public DbConstants_Database(DatabaseHolder holder) {
@@ -16,6 +17,7 @@ public final class DbConstants_Database extends DatabaseDefinition {
         addModelAdapter(new IndexCategoryModel_Table(this), holder);
         addModelAdapter(new SearchModel_Table(this), holder);
         addModelAdapter(new StatisticsDeliverModel_Table(this), holder);
+        addModelAdapter(new PlayDurationAdapter(this), holder);
     }
 
     @Override
