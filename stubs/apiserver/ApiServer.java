@@ -71,6 +71,7 @@ public final class ApiServer {
         prefs.putString(PrefsStore.testUriBbApi, url());
         prefs.putString(PrefsStore.testUriBbConfig, url());
         prefs.putString(PrefsStore.testUriBbLogApi, url());
+        prefs.putString("test_uri_bb_ad_log", url() + "adlog/");
     }
 
     /** URL and length in ms of every media file the catalogue's videos play. */

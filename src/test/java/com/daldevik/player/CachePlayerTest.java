@@ -99,7 +99,12 @@ public class CachePlayerTest {
 
     private static void idleWorkers() {
         for (Looper l : ShadowLooper.getAllLoopers()) {
-            if (l != Looper.getMainLooper() && l.getThread().isAlive()) shadowOf(l).idle();
+            if (l == Looper.getMainLooper() || !l.getThread().isAlive()) continue;
+            try {
+                shadowOf(l).idle();
+            } catch (IllegalStateException quitting) {
+                // a released player's looper that is still shutting down
+            }
         }
     }
 }

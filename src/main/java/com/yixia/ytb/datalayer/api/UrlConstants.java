@@ -42,7 +42,7 @@ public final class UrlConstants {
     /**
      * Base of the ad log upload (LoggerApi.uploadAdLog).
      */
-    public static final String AD_LOGGER_URL = "https://adlog.video.example/";
+    public static final String AD_LOGGER_URL = LOGGER_URL + "adlog/";
 
     /**
      * Ad log base used instead of AD_LOGGER_URL in debug mode with the test server on.
