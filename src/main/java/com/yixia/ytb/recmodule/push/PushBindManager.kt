@@ -203,7 +203,7 @@ class PushBindManager {
         } catch (e: NumberFormatException) {
             return
         }
-        if (params.size <= 0 || TextUtils.isEmpty(token) || kotlin.y2.s.I1(token, "null", true) || TextUtils.isEmpty(pushType)) {
+        if (params.size <= 0 || TextUtils.isEmpty(token) || token.equals("null", true) || TextUtils.isEmpty(pushType)) {
             return
         }
         val userToken = PrefsStore.getInstance().getString("kgUserToken", null)
@@ -276,7 +276,7 @@ class PushBindManager {
 
     fun onRegisterSuccess(type: Int, token: String) {
 
-        if (TextUtils.isEmpty(token) || kotlin.y2.s.I1(token, "null", true)) {
+        if (TextUtils.isEmpty(token) || token.equals("null", true)) {
             return
         }
         if (LogUtils.isDebug()) {

@@ -308,18 +308,18 @@ object PushNotification {
                     val channelName = if (isInForeground) "notification_pushs_category" else "notification_push_category"
                     val channelId = NotificationChannels.getChannelId(AppContext.getGlobalContext(), channelName)
                     val builder = NotificationCompat.Builder(context, channelId).setLargeIcon(logoBp)
-                    builder.Z(2)
-                    builder.G(if (TextUtils.isEmpty(title)) context.getResources()
-                        .getString(R.string.app_name) else title).m0(
+                    builder.setPriority(2)
+                    builder.setContentTitle(if (TextUtils.isEmpty(title)) context.getResources()
+                        .getString(R.string.app_name) else title).setTicker(
                         msg.conetnt
-                    ).F(msg.conetnt).u(true).r0(1).x(
+                    ).setContentText(msg.conetnt).setAutoCancel(true).setVisibility(1).setCategory(
                         NotificationCompat.CATEGORY_SOCIAL
                     )
                     if (msg != null && msg.getContentType() == 3) {
                         if (!TextUtils.isEmpty(msg.conetnt)) {
-                            builder.G(msg.conetnt)
+                            builder.setContentTitle(msg.conetnt)
                         }
-                        builder.F(msg.subContent)
+                        builder.setContentText(msg.subContent)
                     }
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         PushView.ChannelRegistrar.createChannel(
@@ -337,19 +337,19 @@ object PushNotification {
                         builder.setSound(notificationSound)
                     }
                     if (msg.getGoldNum() > 0) {
-                        builder.Q(1)
+                        builder.setGroupAlertBehavior(1)
                     } else {
-                        builder.P(msg.getId()).R(false)
+                        builder.setGroup(msg.getId()).setGroupSummary(false)
                     }
 
 
-                    builder.E(pendingIntent).L(delPendingIntent)
+                    builder.setContentIntent(pendingIntent).setDeleteIntent(delPendingIntent)
                     // From Lollipop on, the status bar draws the small icon from its alpha channel
                     // only, so a dedicated 24dp mipmap is used there.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                        builder.f0(R.mipmap.ic_notification_24)
+                        builder.setSmallIcon(R.mipmap.ic_notification_24)
                     } else {
-                        builder.f0(pushResId)
+                        builder.setSmallIcon(pushResId)
                     }
 
                     if (msg.getContentType() == 1 || msg.getContentType() == 2
@@ -415,7 +415,7 @@ object PushNotification {
                                     }
                                     // Each RemoteViews slot gets its own instance, filled the same
                                     // way, rather than one shared object.
-                                    builder.I(customeView)
+                                    builder.setCustomContentView(customeView)
                                     val mNotification: RemoteViews
                                     mNotification = if (msg.contentType == 3) {
                                         val packageName: String = AppContext.getGlobalContext().packageName
@@ -442,7 +442,7 @@ object PushNotification {
                                             logoBp!!
                                         )
                                     }
-                                    builder.J(mNotification)
+                                    builder.setCustomHeadsUpContentView(mNotification)
                                 } else {
                                     builder.setLargeIcon(loadedImage)
                                 }
@@ -461,9 +461,9 @@ object PushNotification {
                                     val style: NotificationCompat.Style =
                                         NotificationCompat.BigPictureStyle()
                                     builder.setStyle(style)
-                                    (style as NotificationCompat.BigPictureStyle).t(loadedImage)
-                                    style.s(loadedImage)
-                                    style.v(strContent)
+                                    (style as NotificationCompat.BigPictureStyle).bigPicture(loadedImage)
+                                    style.bigLargeIcon(loadedImage)
+                                    style.setSummaryText(strContent)
                                     builder.setStyle(style)
                                     if (!NotificationChannels.isLabEnabled()) {
                                         mNotification2 = run {
@@ -500,11 +500,11 @@ object PushNotification {
                                                     AppContext.getGlobalContext().getResources()
                                                         .getString(R.string.app_name)
                                                 )
-                                            builder.H(mNotification2!!)
+                                            builder.setCustomBigContentView(mNotification2!!)
                                             mNotification2!!
                                         }
                                     }
-                                    val notification_tmp = builder.g()
+                                    val notification_tmp = builder.build()
                                     // The expanded custom view is attached to the built
                                     // Notification itself and only applies from Jelly Bean on.
                                     if (!NotificationChannels.isLabEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -512,17 +512,16 @@ object PushNotification {
                                     }
                                     notification_tmp
                                 } else {
-                                    builder.g()
+                                    builder.build()
                                 }
-                                builder.g()
                             } else {
-                                builder.g()
+                                builder.build()
                             }
                         } else {
-                            builder.g()
+                            builder.build()
                         }
                     } else {
-                        builder.g()
+                        builder.build()
                     }
                 }
 
