@@ -11,7 +11,7 @@ import com.yixia.ytb.datalayer.repository.DataLayerManager;
 import d.b.a;
 import d.b.m_2;
 
-import f.j.a.a.h.f.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import framework.common.base.app.core.CommonParamsProvider;
 import app.device.AppContextHolder;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.util.RequestIdGenerator;
-import lib.android.app.base.common.utils.TimeUtils;
+import app.net.util.TimeUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -74,9 +74,9 @@ public class StatisticsDeliverer {
         if (cacheId < 0) {
             return;
         }
-        y.e().i(StatisticsDeliverModel.class)
-                .k1(StatisticsDeliverModel_Table._id.f0(cacheId))
-                .U();
+        SQLite.delete().from(StatisticsDeliverModel.class)
+                .where(StatisticsDeliverModel_Table._id.eq(cacheId))
+                .execute();
     }
 
     private static void logParams(Map<String, Object> params) {
@@ -219,7 +219,7 @@ public class StatisticsDeliverer {
         }
 
         parameters.put("_uniqueId", RequestIdGenerator.generateId(startType + ":" + appStartTime));
-        parameters.put("_t", TimeUtils.getTimeStamp());
+        parameters.put("_t", TimeUtils.now());
         parameters.put("eventId", "start");
 
         JSONObject common = buildCommonParams(null);
@@ -269,10 +269,10 @@ public class StatisticsDeliverer {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("exitType", exitType);
         // exitAt is the current time, and exitTime is the value the caller passed in.
-        parameters.put("exitAt", TimeUtils.getCurrentTime());
+        parameters.put("exitAt", TimeUtils.now());
         parameters.put("exitTime", exitTime);
         parameters.put("_uniqueId", RequestIdGenerator.generateId(exitType + ":" + exitTime));
-        parameters.put("_t", TimeUtils.getTimeStamp());
+        parameters.put("_t", TimeUtils.now());
         parameters.put("eventId", "exit");
 
         JSONObject common = buildCommonParams(null);
@@ -382,10 +382,10 @@ public class StatisticsDeliverer {
             return;
         }
         try {
-            y.k(StatisticsDeliverModel.class)
-                    .z0(StatisticsDeliverModel_Table.retry.e(StatisticsDeliverModel_Table.retry.U0(1)))
-                    .k1(StatisticsDeliverModel_Table._id.f0(cacheId))
-                    .U();
+            SQLite.update(StatisticsDeliverModel.class)
+                    .set(StatisticsDeliverModel_Table.retry.eq(StatisticsDeliverModel_Table.retry.plus(1)))
+                    .where(StatisticsDeliverModel_Table._id.eq(cacheId))
+                    .execute();
         } catch (Throwable e) {
             e.printStackTrace();
         }
