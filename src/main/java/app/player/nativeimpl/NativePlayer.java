@@ -487,7 +487,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
     /////////////////////////////////////////////////////////////////////////////////////////
     @Override
     public void executeStart(PlayRequest playRequest, int wayStart, boolean carryErrorMsg, Bundle pListener) {
-        AdFrequencyController.getInstance().setCooldown(-1);
+        AdFrequencyController.getInstance().setPendingPosition(-1);
         if (playerCore == null) {
             // PlayerUiLogicManager not init ok
             if (LogUtils.isEnabled()) {

@@ -322,7 +322,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                         return;
                     }
 
-                    boolean playerHead = AdFrequencyController.getInstance().isHeadAdEnabled()
+                    boolean playerHead = AdFrequencyController.getInstance().isFrontAdAllowed()
                             && !DeviceInfo.isStartYong();
 
                     // the head ad only plays for videos longer than the configured limit

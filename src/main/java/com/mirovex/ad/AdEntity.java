@@ -596,6 +596,30 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
         return pageTitle;
     }
 
+    /**
+     * The ad's title: the creative title, as getSourceTag gives it.
+     */
+    @Override
+    public String getTitle() {
+        return getSourceTag();
+    }
+
+    /**
+     * The ad's play URL, the same field as getVideoPlayUrl.
+     */
+    @Override
+    public String getSubtitle() {
+        return videoUrl;
+    }
+
+    /**
+     * The SDK ad registers the views; null without one.
+     */
+    @Override
+    public AdCallbacks getAdCallbacks() {
+        return sdkInfo;
+    }
+
     @Override
     public String getTag() {
         return progressText;

@@ -2,8 +2,8 @@ package com.mirovex.ad;
 
 import android.content.Context;
 
-import core.common.data.download.DownloadModel;
-import core.common.data.download.DownloadState;
+import download.engine.core.model.DownloadModel;
+import download.engine.core.model.DownloadState;
 
 /**
  * Contract shared by every ad item whatever its source. Interface fields are implicitly public
@@ -271,10 +271,6 @@ public interface AdItem {
         int CODE_9000001 = 9000001;
     }
 
-    void release();
-
-    void setAppName(String title);
-
     int getAdType();
 
     String getAction();
@@ -299,13 +295,9 @@ public interface AdItem {
 
     boolean isValid();
 
-    int getError();
-
     long getPlayTime();
 
     String getDeepLink();
-
-    void setScreenOrient(int requestedScreenOrientation);
 
     boolean isExpired();
 
@@ -363,8 +355,6 @@ public interface AdItem {
 
     void setShown(boolean shown);
 
-    void setToken(String token);
-
     String getSubtitle();
 
     AdSdkData getAdListener();
@@ -381,8 +371,6 @@ public interface AdItem {
      * Takes a raw int state, not the DownloadState type that getReport and setReport use.
      */
     String getFormatOf(int downloadState);
-
-    void resumePlayback();
 
     long getExpireTime();
 
@@ -444,8 +432,6 @@ public interface AdItem {
 
     long getEndTime();
 
-    void setStatus(int status);
-
     void setClickCount(int clickCount);
 
     String getPackageId();
@@ -472,8 +458,6 @@ public interface AdItem {
 
     long getDelay();
 
-    long getTimeout();
-
     String getAppVersion();
 
     int getCloseDelay();
@@ -488,52 +472,71 @@ public interface AdItem {
 
     void bindView(Context context, DownloadModel mDownloadInfo);
 
-    String getToken();
-
-    /**
-     * Both ratios come back as strings, so parse them before doing arithmetic.
-     */
-    String getHeightRatio();
+    int getHeightRatio();
 
     int getStyle();
 
-    String getWidthRatio();
+    int getWidthRatio();
 
     void setTitle(String title);
 
-    int getRank();
-
-    int getLevel();
-
-    void setRating(int rating);
-
-    VideoInfo getVideoInfo();
+    AdSdkInfo getVideoInfo();
 
     void setCreateTime(long createTime);
 
-    void setSubtitle(String subtitle);
-
-    int getStatus();
-
-    int getTheme();
-
     void setTimeout(long timeout);
-
-    void setLogoUrl(String logo);
-
-    String getFormat();
-
-    boolean isCloseable();
-
-    void setDeepLink(String deepLink);
 
     String getBrand();
 
     void setProgress(int progress);
 
-    String getLogoUrl();
-
     void setDelay(long autoDelay);
 
-    boolean isMuted();
+    String getTitle();
+
+    AdCallbacks getAdCallbacks();
+
+    void reset();
+
+    String getAdKey();
+
+    String getCover();
+
+    String getSourceTag();
+
+    boolean isImage();
+
+    long getEcpm();
+
+    int getRetryCount();
+
+    void setMode(int mode);
+
+    void setPositionIndex(int index);
+
+    void setCover(String cover);
+
+    void setSource(int source);
+
+    void setChannelId(String channelId);
+
+    String getAdUserId();
+
+    String getAppLabel();
+
+    void setAppLabel(String appName);
+
+    String getVideoPlayUrl();
+
+    int getDownPosX();
+
+    void updateRecord();
+
+    int getDisplayWidth();
+
+    void setDownloadUrl(String downloadUrl);
+
+    void setDescriptionText(String schemaUrl);
+
+    boolean hasViewId();
 }

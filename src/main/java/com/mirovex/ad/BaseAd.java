@@ -1,6 +1,7 @@
 package com.mirovex.ad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.View;
@@ -77,7 +78,7 @@ public abstract class BaseAd implements AdSdkData {
     }
 
     @Override
-    public int getVideoDuration() {
+    public double getVideoDuration() {
         return 0;
     }
 
@@ -167,8 +168,8 @@ public abstract class BaseAd implements AdSdkData {
     }
 
     @Override
-    public String getSource() {
-        return null;
+    public int getSource() {
+        return 0;
     }
 
     @Override
@@ -231,5 +232,58 @@ public abstract class BaseAd implements AdSdkData {
         return null;
     }
 
+    /**
+     * The placement code id the ad was requested for; it is the ad's pid, kept as its subtitle.
+     */
+    public void setCodeId(String codeId) {
+        this.subtitle = codeId;
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return subtitle;
+    }
+
+    @Override
+    public String getCreativeTitle() {
+        return getTitle();
+    }
+
+    @Override
+    public int getJumpType() {
+        return getInteractionType();
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    @Override
+    public void registerViews(Context context, View container, List<View> clickViews, List<View> creativeViews,
+                              AdSdkData.AdViewListener listener) {
+        bindAdView(context, container, clickViews, creativeViews, listener);
+    }
+
+    @Override
+    public void registerViewForInteraction(Context context, View container, List<View> views, List<View> clickViews,
+                                           final AdCallbacks.AdViewListener listener) {
+        registerViews(context, container, clickViews, views, new AdSdkData.AdViewListener() {
+            @Override
+            public void onCreativeClick(View view) {
+                listener.onAdCreativeClick(view);
+            }
+
+            @Override
+            public void onAdShow(View view) {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onAdClicked(View view) {
+                listener.onAdClick(view);
+            }
+        });
+    }
 
 }

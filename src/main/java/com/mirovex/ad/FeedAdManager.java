@@ -160,7 +160,7 @@ public class FeedAdManager {
      * Gated only by isBigPicAdOpen.
      */
     public ThirdPartyFeedAd getBigPicAd(Context ctx, String from) {
-        if (!AdFrequencyController.getInstance().isBigPicAdOpen()) {
+        if (!AdFrequencyController.getInstance().isVideoDetailBigPicAdAllowed()) {
             return null;
         }
 
@@ -184,10 +184,10 @@ public class FeedAdManager {
      * 信息流广告逻辑
      */
     public ThirdPartyFeedAd getInfoFlowAd(Context ctx, String from) {
-        boolean isOpen = AdFrequencyController.getInstance().isInfoFlowAdOpen();
+        boolean isOpen = AdFrequencyController.getInstance().isFeedOpen();
         // The open flag, isStartYong being false and ads not being disabled are all required.
         // Otherwise nothing loads and null is returned.
-        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isAdDisabled()) {
+        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isNewUser()) {
             if (infoFlowAds.size() > 0) { //缓存中有则取第一个
                 ThirdPartyFeedAd ad = infoFlowAds.get(0);
                 infoFlowAds.remove(ad);
@@ -210,7 +210,7 @@ public class FeedAdManager {
         boolean suffix_ad_open = AppConfig.getInstance().getBoolean("suffix_ad_open", false);
         boolean ad_middle_open = AppConfig.getInstance().getBoolean("ad_middle_open", false); //中插
         boolean ad_front_open = AppConfig.getInstance().getBoolean("ad_front_open", false); //前置
-        if ((suffix_ad_open || ad_middle_open || ad_front_open) && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isAdDisabled()) {
+        if ((suffix_ad_open || ad_middle_open || ad_front_open) && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isNewUser()) {
             if (suffixAds.size() > 0) {
                 ThirdPartyFeedAd ad = suffixAds.get(0);
                 suffixAds.remove(ad);
@@ -225,8 +225,8 @@ public class FeedAdManager {
     }
 
     public ThirdPartyFeedAd getDetailAd(Context ctx, String from) {
-        boolean isOpen = AdFrequencyController.getInstance().isDetailAdOpen();
-        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isAdDisabled()) {
+        boolean isOpen = AdFrequencyController.getInstance().isVideoDetailAdOpen();
+        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isNewUser()) {
             if (detailAds.size() > 0) {
                 ThirdPartyFeedAd ad = detailAds.get(0);
                 detailAds.remove(ad);
@@ -241,8 +241,8 @@ public class FeedAdManager {
     }
 
     public ThirdPartyFeedAd getFrontAd(Context ctx, String from) {
-        boolean isOpen = AdFrequencyController.getInstance().isFrontAdOpen();
-        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isAdDisabled()) {
+        boolean isOpen = AdFrequencyController.getInstance().isFrontAdAllowed();
+        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isNewUser()) {
             if (frontAds.size() > 0) {
                 ThirdPartyFeedAd ad = frontAds.get(0);
                 frontAds.remove(ad);
@@ -262,7 +262,7 @@ public class FeedAdManager {
         // empty.
         boolean isShowAd = AppConfig.getInstance().getBoolean("isShow_video_detail_big_pic_ad", false);
         if (isShowAd && bigPicAds.size() == 0) {
-            if (!AdFrequencyController.getInstance().isAdDisabled()) {
+            if (!AdFrequencyController.getInstance().isNewUser()) {
                 loadFeedAds(ctx,from, CODE_BIG_PIC, bigPicAds);
             }
         }
@@ -272,7 +272,7 @@ public class FeedAdManager {
         boolean suffix_ad_open = AppConfig.getInstance().getBoolean("suffix_ad_open", false);
         boolean ad_middle_open = AppConfig.getInstance().getBoolean("ad_middle_open", false); //中插
         boolean ad_front_open = AppConfig.getInstance().getBoolean("ad_front_open", false); //前置
-        if ((suffix_ad_open || ad_middle_open || ad_front_open) && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isAdDisabled()) {
+        if ((suffix_ad_open || ad_middle_open || ad_front_open) && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isNewUser()) {
             if (suffixAds.size() == 0) {
                 loadSuffixAd(ctx,from);
             }
@@ -280,8 +280,8 @@ public class FeedAdManager {
     }
 
     public void preloadInfoFlowAd(Context ctx, String from) {
-        boolean isOpen = AdFrequencyController.getInstance().isInfoFlowAdOpen();
-        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isAdDisabled()) {
+        boolean isOpen = AdFrequencyController.getInstance().isFeedOpen();
+        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isNewUser()) {
             if (infoFlowAds.size() == 0) {
                 loadFeedAds(ctx,from, CODE_INFO_FLOW, infoFlowAds);
             }
@@ -289,8 +289,8 @@ public class FeedAdManager {
     }
 
     public void preloadDetailAd(Context ctx, String from) {
-        boolean isOpen = AdFrequencyController.getInstance().isDetailAdOpen();
-        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isAdDisabled()) {
+        boolean isOpen = AdFrequencyController.getInstance().isVideoDetailAdOpen();
+        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isNewUser()) {
             if (detailAds.size() == 0) {
                 loadFeedAds(ctx,from, CODE_DETAIL, detailAds);
             }
@@ -298,8 +298,8 @@ public class FeedAdManager {
     }
 
     public void preloadFrontAd(Context ctx, String from) {
-        boolean isOpen = AdFrequencyController.getInstance().isFrontAdOpen();
-        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isAdDisabled()) {
+        boolean isOpen = AdFrequencyController.getInstance().isFrontAdAllowed();
+        if (isOpen && !DeviceInfo.isStartYong() && !AdFrequencyController.getInstance().isNewUser()) {
             if (frontAds.size() == 0) {
                 loadFeedAds(ctx,from, CODE_FRONT, frontAds);
             }
@@ -349,6 +349,7 @@ public class FeedAdManager {
                     @Override
                     public void onAdShow() {
                         playStartTime = System.currentTimeMillis(); //记录播放时间
+                        AdManager.getInstance().setShowing(true);
                         AdReporter.reportShow(from, req,"0", -1, CODE_REWARD_VIDEO);
                     }
 
@@ -359,6 +360,7 @@ public class FeedAdManager {
 
                     @Override
                     public void onAdClose() {
+                        AdManager.getInstance().setShowing(false);
                         AdReporter.reportClick(from, req, -1, "9", "903", CODE_REWARD_VIDEO);
                         AdReporter.reportPlay("" + from, null,"0", "" + ((System.currentTimeMillis() - playStartTime)/1000), CODE_REWARD_VIDEO);
 
@@ -380,6 +382,7 @@ public class FeedAdManager {
 
                     @Override
                     public void onSkippedVideo() {
+                        AdManager.getInstance().setShowing(false);
                         AdReporter.reportClick(from, req, -1, "9", "902", CODE_REWARD_VIDEO);
                         AdReporter.reportPlay("" + from, null,"0", "" + ((System.currentTimeMillis() - playStartTime)/1000), req.getPlacement());
 

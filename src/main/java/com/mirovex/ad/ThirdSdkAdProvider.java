@@ -83,4 +83,31 @@ public interface ThirdSdkAdProvider {
     String getErrorMessage(Context context);
 
     void destroy();
+
+    boolean loadSplashAd(Activity activity, ViewGroup viewGroup, View splashAdContainer, View timeText, long delay,
+                         ThirdSdkAdAssistant.AdSdkConfig config,
+                         ThirdSdkAdAssistant.AdPlacementCallback callback,
+                         ThirdSdkAdAssistant.AdRequestCallback requestCallback);
+
+    boolean loadFeedAd(Context context,
+                       ThirdSdkAdAssistant.AdSdkConfig config,
+                       ThirdSdkAdAssistant.AdItemCallback eventCallback,
+                       ThirdSdkAdAssistant.AdRequestCallback requestCallback);
+
+    boolean loadFullScreenVideoAd(Context context,
+                                  ThirdSdkAdAssistant.AdSdkConfig config,
+                                  ThirdSdkAdAssistant.AdEventCallback eventCallback,
+                                  ThirdSdkAdAssistant.AdRequestCallback requestCallback);
+
+    boolean loadRewardVideoAd(Context context,
+                              ThirdSdkAdAssistant.AdSdkConfig config,
+                              ThirdSdkAdAssistant.AdEventCallback eventCallback,
+                              ThirdSdkAdAssistant.AdRequestCallback requestCallback);
+
+    void initSdk(Context context);
+
+    void setToken(String token);
+
+    void preloadAds(Context context, int adSource, ThirdSdkAdAssistant.AdSdkConfig config, List<AdSdkData> adSdkData,
+                    ThirdSdkAdAssistant.AdRequestCallback callback);
 }

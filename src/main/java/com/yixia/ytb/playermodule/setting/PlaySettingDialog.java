@@ -457,7 +457,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
      * @return true，广告免费
      */
     private boolean isAdFree() {
-        return AdFrequencyController.getInstance().isFree();
+        return AdFrequencyController.getInstance().isStimulateAllowed();
     }
 
     private boolean isCaptionMode() {
@@ -543,7 +543,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
                             sListener.onAdStart();
                         }
                         DownloadHelper.saveVideo(getOwnerActivity(), mediaItem);
-                        AdFrequencyController.getInstance().consume();
+                        AdFrequencyController.getInstance().increaseLoadVideoCount();
                     } else {
                         // Otherwise the user is offered a reward ad. In the code shown, the save
                         // runs from the ad loader's onError callback and then consumes a use.
@@ -555,7 +555,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
                                     @Override
                                     public void onError() {
                                         DownloadHelper.saveVideo(getOwnerActivity(), mediaItem);
-                                        AdFrequencyController.getInstance().consume();
+                                        AdFrequencyController.getInstance().increaseLoadVideoCount();
                                     }
                                 });
                                 StatisticReporter.reportAwardDialogClick("101");
@@ -583,7 +583,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
                             @Override
                             public void onSuccess(Object success) {
                                 EventBus.getDefault().post(new MediaDownloadEvent(mediaItem.getMediaId(), true));
-                                AdFrequencyController.getInstance().consume();
+                                AdFrequencyController.getInstance().increaseLoadVideoCount();
                             }
                         });
                     } else {
@@ -598,7 +598,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
                                             @Override
                                             public void onSuccess(Object success) {
                                                 EventBus.getDefault().post(new MediaDownloadEvent(mediaItem.getMediaId(), true));
-                                                AdFrequencyController.getInstance().consume();
+                                                AdFrequencyController.getInstance().increaseLoadVideoCount();
                                             }
                                         });
                                     }

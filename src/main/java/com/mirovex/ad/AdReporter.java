@@ -14,7 +14,7 @@ import java.util.Map;
  * Static helpers that build one parameter map per ad event and send it; click and show go through
  * StatisticsDeliverer, while SDK request, response and play go through logEvent.
  */
-public class BaseAd {
+public class AdReporter {
     public static int adTypeFirst = 401;
     public static int adTypeSecond = 402;
 
@@ -54,7 +54,7 @@ public class BaseAd {
             map.put("source", source);
         }
         map.put("ssp", "1");
-        com.mirovex.ad.BaseAd.logEvent("event_ad_sdk_reques", map);
+        logEvent("event_ad_sdk_reques", map);
     }
 
     public static void reportSdkResponse(String pid, String source, String errorInfo, String code) {
@@ -70,7 +70,7 @@ public class BaseAd {
             map.put("errorInfo", errorInfo);
         }
         map.put("ssp", "1");
-        com.mirovex.ad.BaseAd.logEvent("event_ad_sdk_response", map);
+        logEvent("event_ad_sdk_response", map);
     }
 
     public static void reportShow(String source, AdItem adItem, String event, int startType, String pid) {
@@ -117,7 +117,7 @@ public class BaseAd {
         }
         map.put("pid", pid);
         map.put("ssp", "1");
-        com.mirovex.ad.BaseAd.logEvent("event_ad_client_play", map);
+        logEvent("event_ad_client_play", map);
     }
 
     public static void logEvent(String k, Map<String, String> map) {
