@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
 
 import com.yixia.log.LogCache;
-import com.yixia.log.report.EventReporter;
+import com.yixia.log.event.EventLogger;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -49,7 +49,7 @@ public class CacheByDBFlow implements LogCache {
             Map<String, String> p = new HashMap<>();
             p.put("err", e.getMessage());
             p.put("type", "dbFlow");
-            EventReporter.report(context, "dbFlowErr", p);
+            EventLogger.onEvent(context, "dbFlowErr", p);
         }
     }
 
