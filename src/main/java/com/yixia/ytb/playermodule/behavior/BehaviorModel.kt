@@ -8,6 +8,7 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaUser
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -27,7 +28,7 @@ class BehaviorModel @Inject constructor(private val repository: DataApi) {
         // callers never get it thrown.
         return withContext(Dispatchers.IO) {
             try {
-                repository.postBehavior(map)
+                suspendCoroutineUninterceptedOrReturn<ServerDataResult<SimpleData?>> { repository.collectActionAsync(map, it) }
             } catch (e: Exception) {
                 // 请求失败时返回固定结果码
                 val result = ServerDataResult<SimpleData?>()
@@ -44,7 +45,7 @@ class BehaviorModel @Inject constructor(private val repository: DataApi) {
         map["op"] = if (yes) 1 else 2
         return withContext(Dispatchers.IO) {
             try {
-                repository.postBehavior(map)
+                suspendCoroutineUninterceptedOrReturn<ServerDataResult<SimpleData?>> { repository.collectActionAsync(map, it) }
             } catch (e: Exception) {
                 val result = ServerDataResult<SimpleData?>()
                 result.code = "00000"
@@ -68,7 +69,7 @@ class BehaviorModel @Inject constructor(private val repository: DataApi) {
         }
         return withContext(Dispatchers.IO) {
             try {
-                repository.postSubscribe(params)
+                suspendCoroutineUninterceptedOrReturn<ServerDataResult<SimpleData?>> { repository.subscribeOp(params, it) }
             } catch (e: Exception) {
                 val result = ServerDataResult<SimpleData?>()
                 result.code = "00000"
@@ -84,7 +85,7 @@ class BehaviorModel @Inject constructor(private val repository: DataApi) {
         params["op"] = if (yes) 1 else 2
         return withContext(Dispatchers.IO) {
             try {
-                repository.postBehavior(params)
+                suspendCoroutineUninterceptedOrReturn<ServerDataResult<SimpleData?>> { repository.collectActionAsync(params, it) }
             } catch (e: Exception) {
                 val result = ServerDataResult<SimpleData?>()
                 result.code = "00000"
@@ -118,7 +119,7 @@ class BehaviorModel @Inject constructor(private val repository: DataApi) {
         map["label"] = jsonObject.toString()
         return withContext(Dispatchers.IO) {
             try {
-                repository.postBehavior(map)
+                suspendCoroutineUninterceptedOrReturn<ServerDataResult<SimpleData?>> { repository.collectActionAsync(map, it) }
             } catch (e: Exception) {
                 val result = ServerDataResult<SimpleData?>()
                 result.code = "00000"

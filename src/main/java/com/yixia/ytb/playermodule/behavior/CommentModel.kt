@@ -1,8 +1,8 @@
 package com.yixia.ytb.playermodule.behavior
 
 import android.text.TextUtils
-import androidx.lifecycle.g0
-import androidx.lifecycle.i0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.mirovex.base.ApiCallback
 import com.mirovex.base.PageResult
 import com.yixia.ytb.datalayer.api.DataApi
@@ -10,9 +10,11 @@ import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.datalayer.entities.SimpleData
 import com.yixia.ytb.datalayer.entities.comment.CommentBean
 import com.yixia.ytb.datalayer.entities.comment.CommentBeanListWrapper
+import com.yixia.ytb.datalayer.entities.comment.CommentBeanWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import retrofit2.Response
 
 /**
@@ -23,7 +25,7 @@ class CommentModel @Inject constructor(private val repository: DataApi) {
         /**
          * Reply pages end by page token, while comment pages end by page size.
          */
-        private class ReplyListCallback(private val liveData: i0<PageResult<List<CommentBean>>>) : ApiCallback.ResponseListener<CommentBeanListWrapper> {
+        private class ReplyListCallback(private val liveData: MutableLiveData<PageResult<List<CommentBean>>>) : ApiCallback.ResponseListener<CommentBeanListWrapper> {
             override fun onResponse(response: Response<ServerDataResult<CommentBeanListWrapper>>) {
                 val data = PageResult<List<CommentBean>>()
                 data.setData(response.body()?.data?.replyList)
@@ -31,7 +33,7 @@ class CommentModel @Inject constructor(private val repository: DataApi) {
                 data.setHead(response.body()?.data?.head)
                 // No page token means there are no further replies
                 data.setNoMore(TextUtils.isEmpty(response.body()?.data?.pageToken))
-                liveData.p(data)
+                liveData.postValue(data)
             }
 
             override fun onFailure() {
@@ -40,33 +42,33 @@ class CommentModel @Inject constructor(private val repository: DataApi) {
                 // that safeRequest uses.
                 data.setCode("00000")
                 data.setData(ArrayList<CommentBean>())
-                liveData.p(data)
+                liveData.postValue(data)
             }
         }
 
-        private class CommentListCallback(private val liveData: i0<PageResult<List<CommentBean>>>) : ApiCallback.ResponseListener<CommentBeanListWrapper> {
+        private class CommentListCallback(private val liveData: MutableLiveData<PageResult<List<CommentBean>>>) : ApiCallback.ResponseListener<CommentBeanListWrapper> {
             override fun onResponse(response: Response<ServerDataResult<CommentBeanListWrapper>>) {
                 val data = PageResult<List<CommentBean>>()
                 data.setData(response.body()?.data?.comments)
                 data.setCode(response.body()?.code ?: null)
                 // An empty or short page (fewer than 8 comments) is treated as the last one
                 data.setNoMore(response.body()?.data?.comments.isNullOrEmpty() || (response.body()?.data?.comments?.size ?: 0) < 8)
-                liveData.p(data)
+                liveData.postValue(data)
             }
 
             override fun onFailure() {
                 val data = PageResult<List<CommentBean>>()
                 data.setCode("00000")
                 data.setData(ArrayList())
-                liveData.p(data)
+                liveData.postValue(data)
             }
         }
 
-        private class CommentTriggerCallback(private val trigger: g0<CommentBean>, private val bean: CommentBean) : ApiCallback.ResponseListener<Any?> {
+        private class CommentTriggerCallback(private val trigger: MediatorLiveData<CommentBean>, private val bean: CommentBean) : ApiCallback.ResponseListener<Any?> {
             override fun onResponse(response: Response<ServerDataResult<Any?>>) {
                 // Fires for any delivered response without looking at the result code; a failed
                 // request changes nothing.
-                trigger.p(bean)
+                trigger.postValue(bean)
             }
 
             override fun onFailure() {
@@ -75,8 +77,8 @@ class CommentModel @Inject constructor(private val repository: DataApi) {
         }
 
         private class SupportCallback(private val bean: CommentBean,
-                                      private val trigger: g0<CommentBean>,
-                                      private val toasterTrigger: g0<String>) : ApiCallback.ResponseListener<SimpleData?> {
+                                      private val trigger: MediatorLiveData<CommentBean>,
+                                      private val toasterTrigger: MediatorLiveData<String>) : ApiCallback.ResponseListener<SimpleData?> {
             override fun onResponse(response: Response<ServerDataResult<SimpleData?>>) {
                 // The like state and count change only when the HTTP call succeeds, the code is
                 // "A0000" and ret is 1; otherwise the server message, or a fallback text, is sent
@@ -87,9 +89,9 @@ class CommentModel @Inject constructor(private val repository: DataApi) {
                     // Keeps the count from going negative: undoing a like when up is 0 gives -1,
                     // which becomes 0.
                     bean.up = if (bean.up < 0) 0 else bean.up
-                    trigger.p(bean)
+                    trigger.postValue(bean)
                 } else {
-                    toasterTrigger.p(response.body()?.msg ?: "请求失败")
+                    toasterTrigger.postValue(response.body()?.msg ?: "请求失败")
                 }
             }
 
@@ -108,22 +110,22 @@ class CommentModel @Inject constructor(private val repository: DataApi) {
         // Optional ids are left out of the map, not sent as null values.
         cmtId?.let { param["cmtId"] = cmtId }
         replyCmtIdReal?.let { param["replyCmtIdReal"] = replyCmtIdReal }
-        repository.postComment(param)
+        suspendCoroutineUninterceptedOrReturn<ServerDataResult<CommentBeanWrapper>> { repository.addComment(param, it) }
     }
 
-    fun loadComments(page: String?, videoId: String): i0<PageResult<List<CommentBean>>> {
+    fun loadComments(page: String?, videoId: String): MutableLiveData<PageResult<List<CommentBean>>> {
         val param = linkedMapOf<String, Any?>()
         param["videoId"] = videoId
         param["page"] = page
         param["size"] = 20
-        val liveData = i0<PageResult<List<CommentBean>>>()
+        val liveData = MutableLiveData<PageResult<List<CommentBean>>>()
         repository.getCommentList(param)
-                .f(ApiCallback(this, CommentListCallback(liveData)))
+                .enqueue(ApiCallback(this, CommentListCallback(liveData)))
         return liveData
     }
 
 
-    fun loadReplies(page: String?, bean: CommentBean?): i0<PageResult<List<CommentBean>>> {
+    fun loadReplies(page: String?, bean: CommentBean?): MutableLiveData<PageResult<List<CommentBean>>> {
         val param = linkedMapOf<String, Any?>()
         // With a null bean the request goes out without videoId or cmtId.
         bean?.let {
@@ -133,39 +135,39 @@ class CommentModel @Inject constructor(private val repository: DataApi) {
 
         param["page"] = page
         param["size"] = 20
-        val liveData = i0<PageResult<List<CommentBean>>>()
+        val liveData = MutableLiveData<PageResult<List<CommentBean>>>()
         repository.getCommentReplyList(param)
-                .f(ApiCallback(this, ReplyListCallback(liveData)))
+                .enqueue(ApiCallback(this, ReplyListCallback(liveData)))
         return liveData
     }
 
-    fun supportComment(bean: CommentBean, trigger: g0<CommentBean>, toasterTrigger: g0<String>): i0<Int> {
+    fun supportComment(bean: CommentBean, trigger: MediatorLiveData<CommentBean>, toasterTrigger: MediatorLiveData<String>): MutableLiveData<Int> {
         val param = linkedMapOf<String, Any?>()
         param["videoId"] = bean.videoId
         param["cmtId"] = bean.cmtId
         // The op is chosen from the state before the toggle: 2 undoes an existing like, 1 adds
         // one.
         param["op"] = if (bean.isSupport) 2 else 1
-        val liveData = i0<Int>()
+        val liveData = MutableLiveData<Int>()
         repository.likeComment(param)
-                .f(ApiCallback(this, SupportCallback(bean, trigger, toasterTrigger)))
+                .enqueue(ApiCallback(this, SupportCallback(bean, trigger, toasterTrigger)))
         return liveData
     }
 
-    fun deleteComment(bean: CommentBean, trigger: g0<CommentBean>): i0<Int> {
+    fun deleteComment(bean: CommentBean, trigger: MediatorLiveData<CommentBean>): MutableLiveData<Int> {
         val param = linkedMapOf<String, Any?>()
         param["videoId"] = bean.videoId
         param["cmtId"] = bean.cmtId
-        val liveData = i0<Int>()
+        val liveData = MutableLiveData<Int>()
         repository.deleteComment(param)
-                .f(ApiCallback(this, CommentTriggerCallback(trigger, bean)))
+                .enqueue(ApiCallback(this, CommentTriggerCallback(trigger, bean)))
         return liveData
     }
 
 
     suspend fun <T> safeRequest(block: suspend () -> ServerDataResult<T>): ServerDataResult<T> {
         return try {
-            withContext(Dispatchers.c()) {
+            withContext(Dispatchers.IO) {
                 block()
             }
         } catch (e: Exception) {

@@ -127,12 +127,12 @@ public abstract class CommentItemBinding extends androidx.databinding.ViewDataBi
     @Deprecated
     @NonNull
     public static CommentItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CommentItemBinding)inflate(inflater, com.yixia.ytb.playermodule.R.layout.yx_comment_item_layout, root, attachToRoot, component);
+        return (CommentItemBinding)inflateInternal(inflater, com.yixia.ytb.playermodule.R.layout.yx_comment_item_layout, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static CommentItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (CommentItemBinding)inflate(inflater, com.yixia.ytb.playermodule.R.layout.yx_comment_item_layout, null, false, component);
+        return (CommentItemBinding)inflateInternal(inflater, com.yixia.ytb.playermodule.R.layout.yx_comment_item_layout, null, false, component);
     }
     @NonNull
     public static CommentItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

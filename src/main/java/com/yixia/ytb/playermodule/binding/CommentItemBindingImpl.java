@@ -73,7 +73,7 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
         this.tvContent.setTag(null);
         this.tvComment.setTag(null);
         this.tvLouzhu.setTag(null);
-        this.tvUserName.setTag(null);
+        this.tvNickName.setTag(null);
         setRootTag(root);
         // These ids must match the cases in onCallbackClick. The listeners are attached only once,
         // on the full-rebind pass.
@@ -109,14 +109,14 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // The row root (1) and the user name (2) both report onCommentClick. A click made
             // before an adapter is set is dropped, and a null comment is passed through unchanged.
             case 1: {
                 // localize variables for thread safety
-                CommentActionListener adapter = mAdapter;
-                CommentBean comment = mComment;
+                CommentActionListener adapter = this.adapter;
+                CommentBean comment = this.comment;
                 if (adapter != null) {
                     adapter.onCommentClick(comment);
                 }
@@ -124,8 +124,8 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
             }
             case 2: {
                 // localize variables for thread safety
-                CommentActionListener adapter = mAdapter;
-                CommentBean comment = mComment;
+                CommentActionListener adapter = this.adapter;
+                CommentBean comment = this.comment;
                 if (adapter != null) {
                     adapter.onCommentClick(comment);
                 }
@@ -133,8 +133,8 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
             }
             case 3: {
                 // localize variables for thread safety
-                CommentActionListener adapter = mAdapter;
-                CommentBean comment = mComment;
+                CommentActionListener adapter = this.adapter;
+                CommentBean comment = this.comment;
                 if (adapter != null) {
                     adapter.onReplyCountClick(comment);
                 }
@@ -142,8 +142,8 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
             }
             case 4: {
                 // localize variables for thread safety
-                CommentActionListener adapter = mAdapter;
-                CommentBean comment = mComment;
+                CommentActionListener adapter = this.adapter;
+                CommentBean comment = this.comment;
                 if (adapter != null) {
                     adapter.onDeleteClick(comment);
                 }
@@ -151,8 +151,8 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
             }
             case 5: {
                 // localize variables for thread safety
-                CommentActionListener adapter = mAdapter;
-                CommentBean comment = mComment;
+                CommentActionListener adapter = this.adapter;
+                CommentBean comment = this.comment;
                 if (adapter != null) {
                     adapter.onSupportClick(comment);
                 }
@@ -163,7 +163,7 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
 
     @Override
     public void setComment(@Nullable CommentBean Comment) {
-        this.mComment = Comment;
+        this.comment = Comment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -173,7 +173,7 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
 
     @Override
     public void setContext(@Nullable Context Context) {
-        this.mContext = Context;
+        this.context = Context;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -183,7 +183,7 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
 
     @Override
     public void setShowButton(@Nullable Boolean ShowButton) {
-        this.mShowButton = ShowButton;
+        this.showButton = ShowButton;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -192,12 +192,12 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
     }
 
     /**
-     * The adapter bit 0x1 is in none of the masks in executeBindings. Clicks read mAdapter when
+     * The adapter bit 0x1 is in none of the masks in executeBindings. Clicks read this.adapter when
      * they fire, so changing it never rewrites any view.
      */
     @Override
     public void setAdapter(@Nullable CommentActionListener Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -210,12 +210,12 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
      */
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
     }
 
     @Override
     public void setPresenter(@Nullable CommentOwnerChecker Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -253,13 +253,13 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
         }
         // localize variables for thread safety
         // presenter
-        CommentOwnerChecker presenter = mPresenter;
+        CommentOwnerChecker presenter = this.presenter;
         // showButton
-        Boolean showButton_1 = mShowButton;
+        Boolean showButton_1 = this.showButton;
         // context
-        Context context = mContext;
+        Context context = this.context;
         // comment
-        CommentBean comment = mComment;
+        CommentBean comment = this.comment;
         // safeUnbox(showButton)
         boolean showButton = false;
         // !showButton
@@ -348,7 +348,7 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
             // This runs whenever the context or the comment changes. getAddTime must hold a
             // base-10 long, and it is compared against System.currentTimeMillis(), so both are
             // read in the same unit.
-            long addTime = Long.parseLong(comment != null ? comment.getAddTime() : null);
+            long addTime = comment != null ? Long.parseLong(comment.getAddTime()) : 0L;
             timeText = TimeFormatUtils.formatRelativeTime(context, System.currentTimeMillis(), addTime) + " \u00b7 ";
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -357,7 +357,7 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
         }
         // isOwnComment is queried only when showButton is false. With a null presenter the result
         // stays false, which keeps delete hidden.
-        if ((dirtyFlags & 0x400L) != 0 && presenter != null) {
+        if ((dirtyFlags & 0x400L) != 0 && presenter != null && comment != null) {
             presenterIsOwnCommentCommentVariable = presenter.isOwnComment(comment);
         }
         if ((dirtyFlags & 0x66L) != 0) {
@@ -386,14 +386,14 @@ public class CommentItemBindingImpl extends LandscapeCommentItemBinding implemen
             TextViewBindingAdapter.setText(this.tvContent, commentContent);
             TextViewBindingAdapter.setText(this.tvComment, commentContent);
             this.tvLouzhu.setVisibility(viewLozVariable);
-            TextViewBindingAdapter.setText(this.tvUserName, commentNickName);
+            TextViewBindingAdapter.setText(this.tvNickName, commentNickName);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.llReply.setOnClickListener(mCallback5);
             this.mboundView0.setOnClickListener(mCallback1);
             this.tvDelete.setOnClickListener(mCallback4);
             this.tvReplyCount.setOnClickListener(mCallback3);
-            this.tvUserName.setOnClickListener(mCallback2);
+            this.tvNickName.setOnClickListener(mCallback2);
         }
         // The row root is selected only for the header row, where showButton is true.
         if ((dirtyFlags & 0x44L) != 0) {

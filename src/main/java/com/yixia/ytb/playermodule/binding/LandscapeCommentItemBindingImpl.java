@@ -71,20 +71,20 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
                 (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4] );
         // Clearing each binding tag once the view is captured returns the tag slot to ordinary
         // use.
-        this.ivUp.setTag(null);
-        this.civAvatar.setTag(null);
-        this.llUp.setTag(null);
+        this.iconView.setTag(null);
+        this.avatarView.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvUpCount.setTag(null);
-        this.tvDelete.setTag(null);
-        this.tvReplyCount.setTag(null);
-        this.tvTime.setTag(null);
-        this.tvContent.setTag(null);
-        this.tvLouzhu.setTag(null);
-        this.tvNickName.setTag(null);
-        this.tvReplyTo.setTag(null);
-        this.tvReplyUserName.setTag(null);
+        this.nameView.setTag(null);
+        this.contentView.setTag(null);
+        this.timeView.setTag(null);
+        this.replyCountView.setTag(null);
+        this.likeCountView.setTag(null);
+        this.dislikeView.setTag(null);
+        this.replyView.setTag(null);
+        this.ratingView.setTag(null);
+        this.dateView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickCallback(this, 5);
@@ -154,7 +154,7 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
 
     @Override
     public void setComment(@Nullable CommentBean Comment) {
-        this.mComment = Comment;
+        this.comment = Comment;
         synchronized(this) {
             // Bits: 0x1 adapter, 0x2 listener, 0x4 buttonEnable, 0x8 context, 0x20 comment, 0x40
             // all.
@@ -165,7 +165,7 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
     }
     @Override
     public void setContext(@Nullable Context Context) {
-        this.mContext = Context;
+        this.context = Context;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -174,7 +174,7 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -183,7 +183,7 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
     }
     @Override
     public void setAdapter(@Nullable CommentActionListener Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -195,11 +195,11 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
      */
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
     }
     @Override
     public void setListener(@Nullable CommentOwnerChecker Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -216,10 +216,10 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommentOwnerChecker listener = mListener;
-        Boolean buttonEnable = mEnabled;
-        Context context = mContext;
-        CommentBean comment = mComment;
+        CommentOwnerChecker listener = this.listener;
+        Boolean buttonEnable = this.enabled;
+        Context context = this.context;
+        CommentBean comment = this.comment;
 
         boolean buttonEnabled = false;
         boolean buttonDisabled = false;
@@ -275,7 +275,7 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
             }
             // getAddTime must hold decimal digits; Long.parseLong throws NumberFormatException
             // otherwise.
-            long addTime = Long.parseLong(comment != null ? comment.getAddTime() : null);
+            long addTime = comment != null ? Long.parseLong(comment.getAddTime()) : 0L;
             timeText = TimeFormatUtils.formatRelativeTime(context, System.currentTimeMillis(), addTime) + " · ";
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -284,7 +284,7 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
         }
         // 0x1000 is set only when buttonEnable is false or null in this pass. The owner check
         // needs a non-null listener, otherwise isOwner stays false.
-        if ((dirtyFlags & 0x1000L) != 0 && listener != null) {
+        if ((dirtyFlags & 0x1000L) != 0 && listener != null && comment != null) {
             isOwner = listener.isOwnComment(comment);
         }
         if ((dirtyFlags & 0x66L) != 0) {
@@ -296,42 +296,42 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
             deleteVisibility = isOwner ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ImageBindings.setSelectedState(this.ivUp, isSupport);
-            ImageBindings.loadImage(this.civAvatar, userIcon,
-                    this.civAvatar.getResources().getInteger(R.integer.displayType_image_user_portrait), null);
-            ImageBindings.setSelectedState(this.tvUpCount, isSupport);
-            TextViewBindingAdapter.setText(this.tvUpCount, upCount);
-            TextViewBindingAdapter.setText(this.tvReplyCount, replyText);
-            // 0x68 contains 0x60, so whenever this runs, the block at the end replaces tvTime's
+            ImageBindings.setSelectedState(this.iconView, isSupport);
+            ImageBindings.loadImage(this.avatarView, userIcon,
+                    this.avatarView.getResources().getInteger(R.integer.displayType_image_user_portrait), null);
+            ImageBindings.setSelectedState(this.nameView, isSupport);
+            TextViewBindingAdapter.setText(this.nameView, upCount);
+            TextViewBindingAdapter.setText(this.timeView, replyText);
+            // 0x68 contains 0x60, so whenever this runs, the block at the end replaces replyCountView's
             // text with timeText.
-            TextViewBindingAdapter.setText(this.tvTime, commentContent);
-            TextViewBindingAdapter.setText(this.tvContent, commentContent);
-            this.tvLouzhu.setVisibility(louzhuVisibility);
-            TextViewBindingAdapter.setText(this.tvNickName, nickName);
-            this.tvReplyTo.setVisibility(replyUserVisibility);
-            TextViewBindingAdapter.setText(this.tvReplyUserName, replyUserName);
-            this.tvReplyUserName.setVisibility(replyUserVisibility);
+            TextViewBindingAdapter.setText(this.replyCountView, commentContent);
+            TextViewBindingAdapter.setText(this.likeCountView, commentContent);
+            this.dislikeView.setVisibility(louzhuVisibility);
+            TextViewBindingAdapter.setText(this.replyView, nickName);
+            this.ratingView.setVisibility(replyUserVisibility);
+            TextViewBindingAdapter.setText(this.dateView, replyUserName);
+            this.dateView.setVisibility(replyUserVisibility);
         }
         // The callbacks are final, so attaching them once on a full pass is enough.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.llUp.setOnClickListener(this.mCallback6);
+            this.rootLayout.setOnClickListener(this.mCallback6);
             this.mboundView0.setOnClickListener(this.mCallback1);
-            this.tvDelete.setOnClickListener(this.mCallback5);
-            this.tvReplyCount.setOnClickListener(this.mCallback4);
-            this.tvNickName.setOnClickListener(this.mCallback2);
-            this.tvReplyUserName.setOnClickListener(this.mCallback3);
+            this.contentView.setOnClickListener(this.mCallback5);
+            this.timeView.setOnClickListener(this.mCallback4);
+            this.replyView.setOnClickListener(this.mCallback2);
+            this.dateView.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // A null buttonEnable leaves the root unselected.
             ImageBindings.setSelectedState(this.mboundView0, buttonEnabled);
         }
         if ((dirtyFlags & 0x66L) != 0) {
-            this.tvDelete.setVisibility(deleteVisibility);
+            this.contentView.setVisibility(deleteVisibility);
         }
         // A context change alone (0x8) reformats the time without touching the other comment
         // views.
         if ((dirtyFlags & 0x68L) != 0) {
-            this.tvTime.setText(timeText);
+            this.replyCountView.setText(timeText);
         }
     }
     // Listener Stub Implementations
@@ -340,56 +340,56 @@ public class LandscapeCommentItemBindingImpl extends CommentItemBinding implemen
         boolean adpApterCompileNotNull = false;
         switch(mSourceId) {
             case 1: {
-                CommentActionListener adapter = mAdapter;
+                CommentActionListener adapter = this.adapter;
                 adpApterCompileNotNull = adapter != null;
-                CommentBean commentbinding = mComment;
+                CommentBean commentbinding = this.comment;
                 if (adpApterCompileNotNull) {
                     adapter.onCommentClick(commentbinding);
                 }
                 break;
             }
             case 2: {
-                CommentActionListener adapter = mAdapter;
+                CommentActionListener adapter = this.adapter;
                 adpApterCompileNotNull = adapter != null;
-                CommentBean commentbinding = mComment;
+                CommentBean commentbinding = this.comment;
                 if (adpApterCompileNotNull) {
                     adapter.onCommentClick(commentbinding);
                 }
                 break;
             }
             case 3: {
-                CommentActionListener adapter = mAdapter;
+                CommentActionListener adapter = this.adapter;
                 adpApterCompileNotNull = adapter != null;
-                CommentBean commentbinding = mComment;
+                CommentBean commentbinding = this.comment;
                 if (adpApterCompileNotNull) {
                     adapter.onCommentClick(commentbinding);
                 }
                 break;
             }
             case 4: {
-                CommentActionListener adapter = mAdapter;
+                CommentActionListener adapter = this.adapter;
                 adpApterCompileNotNull = adapter != null;
-                CommentBean commentbinding = mComment;
+                CommentBean commentbinding = this.comment;
                 if (adpApterCompileNotNull) {
-                    adapter.onTimeClick(commentbinding);
+                    adapter.onReplyCountClick(commentbinding);
                 }
                 break;
             }
             case 5: {
-                CommentActionListener adapter = mAdapter;
+                CommentActionListener adapter = this.adapter;
                 adpApterCompileNotNull = adapter != null;
-                CommentBean commentbinding = mComment;
+                CommentBean commentbinding = this.comment;
                 if (adpApterCompileNotNull) {
-                    adapter.onContentClick(commentbinding);
+                    adapter.onDeleteClick(commentbinding);
                 }
                 break;
             }
             case 6: {
-                CommentActionListener adapter = mAdapter;
+                CommentActionListener adapter = this.adapter;
                 adpApterCompileNotNull = adapter != null;
-                CommentBean commentbinding = mComment;
+                CommentBean commentbinding = this.comment;
                 if (adpApterCompileNotNull) {
-                    adapter.onRootClick(commentbinding);
+                    adapter.onSupportClick(commentbinding);
                 }
                 break;
             }

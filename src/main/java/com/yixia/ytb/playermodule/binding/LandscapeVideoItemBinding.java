@@ -76,12 +76,12 @@ public abstract class LandscapeVideoItemBinding extends androidx.databinding.Vie
     @Deprecated
     @NonNull
     public static LandscapeVideoItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LandscapeVideoItemBinding)inflate(inflater, com.yixia.ytb.playermodule.R.layout.yx_adapter_item_landscape_video, root, attachToRoot, component);
+        return (LandscapeVideoItemBinding)inflateInternal(inflater, com.yixia.ytb.playermodule.R.layout.yx_adapter_item_landscape_video, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static LandscapeVideoItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (LandscapeVideoItemBinding)inflate(inflater, com.yixia.ytb.playermodule.R.layout.yx_adapter_item_landscape_video, null, false, component);
+        return (LandscapeVideoItemBinding)inflateInternal(inflater, com.yixia.ytb.playermodule.R.layout.yx_adapter_item_landscape_video, null, false, component);
     }
     /**
      * The non-deprecated forms use the app-wide default DataBindingComponent.

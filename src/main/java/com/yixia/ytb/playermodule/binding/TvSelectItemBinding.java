@@ -67,14 +67,14 @@ public abstract class TvSelectItemBinding extends ViewDataBinding {
     @NonNull
     public static TvSelectItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<TvSelectItemBinding>inflate(inflater, R.layout.item_tv_select_layout, root, attachToRoot, component);
+        return ViewDataBinding.<TvSelectItemBinding>inflateInternal(inflater, R.layout.item_tv_select_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TvSelectItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<TvSelectItemBinding>inflate(inflater, R.layout.item_tv_select_layout, null, false, component);
+        return ViewDataBinding.<TvSelectItemBinding>inflateInternal(inflater, R.layout.item_tv_select_layout, null, false, component);
     }
 
     /**

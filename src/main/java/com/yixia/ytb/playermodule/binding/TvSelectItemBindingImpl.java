@@ -152,7 +152,7 @@ public class TvSelectItemBindingImpl extends TvSelectItemBinding implements Clic
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         android.view.View.OnClickListener clickListener = mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 

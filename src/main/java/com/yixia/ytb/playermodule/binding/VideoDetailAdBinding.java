@@ -47,14 +47,14 @@ public abstract class VideoDetailAdBinding extends ViewDataBinding {
     @NonNull
     public static VideoDetailAdBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoDetailAdBinding>inflate(inflater, R.layout.item_video_detail_ad_layout, root, attachToRoot, component);
+        return ViewDataBinding.<VideoDetailAdBinding>inflateInternal(inflater, R.layout.item_video_detail_ad_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static VideoDetailAdBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<VideoDetailAdBinding>inflate(inflater, R.layout.item_video_detail_ad_layout, null, false, component);
+        return ViewDataBinding.<VideoDetailAdBinding>inflateInternal(inflater, R.layout.item_video_detail_ad_layout, null, false, component);
     }
 
     /**

@@ -67,14 +67,14 @@ public abstract class VideoDetailBigPicBinding extends ViewDataBinding {
     @NonNull
     public static VideoDetailBigPicBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<VideoDetailBigPicBinding>inflate(inflater, R.layout.widget_video_detail_big_pic_layout, root, attachToRoot, component);
+        return ViewDataBinding.<VideoDetailBigPicBinding>inflateInternal(inflater, R.layout.widget_video_detail_big_pic_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static VideoDetailBigPicBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<VideoDetailBigPicBinding>inflate(inflater, R.layout.widget_video_detail_big_pic_layout, null, false, component);
+        return ViewDataBinding.<VideoDetailBigPicBinding>inflateInternal(inflater, R.layout.widget_video_detail_big_pic_layout, null, false, component);
     }
 
     /**

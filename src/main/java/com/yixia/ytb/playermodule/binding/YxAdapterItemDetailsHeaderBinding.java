@@ -185,14 +185,14 @@ public abstract class YxAdapterItemDetailsHeaderBinding extends ViewDataBinding 
     @NonNull
     public static YxAdapterItemDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<YxAdapterItemDetailsHeaderBinding>inflate(inflater, R.layout.yx_adapter_item_details_header, root, attachToRoot, component);
+        return ViewDataBinding.<YxAdapterItemDetailsHeaderBinding>inflateInternal(inflater, R.layout.yx_adapter_item_details_header, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static YxAdapterItemDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<YxAdapterItemDetailsHeaderBinding>inflate(inflater, R.layout.yx_adapter_item_details_header, null, false, component);
+        return ViewDataBinding.<YxAdapterItemDetailsHeaderBinding>inflateInternal(inflater, R.layout.yx_adapter_item_details_header, null, false, component);
     }
 
     /**

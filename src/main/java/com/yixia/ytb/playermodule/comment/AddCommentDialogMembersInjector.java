@@ -7,19 +7,19 @@ import com.yixia.ytb.playermodule.behavior.CommentModel;
  * once for each dialog it injects.
  */
 public final class AddCommentDialogMembersInjector
-    implements g.g_2<AddCommentDialog> {
-  private final h.a.c_2<CommentModel> commentModelProvider;
+    implements dagger.MembersInjector<AddCommentDialog> {
+  private final javax.inject.Provider<CommentModel> commentModelProvider;
 
-  public AddCommentDialogMembersInjector(h.a.c_2<CommentModel> commentModelProvider) {
+  public AddCommentDialogMembersInjector(javax.inject.Provider<CommentModel> commentModelProvider) {
     this.commentModelProvider = commentModelProvider;
   }
 
-  public static g.g_2<AddCommentDialog> create(h.a.c_2<CommentModel> commentModelProvider) {
+  public static dagger.MembersInjector<AddCommentDialog> create(javax.inject.Provider<CommentModel> commentModelProvider) {
     return new AddCommentDialogMembersInjector(commentModelProvider);
   }
 
   @Override
-  public void a(AddCommentDialog instance) {
+  public void injectMembers(AddCommentDialog instance) {
     injectCommentModel(instance, commentModelProvider.get());
   }
 
@@ -27,8 +27,8 @@ public final class AddCommentDialogMembersInjector
    * Assigns the field directly, so mCommentModel must stay visible from this package and keep its
    * name.
    */
-  @g.l.i_2(
-    "com.yixia.ytb.playermodule.detailspage.AddCommentDialog.mCommentModel"
+  @dagger.internal.InjectedFieldSignature(
+    "com.yixia.ytb.playermodule.comment.AddCommentDialog.mCommentModel"
   )
   public static void injectCommentModel(
       AddCommentDialog instance, CommentModel commentModel) {

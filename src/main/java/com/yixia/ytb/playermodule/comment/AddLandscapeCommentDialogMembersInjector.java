@@ -7,20 +7,20 @@ import com.yixia.ytb.playermodule.behavior.CommentModel;
  * the provider once for each dialog injected.
  */
 public final class AddLandscapeCommentDialogMembersInjector
-    implements g.g_2<AddLandscapeCommentDialog> {
-  private final h.a.c_2<CommentModel> commentModelProvider;
+    implements dagger.MembersInjector<AddLandscapeCommentDialog> {
+  private final javax.inject.Provider<CommentModel> commentModelProvider;
 
-  public AddLandscapeCommentDialogMembersInjector(h.a.c_2<CommentModel> commentModelProvider) {
+  public AddLandscapeCommentDialogMembersInjector(javax.inject.Provider<CommentModel> commentModelProvider) {
     this.commentModelProvider = commentModelProvider;
   }
 
-  public static g.g_2<AddLandscapeCommentDialog> create(
-      h.a.c_2<CommentModel> commentModelProvider) {
+  public static dagger.MembersInjector<AddLandscapeCommentDialog> create(
+      javax.inject.Provider<CommentModel> commentModelProvider) {
     return new AddLandscapeCommentDialogMembersInjector(commentModelProvider);
   }
 
   @Override
-  public void a(AddLandscapeCommentDialog instance) {
+  public void injectMembers(AddLandscapeCommentDialog instance) {
     injectCommentModel(instance, commentModelProvider.get());
   }
 
@@ -28,8 +28,8 @@ public final class AddLandscapeCommentDialogMembersInjector
    * Writes the field directly, so mCommentModel must stay visible from this package and keep its
    * name.
    */
-  @g.l.i_2(
-    "com.yixia.ytb.playermodule.detailspage.AddLandscapeCommentDialog.mCommentModel"
+  @dagger.internal.InjectedFieldSignature(
+    "com.yixia.ytb.playermodule.comment.AddLandscapeCommentDialog.mCommentModel"
   )
   public static void injectCommentModel(
       AddLandscapeCommentDialog instance, CommentModel commentModel) {

@@ -6,7 +6,7 @@ import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(
         bv = {1, 0, 3},
@@ -21,7 +21,7 @@ public final class CommentOwnerChecker {
     private CommentOwnerChecker() {
     }
 
-    public final boolean isOwnComment(@d_2 CommentBean commentBean) {
+    public final boolean isOwnComment(@NotNull CommentBean commentBean) {
         Intrinsics.checkNotNullParameter(commentBean, "bean");
         KgUserInfo instance = KgUserInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "KgUserInfo.getInstance()");

@@ -35,7 +35,7 @@ public final class LandscapeCommentAdapter extends BaseListAdapter<CommentBean> 
     @Override // com.mirovex.base.BaseListAdapter
     public void bindHeader(@NotNull ViewDataBinding viewDataBinding) {
         LandscapeCommentItemBinding landscapeCommentItemBinding = (LandscapeCommentItemBinding) viewDataBinding;
-        TextView textView = landscapeCommentItemBinding.tvUserName;
+        TextView textView = landscapeCommentItemBinding.tvNickName;
         textView.setMaxEms(5);
         CommentBean commentBean = this.commentBean;
         if (commentBean != null) {
@@ -53,7 +53,7 @@ public final class LandscapeCommentAdapter extends BaseListAdapter<CommentBean> 
     @Override // com.mirovex.base.BaseListAdapter
     public void bindItem(@NotNull ViewDataBinding viewDataBinding, int position, @NotNull CommentBean data) {
         LandscapeCommentItemBinding landscapeCommentItemBinding = (LandscapeCommentItemBinding) viewDataBinding;
-        TextView textView = landscapeCommentItemBinding.tvUserName;
+        TextView textView = landscapeCommentItemBinding.tvNickName;
         textView.setMaxEms(10);
         CommentBean commentBean = this.commentBean;
         if (commentBean != null) {
