@@ -38,7 +38,7 @@ import com.yixia.ytb.platformlayer.media.MediaTextFormatter;
 import com.yixia.ytb.playermodule.R;
 import com.yixia.ytb.playermodule.landscape.PlayerRegistry;
 import com.yixia.ytb.playermodule.lebo.link.LinkManager;
-import com.yixia.ytb.playermodule.setting.PlayerNavigator;
+import com.yixia.ytb.playermodule.landscape.PlayerNavigator;
 
 import app.config.AppConfig;
 import base.component.ComponentCenter;
