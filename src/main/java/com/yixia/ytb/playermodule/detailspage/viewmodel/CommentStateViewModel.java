@@ -59,14 +59,14 @@ public final class CommentStateViewModel extends AndroidViewModel {
       if (mediaStat != null) {
         String commentNum = mediaStat.getCommentNum();
         if (commentNum != null) {
-          replyCountTrigger.p(Integer.parseInt(commentNum));
+          replyCountTrigger.postValue(Integer.parseInt(commentNum));
         }
       }
     }
   }
 
   public final void resetReplyTrigger() {
-    replyTrigger.p(0);
+    replyTrigger.postValue(0);
   }
 
   public final void onCommentDeleted(@NotNull CommentBean bean) {
@@ -80,7 +80,7 @@ public final class CommentStateViewModel extends AndroidViewModel {
           int currentCommentNum = Integer.parseInt(commentNum) - bean.getReplyNum() - 1;
           // Clamped at zero. A count of "2" with 5 replies gives -4, which is sent and stored as
           // 0; "10" with 3 replies gives 6.
-          replyCountTrigger.p(currentCommentNum < 0 ? 0 : currentCommentNum);
+          replyCountTrigger.postValue(currentCommentNum < 0 ? 0 : currentCommentNum);
 
           BbMediaItem currentItem = bbMediaItem;
           if (currentItem != null) {
@@ -102,7 +102,7 @@ public final class CommentStateViewModel extends AndroidViewModel {
       if (mediaStat != null) {
         String commentNum = mediaStat.getCommentNum();
         if (commentNum != null) {
-          replyCountTrigger.p(Integer.parseInt(commentNum));
+          replyCountTrigger.postValue(Integer.parseInt(commentNum));
         }
       }
     }
@@ -140,7 +140,7 @@ public final class CommentStateViewModel extends AndroidViewModel {
         String commentNum = mediaStat.getCommentNum();
         if (commentNum != null) {
           int newCommentNum = Integer.parseInt(commentNum) + 1;
-          replyCountTrigger.p(newCommentNum);
+          replyCountTrigger.postValue(newCommentNum);
 
           BbMediaItem currentItem = bbMediaItem;
           if (currentItem != null) {
@@ -162,7 +162,7 @@ public final class CommentStateViewModel extends AndroidViewModel {
       if (mediaStat != null) {
         String commentNum = mediaStat.getCommentNum();
         if (commentNum != null) {
-          replyCountTrigger.p(Integer.parseInt(commentNum));
+          replyCountTrigger.postValue(Integer.parseInt(commentNum));
         }
       }
     }
@@ -174,7 +174,7 @@ public final class CommentStateViewModel extends AndroidViewModel {
 
   public final void triggerReply() {
     // triggerReply sets 1 and resetReplyTrigger sets 0, so observers tell the two apart by value.
-    replyTrigger.p(1);
+    replyTrigger.postValue(1);
   }
 
   /**
