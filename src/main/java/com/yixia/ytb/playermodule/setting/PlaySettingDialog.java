@@ -267,9 +267,6 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
             case 3: {
                 tipText.setText(R.string.player_item_quality);
                 setupResolutions();
-                tipText.setText(R.string.player_item_save_album);
-                shareCloseText.setText(R.string.player_item_download);
-                setupResolutions();
                 break;
             }
             case 4: {
