@@ -104,7 +104,7 @@ public final class YouTubePlayLoader extends BasePlayLoader{
                 isClientRequestFinish = true;
             }
 
-            BbVideoPlayUrl bbVideoPlayUrl = MediaTextFormatter.getPlayUrl(data);
+            BbVideoPlayUrl bbVideoPlayUrl = MediaTextFormatter.getDefaultPlayUrl(data);
             // Play statistics record the URL as resolved exactly once: on the winning URL, or when
             // both sides have failed.
             if (bbVideoPlayUrl != null  || (isApiRequestFinish && isClientRequestFinish)) {

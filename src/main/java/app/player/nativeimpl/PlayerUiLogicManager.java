@@ -527,7 +527,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         }
         if (TextUtils.isEmpty(videoCode)) {
             BbMediaItem item = null != info ? info.getMediaItem() : null;
-            BbVideoPlayUrl url = MediaTextFormatter.getVideoPlayUrl(item);
+            BbVideoPlayUrl url = MediaTextFormatter.getDefaultPlayUrl(item);
             if (null != url) {
                 videoCode = url.getVideoCodeType();
             }

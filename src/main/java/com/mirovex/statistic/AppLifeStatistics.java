@@ -1,8 +1,8 @@
 package com.mirovex.statistic;
 
-import com.yixia.ytb.platformlayer.core.message.MessageDispatcher;
+import com.yixia.ytb.platformlayer.delegate.platform.PlatformDelegateManager;
 
-import d.b.a;
+import androidx.collection.ArrayMap;
 
 import app.device.PrefsStore;
 
@@ -76,7 +76,7 @@ public class AppLifeStatistics implements StatisticsLifecycleListener {
         }
         flag.put("newinstall", newInstall ? "1" : "0");
 
-        a<String, String> parameters = new a<>();
+        ArrayMap<String, String> parameters = new ArrayMap<>();
         parameters.put("from", String.valueOf(entryType));
         // flag is added after "from", so a "from" key in flag overrides the entry type.
         parameters.putAll(flag);
@@ -98,7 +98,7 @@ public class AppLifeStatistics implements StatisticsLifecycleListener {
 
         recordEnter(entryType, flag);
         // The message is sent only after the start has been tracked.
-        MessageDispatcher.getInstance().sendMessage("what_onEnterApp", null, 0, 0, null);
+        PlatformDelegateManager.getInstance().sendMessage("what_onEnterApp", null, 0, 0, null);
 
         return true;
     }

@@ -8,10 +8,10 @@ import com.yixia.ytb.datalayer.entities.cache.StatisticsDeliverModel;
 import com.yixia.ytb.datalayer.entities.cache.StatisticsDeliverModel_Table;
 import com.yixia.ytb.datalayer.repository.DataLayerManager;
 
-import d.b.a;
-import d.b.m_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import f.j.a.a.h.f.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import framework.common.base.app.core.CommonParamsProvider;
 import app.device.AppContextHolder;
@@ -74,9 +74,9 @@ public class StatisticsDeliverer {
         if (cacheId < 0) {
             return;
         }
-        y.e().i(StatisticsDeliverModel.class)
-                .k1(StatisticsDeliverModel_Table._id.f0(cacheId))
-                .U();
+        SQLite.delete().from(StatisticsDeliverModel.class)
+                .where(StatisticsDeliverModel_Table._id.eq(cacheId))
+                .execute();
     }
 
     private static void logParams(Map<String, Object> params) {
@@ -119,9 +119,9 @@ public class StatisticsDeliverer {
      */
     private static void postJson(JSONObject jsonObject) {
         String params = jsonObject.toString();
-        RequestBody body = RequestBody.Companion.create(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), params);
 
-        DataLayerManager.getRepository().getAdLoggerRepository().uploadAdLog(body)
+        DataLayerManager.companion.getInstance().getAdLoggerRepository().uploadAdLog(body)
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -144,9 +144,9 @@ public class StatisticsDeliverer {
         // The exact serialized body is kept so that a failed fresh upload can store it for
         // resending.
         final String params = jsonObject.toString();
-        RequestBody body = RequestBody.Companion.create(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), params);
 
-        DataLayerManager.getRepository().getLoggerRepository().uploadLog(body).enqueue(new Callback<String>() {
+        DataLayerManager.companion.getInstance().getLoggerRepository().uploadLog(body).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (LogUtils.isDebug()) {
@@ -360,13 +360,13 @@ public class StatisticsDeliverer {
     /**
      * 广告客户端展示统计
      */
-    public static void sendAdClientShow(a<String, Object> parameters, int eventType) {
+    public static void sendAdClientShow(ArrayMap<String, Object> parameters, int eventType) {
         JSONObject ext = new JSONObject(parameters);
         if (LogUtils.isDebug()) {
             LogUtils.e(DELIVER_TAG, "sendAdClientShowStatistics parameters = " + ext.toString());
         }
 
-        m_2 params = new a<>();
+        SimpleArrayMap<String, Object> params = new ArrayMap<>();
         params.put("eventId", "event_ad_client_play");
         params.put("parameters", ext);
 
@@ -382,10 +382,10 @@ public class StatisticsDeliverer {
             return;
         }
         try {
-            y.k(StatisticsDeliverModel.class)
-                    .z0(StatisticsDeliverModel_Table.retry.e(StatisticsDeliverModel_Table.retry.U0(1)))
-                    .k1(StatisticsDeliverModel_Table._id.f0(cacheId))
-                    .U();
+            SQLite.update(StatisticsDeliverModel.class)
+                    .set(StatisticsDeliverModel_Table.retry.eq(StatisticsDeliverModel_Table.retry.plus(1)))
+                    .where(StatisticsDeliverModel_Table._id.eq(cacheId))
+                    .execute();
         } catch (Throwable e) {
             e.printStackTrace();
         }

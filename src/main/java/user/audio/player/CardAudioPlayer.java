@@ -67,7 +67,7 @@ public final class CardAudioPlayer implements
 
 				// Fall back to the duration stored with the message
 				if(duration < 0L) {
-					MessageDetailBean bean = cardData.C;
+					MessageDetailBean bean = cardData.getMessageDetail();
 					if(bean != null) {
 						MessageContent content = bean.getMsgContent();
 						if(content != null) {
@@ -83,7 +83,7 @@ public final class CardAudioPlayer implements
 				return duration;
 			}
 
-			MessageDetailBean detailBean = cardData.C;
+			MessageDetailBean detailBean = cardData.getMessageDetail();
 			if(detailBean != null) {
 				MessageContent content = detailBean.getMsgContent();
 				if(content != null) {
@@ -98,7 +98,7 @@ public final class CardAudioPlayer implements
 		}
 
 		if(cardData != null) {
-			MessageDetailBean detailBean = cardData.C;
+			MessageDetailBean detailBean = cardData.getMessageDetail();
 			if(detailBean != null) {
 				MessageContent content = detailBean.getMsgContent();
 				if(content != null) {
@@ -134,7 +134,7 @@ public final class CardAudioPlayer implements
 	private final String getAudioUrl(CardDataItemForMain cardData) {
 		String url = null;
 		if(cardData != null) {
-			MessageDetailBean detailBean = cardData.C;
+			MessageDetailBean detailBean = cardData.getMessageDetail();
 			if(detailBean != null) {
 				MessageContent content = detailBean.getMsgContent();
 				if(content != null) {

@@ -411,8 +411,8 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
             DownloadNotificationExt.k(context).c();
             // A registered config callback replaces the completion prompt, so only one of the two
             // fires.
-            if (CommonConfig.b().f != null) {
-                CommonConfig.b().f.onSuccess("over");
+            if (CommonConfig.getInstance().downloadCallback != null) {
+                CommonConfig.getInstance().downloadCallback.onSuccess("over");
             } else {
 
                 PromptRegistry.getProvider().q(context, context.getString(R.string.kg_download_video_finish));

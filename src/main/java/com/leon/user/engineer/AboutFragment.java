@@ -16,7 +16,7 @@ import com.pelteno.view.JustifyTextView;
 import com.leon.user.UserModuleDelegate;
 import com.leon.user.base.UserBaseFragment;
 import com.yixia.ytb.datalayer.entities.ConfigDataWrapper;
-import com.yixia.ytb.platformlayer.global.GlobalConfig;
+import com.yixia.ytb.platformlayer.global.GlobalConfigHolder;
 import com.yixia.ytb.usermodule.R;
 
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public final class AboutFragment extends UserBaseFragment {
         } catch (Exception unused) {
         }
         JustifyTextView justifyTextView = (JustifyTextView) findViewById(R.id.txt_content);
-        ConfigDataWrapper configData = GlobalConfig.Companion.getConfigData();
+        ConfigDataWrapper configData = GlobalConfigHolder.INSTANCE.getConfigData();
         ConfigDataWrapper.About about = configData != null ? configData.about : null;
         justifyTextView.setText(about != null ? about.getIntroduce() : null);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yixia.ytb.datalayer.entities.ConfigDataWrapper;
 import com.yixia.ytb.datalayer.entities.share.ShareBean;
-import com.yixia.ytb.platformlayer.global.GlobalDataManager;
+import com.yixia.ytb.platformlayer.global.GlobalConfigHolder;
 import com.yixia.ytb.usermodule.R;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener{
      * ids or texts.
      */
     private void loadReasons() {
-        ConfigDataWrapper configData = GlobalDataManager.INSTANCE.getConfigData();
+        ConfigDataWrapper configData = GlobalConfigHolder.INSTANCE.getConfigData();
         if (configData != null) {
             List<ConfigDataWrapper.YouguoReportreasonList> list = configData.getYouguoReportreasonList();
             if (list != null && !list.isEmpty()) {

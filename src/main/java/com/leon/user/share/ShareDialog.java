@@ -46,7 +46,7 @@ import com.yixia.ytb.datalayer.entities.share.ShareBean;
 import com.yixia.ytb.datalayer.entities.share.ShareWay;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
 import com.yixia.ytb.platformlayer.global.AppContext;
-import com.yixia.ytb.platformlayer.global.ConfigHolder;
+import com.yixia.ytb.platformlayer.global.GlobalConfigHolder;
 import com.yixia.ytb.platformlayer.media.MediaTextFormatter;
 import com.yixia.ytb.usermodule.R;
 
@@ -417,13 +417,13 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
                 //隐藏第一排
                 firstColumnContainer.setVisibility(View.GONE);
             }
-            List<BbVideoPlayUrl> videoPlayUrls = MediaTextFormatter.getPlayUrls(mediaItem);
-            ConfigHolder configHolder = ConfigHolder.INSTANCE;
+            List<BbVideoPlayUrl> videoPlayUrls = MediaTextFormatter.getPlayUrlList(mediaItem);
+            GlobalConfigHolder configHolder = GlobalConfigHolder.INSTANCE;
 
             // Download and save-album visibility is only decided when both the config and
             // switchConfig exist. Otherwise both buttons keep their layout defaults.
-            if (configHolder.getConfig() != null && configHolder.getConfig().switchConfig != null) {
-                if (configHolder.getConfig().switchConfig.getAllowCache() == 1) {
+            if (configHolder.getConfigData() != null && configHolder.getConfigData().switchConfig != null) {
+                if (configHolder.getConfigData().switchConfig.getAllowCache() == 1) {
                     // Any one of a tag match, a recommendation label match, or having no play URLs
                     // hides the button. It shows only when caching is allowed (value 1) and none
                     // of these hold.
@@ -439,7 +439,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
                 } else {
                     downloadButton.setVisibility(View.GONE);
                 }
-                if (configHolder.getConfig() != null && configHolder.getConfig().switchConfig.getAllowDownload() == 1) {
+                if (configHolder.getConfigData() != null && configHolder.getConfigData().switchConfig.getAllowDownload() == 1) {
                     if (hasTag("6")) {
                         saveAlbumButton.setVisibility(View.GONE);
                     } else if (hasRmdLabel("74")) {
@@ -655,7 +655,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
             // elsewhere. With a single URL, the download goes ahead directly if an ad is ready.
             // Otherwise the reward dialog is offered. The share dialog is already closed before
             // any of these.
-            if (MediaTextFormatter.getPlayUrls(mediaItem).size() > 1) {
+            if (MediaTextFormatter.getPlayUrlList(mediaItem).size() > 1) {
                 //多清晰度，弹框
                 EventBus.getDefault().post(new ShareItemEvent(5, mediaItem));
             } else if (isAdReady()) {
@@ -766,7 +766,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
                 // This mirrors checkDownloadPermission: several qualities go to a picker event, a
                 // ready ad saves at once, and otherwise the reward dialog decides. No storage
                 // permission is checked on this path.
-                if (MediaTextFormatter.getPlayUrls(mediaItem).size() > 1) {
+                if (MediaTextFormatter.getPlayUrlList(mediaItem).size() > 1) {
                     //多清晰度，弹框
                     EventBus.getDefault().post(new ShareItemEvent(4, mediaItem));
                 } else if (isAdReady()) {

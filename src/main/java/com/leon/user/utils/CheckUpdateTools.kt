@@ -18,7 +18,7 @@ import com.yixia.ytb.datalayer.entities.ConfigCustomWrapper
 import com.yixia.ytb.datalayer.entities.ConfigVersionInfo
 import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.platformlayer.global.BaseApp
-import com.yixia.ytb.platformlayer.global.Global
+import com.yixia.ytb.platformlayer.global.AppContext
 import com.yixia.ytb.usermodule.R
 import framework.basic.config.AppConfig
 import app.device.PrefsStore
@@ -64,7 +64,7 @@ class CheckUpdateTools {
 
     private constructor() {
         val componentBuilder = UserComponentImpl.builder()
-        componentBuilder.appComponent((Global.getApplication() as BaseApp).getAppComponent()).build().inject(this)
+        componentBuilder.appComponent((AppContext.getApplication() as BaseApp).getAppComponent()).build().inject(this)
     }
 
     private fun shouldCheckUpdateToday(context: Context?): Boolean {
@@ -257,7 +257,7 @@ class CheckUpdateTools {
                         val taskConfig = activeConfig.versionInfo
                         if (taskConfig != null) {
                             val versionInfo = taskConfig
-                            val currentvc = CommonUtils.getVersionCode(Global.getGlobalContext())
+                            val currentvc = CommonUtils.getVersionCode(AppContext.getGlobalContext())
                             if (versionInfo.versionCode > currentvc) {
                                 updateJsonInfo = versionInfo
                                 when {
@@ -374,10 +374,10 @@ class CheckUpdateTools {
                 }
 
                 if (1 == executeStyle) {
-                    val context = Global.getGlobalContext()
+                    val context = AppContext.getGlobalContext()
                     CommonUtils.openAppStore(context, context.packageName)
                 } else if (2 == executeStyle) {
-                    val context = Global.getGlobalContext()
+                    val context = AppContext.getGlobalContext()
                     // 应用内更新
                     val pkgName = context.packageName
                     startApkDownload(
@@ -386,7 +386,7 @@ class CheckUpdateTools {
                     )
                 } else if (3 == executeStyle) {
                     // web更新
-                    val context = Global.getGlobalContext()
+                    val context = AppContext.getGlobalContext()
                     val webUpdateUrl = downLoadUrl
                     openWebUrl(context, webUpdateUrl)
                 }
@@ -411,7 +411,7 @@ class CheckUpdateTools {
             isNewUser: Boolean,
             resultListener: UpdateResultListener?
     ): Boolean {
-        val context = Global.getGlobalContext()
+        val context = AppContext.getGlobalContext()
         if (!CacheUtils.isCacheAvailable(context)) {
             resultListener?.onNoUpdate()
             needCheckUpdate = false
@@ -483,7 +483,7 @@ class CheckUpdateTools {
                         ) && mCheckUpdateTools != null
                 ) {
                     // 获取本地
-                    val currentvc = CommonUtils.getVersionCode(Global.getGlobalContext())
+                    val currentvc = CommonUtils.getVersionCode(AppContext.getGlobalContext())
                     if (versionInfo.versionCode > currentvc) {
                         if (SettingsCache.getInstance().getBoolean("bobo_frist_in_updtae", false)) {
                             mCallback?.onUpdate()

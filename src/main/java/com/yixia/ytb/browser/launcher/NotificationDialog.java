@@ -51,7 +51,7 @@ public class NotificationDialog extends BaseDialog {
 
         contentView.setVisibility(View.GONE);
 
-        ImageLoader2.ImageLoader.display(ctx, iconView, imageUrl
+        ImageLoader2.INSTANCE.displayImage(ctx, iconView, imageUrl
                 , R.drawable.poly_v2_square_play_default);
         setContentView(contentView);
 

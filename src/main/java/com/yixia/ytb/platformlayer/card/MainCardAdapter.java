@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.pelteno.card.BaseCardAdapter;
 import com.pelteno.card.CardDataItem;
 import com.pelteno.card.OnCardClickListener;
-import com.pelteno.card.OnCardEventListener;
+import com.pelteno.card.CardItemViewFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,8 +28,8 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
     private List<CardDataItemForMain> pendingItems = new ArrayList<>(16);
 
     public MainCardAdapter(Context context, final OnCardClickListener<CardDataItemForMain, CardEvent> clickListener,
-                           OnCardEventListener<CardDataItemForMain, CardEvent> cardEventListener) {
-        super(context, clickListener, cardEventListener);
+                           CardItemViewFactory<CardDataItemForMain, CardEvent> cardViewFactory) {
+        super(context, clickListener, cardViewFactory);
     }
 
 
@@ -49,28 +49,28 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
         // Removes every occurrence of each staged card. The staged list is kept, so the same cards
         // can be inserted again.
         cardItems.removeAll(pendingItems);
-        N();
+        notifyDataSetChanged();
     }
 
     /**
      * Inserts before the first LocalVideo BlockFooter card; a footer at index 3 gives an insert at
-     * 3. Without a footer, i ends at size - 1, so the cards go before the last item. cardItems
-     * must not be empty. Staged cards are not cleared, so a second call inserts them again.
+     * 3. Without a footer the cards go at the end. Staged cards are not cleared, so a second call
+     * inserts them again.
      */
     @Override
     public void insertPendingCards() {
         // 将 pending 数据插入对应位置，同步更新 view
         // 查找插入点位置
-        int i = -1;
+        int i = 0;
         for (CardDataItemForMain item : cardItems) {
-            i++;
             if (item.getCardCategory() == CardCategory.LocalVideo &&
                     item.getCardType() == CardType.BlockFooter) {
                 break;
             }
+            i++;
         }
         cardItems.addAll(i, pendingItems);
-        U(i, cardItems.size());
+        notifyItemRangeInserted(i, pendingItems.size());
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
         for (CardDataItemForMain item : cardItems) {
             item.setEditMode(editMode);
         }
-        N();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
         for (CardDataItemForMain item : cardItems) {
             item.setSelected(true);
         }
-        N();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
         for (CardDataItemForMain item : cardItems) {
             item.setSelected(false);
         }
-        N();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
         for (CardDataItemForMain item : cardItems) {
             item.setEditMode(editMode);
         }
-        N();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
                 it.remove();
             }
         }
-        N();
+        notifyDataSetChanged();
     }
 
     /**
@@ -245,7 +245,7 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
         CardDataItemForMain card = findCardOfType(cardType);
         if (card != null) {
             cardItems.remove(card);
-            N();
+            notifyDataSetChanged();
         }
     }
 
@@ -254,12 +254,12 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
      * cardItems with it.
      */
     @Override
-    public void Y(BaseCardAdapter.CardViewHolder holder, int position) {
-        super.Y(holder, position);
-        if (getCardItems().get(position).getMediaItem() != null) {
-            getCardItems().get(position).getMediaItem().setPosition(position);
+    public void onBindViewHolder(BaseCardAdapter.CardViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (getCardDataItemList().get(position).getMediaItem() != null) {
+            getCardDataItemList().get(position).getMediaItem().setPosition(position);
         }
-        getCardItems().get(position).setPosition(position);
+        getCardDataItemList().get(position).setPosition(position);
     }
 
     /**
@@ -281,7 +281,7 @@ public class MainCardAdapter extends BaseCardAdapter<CardDataItemForMain, CardEv
         }
         CardDataItemForMain card_1 = cardItems.get(cardDataItem.getPosition());
         card_1.setMediaItem(cardDataItem.getMediaItem());
-        O(card_1.getPosition());
+        notifyItemChanged(card_1.getPosition());
     }
 
     /**

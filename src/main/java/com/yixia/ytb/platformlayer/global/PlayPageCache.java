@@ -29,7 +29,7 @@ public final class PlayPageCache {
         }
 
         if (data != null) {
-            AppContext.setCurrentPlayItem(data.getPlayItem());
+            AppContext.setCurrentPlayItem(data.getMediaItem());
         }
         AppContext.setPlayerType(type);
         // The shared data set is always cleared first, so a null allData leaves it empty rather
@@ -50,7 +50,7 @@ public final class PlayPageCache {
             data.setCardId(cardId);
         }
         if (data != null) {
-            AppContext.setCurrentPlayItem(data.getPlayItem());
+            AppContext.setCurrentPlayItem(data.getMediaItem());
         }
         AppContext.setPlayerType(subscribeType);
         AppContext.getPlayPageDataSet().clear();

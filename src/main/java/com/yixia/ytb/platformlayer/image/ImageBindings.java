@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
-import coil.g_2;
+import coil.Coil;
+import coil.ImageLoader;
 import coil.request.LoadRequestBuilder;
-import coil.transform.c_2;
+import coil.transform.RoundedCornersTransformation;
 
 import com.yixia.ytb.platformlayer.R;
 
@@ -69,16 +70,16 @@ public final class ImageBindings {
       if (isEmpty) {
          imageView.setImageResource(errorImageRes(display));
       } else {
-         g_2 imageLoader = coil.a.d(imageView.getContext());
+         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
          Context context = imageView.getContext();
-         LoadRequestBuilder viewRequestBuilder = new LoadRequestBuilder(context).h(url).U(imageView);
-         viewRequestBuilder.S(placeholderImageRes(display));
-         viewRequestBuilder.l(errorImageRes(display));
+         LoadRequestBuilder viewRequestBuilder = new LoadRequestBuilder(context).data(url).target(imageView);
+         viewRequestBuilder.placeholder(placeholderImageRes(display));
+         viewRequestBuilder.error(errorImageRes(display));
          if (round != null && round > 0) {
-            viewRequestBuilder.M(new c_2(round));
+            viewRequestBuilder.transformations(new RoundedCornersTransformation(round));
          }
 
-         imageLoader.f(viewRequestBuilder.N());
+         imageLoader.execute(viewRequestBuilder.build());
       }
 
    }

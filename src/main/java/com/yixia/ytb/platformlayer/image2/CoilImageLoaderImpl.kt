@@ -6,8 +6,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import coil.Coil
 import coil.request.CachePolicy
-import coil.request.GetRequest
-import coil.request.LoadRequest
+import coil.request.GetRequestBuilder
+import coil.request.LoadRequestBuilder
 import coil.transform.Transformation
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -20,7 +20,7 @@ class CoilImageLoaderImpl : ImageLoader {
     override suspend fun loadImageSync(context: Context?, imgUrl: String?): Bitmap? {
         if (context == null || imgUrl.isNullOrEmpty()) return null
         val loader = Coil.imageLoader(context)
-        val request = GetRequest.Builder(context)
+        val request = GetRequestBuilder(context)
             .data(imgUrl)
             .build()
         val result = loader.execute(request).drawable
@@ -33,7 +33,7 @@ class CoilImageLoaderImpl : ImageLoader {
         val loader = Coil.imageLoader(context)
         // With network off, only memory or disk caches can answer, so a miss returns null.
         // allowHardware(false) asks for a software bitmap, whose pixels can be read.
-        val request = GetRequest.Builder(context).networkCachePolicy(CachePolicy.DISABLED)
+        val request = GetRequestBuilder(context).networkCachePolicy(CachePolicy.DISABLED)
             .allowHardware(false)
             .data(imgUrl)
             .build()
@@ -68,7 +68,7 @@ class CoilImageLoaderImpl : ImageLoader {
             val loader = Coil.imageLoader(it.context)
             // imgUrl is not checked here, and a failed load shows the same placeholder as the
             // error image.
-            val request = LoadRequest.Builder(it.context).data(imgUrl).target(it)
+            val request = LoadRequestBuilder(it.context).data(imgUrl).target(it)
                 .placeholder(placeholderRes)  // 占位图
                 .error(placeholderRes)        // 错误图
                 .build()
@@ -84,7 +84,7 @@ class CoilImageLoaderImpl : ImageLoader {
         val loader = Coil.imageLoader(context)
         // READ_ONLY memory policy means preloading warms disk only and never fills memory.
         val request =
-            LoadRequest.Builder(context).data(imgUrl).memoryCachePolicy(CachePolicy.READ_ONLY)
+            LoadRequestBuilder(context).data(imgUrl).memoryCachePolicy(CachePolicy.READ_ONLY)
                 .diskCachePolicy(CachePolicy.ENABLED).networkCachePolicy(CachePolicy.ENABLED)
                 .build()
         loader.execute(request)
@@ -106,14 +106,14 @@ class CoilImageLoaderImpl : ImageLoader {
     override fun displayResource(context: Context?, view: ImageView?, resId: Int) {
         view?.let {
             val loader = Coil.imageLoader(it.context)
-            val request = LoadRequest.Builder(it.context).data(resId).target(it).build()
+            val request = LoadRequestBuilder(it.context).data(resId).target(it).build()
             loader.execute(request)
         }
     }
 
     fun loadImageWithTransformation(ivImg: ImageView, url: String, cornersTransformation: Transformation) {
         val loader = Coil.imageLoader(ivImg.context)
-        val request = LoadRequest.Builder(ivImg.context)
+        val request = LoadRequestBuilder(ivImg.context)
             .data(url)
             .target(ivImg)
             .transformations(cornersTransformation)

@@ -261,8 +261,8 @@ public class DetailsHeaderBinding extends
                 mediaItemBbMediaUserUserIcon = mediaitemPropertyGetBbMediaUser.getUserIcon();
             }
         }
-        // read MediaTextFormatter.buildLikeCount(mediaItem)
-        likeCount = com.yixia.ytb.platformlayer.media.MediaTextFormatter.buildLikeCount(mediaItem);
+        // read MediaTextFormatter.formatUpText(mediaItem)
+        likeCount = com.yixia.ytb.platformlayer.media.MediaTextFormatter.formatUpText(mediaItem);
     }
     // 0x19f covers the five observable fields, the viewModel itself (0x80) and the full
     // invalidate. Each inner block then narrows to its own field.
@@ -373,12 +373,12 @@ public class DetailsHeaderBinding extends
         // The collected label goes to collectText. The same collected boolean drives the selected
         // state of six views.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectText, collectedStateGet);
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelected(this.collectText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelected(this.viewCountText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelected(this.shareIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelected(this.dislikeIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelected(this.commentIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelected(this.moreIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.collectText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.viewCountText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.shareIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.dislikeIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.commentIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.moreIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
@@ -392,8 +392,8 @@ public class DetailsHeaderBinding extends
     if ((dirtyFlags & 0x184L) != 0) {
 
         // The like state selects dateText as well as likeIcon.
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelected(this.dateText, androidxDatabindingViewDataBindingSafeUnboxViewModelLikeStatePropertyGet);
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelected(this.likeIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelLikeStatePropertyGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.dateText, androidxDatabindingViewDataBindingSafeUnboxViewModelLikeStatePropertyGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.likeIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelLikeStatePropertyGet);
     }
     if ((dirtyFlags & 0x120L) != 0) {
 
@@ -424,7 +424,7 @@ public class DetailsHeaderBinding extends
 
         // nameText shows the subscribe label and takes the subscribe state as its selected state.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, subscribeStateGet);
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelected(this.nameText, androidxDatabindingViewDataBindingSafeUnboxViewModelSubscribeStatePropertyGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.nameText, androidxDatabindingViewDataBindingSafeUnboxViewModelSubscribeStatePropertyGet);
     }
   }
   @Override

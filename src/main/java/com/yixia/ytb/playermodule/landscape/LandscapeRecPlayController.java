@@ -238,8 +238,8 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
             if (LogUtils.isDebug()) {
                 LogUtils.d("AbsOuterSquarePlay", "onPageSelected attach already play view");
             }
-            currentItemView.setAttachState(1);
-            currentItemView.setPlayerHost(this);
+            currentItemView.setCardState(1);
+            currentItemView.setCardViewCallback(this);
         } else {
             // start new play
             if (LogUtils.isDebug()) {
@@ -248,7 +248,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
             // The player is moved over the new card's position before playCard starts it.
             updateCurrentItemLocation(0);
             CardEvent event = new CardEvent(CardEventType.SquarePlay);
-            event.setCardView(currentItemView);
+            event.setCardItemView(currentItemView);
             playCard(currentItem, event, false, true);
             onPlayVideo(data.getVideoModel());
         }
@@ -393,8 +393,8 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
      */
     private void releaseCurrentCardView() {
         if (currentItemView != null) {
-            currentItemView.setPlayerHost(null);
-            currentItemView.setAttachState(2);
+            currentItemView.setCardViewCallback(null);
+            currentItemView.setCardState(2);
         }
         currentItemView = null;
         currentItem = null;
@@ -418,7 +418,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
             return;
         }
         if (currentItemView != null) {
-            currentItemView.getPlayerLocation(viewLocation);
+            currentItemView.loadLocation(viewLocation);
             updatePlayerPosition(by, 0, viewLocation[1]);
         }
     }
@@ -547,10 +547,10 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
         if (newAttachCardItemView instanceof AbsPlayerCardItemView) {
             currentPlayItem = newCardDataItem;
             attachedCardView = (AbsPlayerCardItemView) newAttachCardItemView;
-            attachedCardView.setPlayerHost(this);
-            attachedCardView.setAttachState(1);
+            attachedCardView.setCardViewCallback(this);
+            attachedCardView.setCardState(1);
             boolean isShown = player.sendAction(-1002) == 1;
-            attachedCardView.onPlayerEvent(
+            attachedCardView.handleEvent(
                     isShown ? "onPlayerTipLayerShow" : "onPlayerTipLayerHide",
                     0, 0, null);
         }
@@ -760,7 +760,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
         }
 
         if (currentItemView != null) {
-            currentItemView.onPlayerEvent(what, arg1, arg2, obj);
+            currentItemView.handleEvent(what, arg1, arg2, obj);
         }
 
         if (whatListener != null) {

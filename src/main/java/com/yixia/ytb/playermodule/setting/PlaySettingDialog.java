@@ -403,7 +403,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
         // With no selection from the caller, the media item's own play URL is used as the current
         // one.
         if (selectedPlayUrl == null) {
-            selectedPlayUrl = MediaTextFormatter.getPlayUrl(mediaItem);
+            selectedPlayUrl = MediaTextFormatter.getDefaultPlayUrl(mediaItem);
         }
 
         refreshResolutions();

@@ -197,7 +197,7 @@ public class SubscribeHeadItemFullBindingImpl extends SubscribeHeadItemFullBindi
             // The title is enabled only while the item is selected.
             this.titleText.setEnabled(isSelected);
             // The unread mark and the title's visibility both follow unRead > 0.
-            ImageBindings.setUnreadMark(this.avatarImage, hasUnread);
+            ImageBindings.setSelectedState(this.avatarImage, hasUnread);
             ImageView avatarImage = this.avatarImage;
             ImageBindings.loadImage(avatarImage, userAvatar,
                     avatarImage.getResources().getInteger(R.integer.displayType_image_user_portrait), null);

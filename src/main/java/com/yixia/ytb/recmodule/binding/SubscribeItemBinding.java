@@ -241,7 +241,7 @@ public class SubscribeItemBinding extends SearchResultUserItemBinding implements
             ImageBindings.loadImage(logoView, formatUserUrl, logoView.getResources().getInteger(R.integer.displayType_image_user_portrait)
                     , this.logoView.getResources().getDimension(R.dimen.margin_31));
             TextViewBindingAdapter.setText(this.nameView, s);
-            ImageBindings.setSubscribeState(this.nameView, callbackDisabled);
+            ImageBindings.setSelectedState(this.nameView, callbackDisabled);
         }
         // The listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

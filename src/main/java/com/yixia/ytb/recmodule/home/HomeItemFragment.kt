@@ -36,7 +36,7 @@ import com.yixia.ytb.platformlayer.card.CardType
 import com.yixia.ytb.platformlayer.card.MainCardAdapter
 import com.yixia.ytb.platformlayer.card.view.AbsCardItemViewForMain
 import com.yixia.ytb.platformlayer.global.CommonConfig
-import com.yixia.ytb.platformlayer.global.Global
+import com.yixia.ytb.platformlayer.global.AppContext
 import com.yixia.ytb.platformlayer.global.PlayPageCache
 import com.yixia.ytb.platformlayer.page.PageConfig
 import com.yixia.ytb.playermodule.landscape.AbsSquarePlayFragment
@@ -162,7 +162,7 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
      * 获取分类tab的高度
      */
     override fun getCategoryTabHeight(): Float {
-        return PlayerNavigator.getTopOffset() + Global.getGlobalContext()
+        return PlayerNavigator.getTopOffset() + AppContext.getGlobalContext()
             .getResources().getDimension(R.dimen.home_category_tab_height)
     }
 
@@ -170,7 +170,7 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
      * 获取底部导航tab的高度
      */
     override fun getNavigationTabHeight(): Float {
-        return if (DeviceInfo.isStartYong()) 0.0f else Global.getGlobalContext()
+        return if (DeviceInfo.isStartYong()) 0.0f else AppContext.getGlobalContext()
             .getResources().getDimension(R.dimen.home_navigation_tab_height_soild)
     }
 
@@ -672,13 +672,13 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
                 playEvent.setCardItemView(inlineView as CardItemView)
                 playEvent.setTabIndex(2)
                 dispatchCardEvent(item, playEvent)
-                Global.setPlayPageType(PlayPageCache.listType)
+                AppContext.setPlayPageType(PlayPageCache.getListType())
                 // Updated only when a play was actually dispatched. clickVideoEvent and
                 // resumePlayback rely on this value.
                 playPosition = index
-                if (item != null && item.bbMediaItem != null) {
+                if (item != null && item.mediaItem != null) {
                     StatisticReporter.getInstance().reportItemClick(
-                        item.bbMediaItem, 32,
+                        item.mediaItem, 32,
                         "", "", "", "", "",
                         ""
                     )
@@ -835,8 +835,8 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
         // Set before any check below, so the next idle scroll after a click does not auto-play
         // over the chosen item.
         isNotScroll = true
-        if (Global.getCurrentPageType() == PlayPageCache.listType ||
-            Global.getCurrentPageType() == PlayPageCache.themeType
+        if (AppContext.getPlayPageType() == PlayPageCache.getListType() ||
+            AppContext.getPlayPageType() == PlayPageCache.getThemeType()
         ) {
             if (event.isNextVideo) {
                 if (DeviceInfo.isStartYong()) {
@@ -858,7 +858,7 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
                     if (requireView().findViewById<RecyclerView>(R.id.id_recycler_view).scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                         // 找到对应的数据
                         val model = if (null == mCardAdapter) null else mCardAdapter?.getCardDataItemList()
-                            ?.firstOrNull { model1: CardDataItemForMain? -> model1?.bbMediaItem?.id == event.mediaItem?.id }
+                            ?.firstOrNull { model1: CardDataItemForMain? -> model1?.mediaItem?.id == event.mediaItem?.id }
                         if (model != null) {
                             // 获取对应的播放view
                             if (DeviceInfo.isStartYong()) {

@@ -95,7 +95,7 @@ public class MediaCardBindingImpl extends KgDownloadItemBinding {
         // speedLabelText update while progressBar (mask 0x201) is left alone.
         if ((dirtyFlags & 0x240L) != 0) {
             TextViewBindingAdapter.setText(titleText, downloadItemNameValue);
-            ImageBindings.bindDownloadImage(iconImage, downloadItemImageUrlValue,
+            ImageBindings.loadImage(iconImage, downloadItemImageUrlValue,
                     iconImage.getResources().getInteger(R.integer.displayType_image_media_poster),
                     iconImage.getResources().getDimension(R.dimen.margin_3));
             // speedLabelText shows the item's formatted size, and percentText below shows

@@ -105,7 +105,7 @@ public class RectPlayItemBindingImpl extends RectPlayItemBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindings.bindDownloadImage(this.thumbnail, itemGetLogoValue, this.thumbnail.getResources().getInteger(R.integer.displayType_image_media_poster), null);
+            ImageBindings.loadImage(this.thumbnail, itemGetLogoValue, this.thumbnail.getResources().getInteger(R.integer.displayType_image_media_poster), null);
             TextViewBindingAdapter.setText(durationText, itemGetBbMediaBasicGetDurationValue);
             // Visibility is set on every item pass, so a view that was GONE shows again once a
             // duration is present.

@@ -72,7 +72,7 @@ class RectViewModel(application: Application) : AndroidViewModel(application) {
      * them.
      */
     init {
-        PlayerModuleComponent.builder().appComponent((application as BaseApp).appComponent()).build().inject(this)
+        PlayerModuleComponent.builder().appComponent((application as BaseApp).getAppComponent()).build().inject(this)
     }
 
     /**

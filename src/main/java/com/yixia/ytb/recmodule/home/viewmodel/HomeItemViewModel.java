@@ -59,7 +59,7 @@ public final class HomeItemViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
         this.category = pageDataModel;
         DaggerHomeItemComponent.builder()
-                .setAppComponent(((BaseApp) application).c())
+                .setAppComponent(((BaseApp) application).getAppComponent())
                 .build()
                 .inject(this);
         LiveData<ServerDataResult<List<CardDataItemForMain>>> dataSetsLiveData = Transformations.switchMap(this.trigger,

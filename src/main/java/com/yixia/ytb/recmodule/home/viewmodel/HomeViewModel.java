@@ -41,7 +41,7 @@ public final class HomeViewModel extends AndroidViewModel {
     super(application);
     Intrinsics.checkNotNullParameter(application, "application");
     this.trigger = new i0<Integer>();
-    DaggerHomeViewComponent.builder().setAppComponent(((BaseApp) application).c()).build()
+    DaggerHomeViewComponent.builder().setAppComponent(((BaseApp) application).getAppComponent()).build()
         .inject(this);
     LiveData<ServerDataResult<CategoryApiWrapper>> liveData = Transformations.switchMap(this.trigger,
         new d.a.a.d.a<Integer, LiveData<ServerDataResult<CategoryApiWrapper>>>() {

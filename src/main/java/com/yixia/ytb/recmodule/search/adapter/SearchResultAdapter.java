@@ -16,7 +16,7 @@ import com.mirovex.ad.AdReporter;
 import com.mirovex.ad.AdSdkData;
 import com.mirovex.statistic.StatisticReporter;
 import com.pelteno.recyclerview.BaseRecyclerAdapter;
-import com.pelteno.utils.CountFormatUtils;
+import com.pelteno.utils.CountFormatter;
 import com.yixia.ytb.datalayer.entities.media.BbMediaBasic;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.datalayer.entities.media.BbMediaRelation;
@@ -116,7 +116,7 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
             BbMediaStat bbMediaStat = mediaItem != null ? mediaItem.getBbMediaStat() : null;
             // Builds a middle-dot separator, then the formatted play count, then the view-count
             // suffix. A missing stat passes null to formatCount.
-            String timeStr = " \u00b7 " + CountFormatUtils.formatCount(mContext, bbMediaStat != null ? bbMediaStat.getPlayNum() : null) + "次观看";
+            String timeStr = " \u00b7 " + CountFormatter.format(mContext, bbMediaStat != null ? bbMediaStat.getPlayNum() : null) + "次观看";
             ((SearchResultVideoItemBinding)viewHolder.getBind()).setTitle(timeStr);
             CircleImageView avatarImageView = ((SearchResultVideoItemBinding)viewHolder.getBind()).avatarImageView;
             BbMediaUser bbMediaUser = mediaItem != null ? mediaItem.getBbMediaUser() : null;

@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * Base of the events posted through EventBusHelper.
+ */
+public class CommonEvent {
+}

@@ -1,0 +1,21 @@
+package com.mirovex.event;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Like (up) state of one or more videos changed: the new state and the media ids it applies to.
+ */
+public class LikeEvent {
+    public final boolean state;
+    public final List<String> ids;
+
+    public LikeEvent(boolean state, String mediaId) {
+        this(state, Collections.singletonList(mediaId));
+    }
+
+    public LikeEvent(boolean state, List<String> ids) {
+        this.state = state;
+        this.ids = ids;
+    }
+}

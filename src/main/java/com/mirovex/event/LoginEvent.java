@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * The user logged in.
+ */
+public class LoginEvent {
+}

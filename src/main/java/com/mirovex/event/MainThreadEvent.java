@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * Posted on the main thread by EventBusHelper.postAsyncEvent.
+ */
+public class MainThreadEvent extends CommonEvent {
+}

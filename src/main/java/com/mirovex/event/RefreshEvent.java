@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * Asks the home tab list to refresh.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * The screen rotation setting changed.
+ */
+public class RotatingScreenEvent {
+}

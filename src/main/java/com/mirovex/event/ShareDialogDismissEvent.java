@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * Asks the open share dialog to close.
+ */
+public class ShareDialogDismissEvent {
+}

@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * The storage permission is needed.
+ */
+public class StoragePermissionEvent {
+}

@@ -1,0 +1,14 @@
+package com.mirovex.event;
+
+/**
+ * The subscription to a user changed: the new state and the user id.
+ */
+public class SubscribeEvent {
+    public final boolean subscribed;
+    public final String userId;
+
+    public SubscribeEvent(boolean subscribed, String userId) {
+        this.subscribed = subscribed;
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * The user data was synchronised.
+ */
+public class SyncEvent {
+}

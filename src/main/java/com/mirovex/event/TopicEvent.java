@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * A topic changed.
+ */
+public class TopicEvent {
+}

@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * The up-count of a user changed.
+ */
+public class UpZmEvent {
+}

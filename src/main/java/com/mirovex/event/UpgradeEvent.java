@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * An app upgrade was started from the upgrade dialog.
+ */
+public class UpgradeEvent {
+}

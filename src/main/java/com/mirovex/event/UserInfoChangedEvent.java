@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * The user profile was edited.
+ */
+public class UserInfoChangedEvent {
+}

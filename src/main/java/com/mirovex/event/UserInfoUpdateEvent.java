@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * The user info was reloaded.
+ */
+public class UserInfoUpdateEvent {
+}

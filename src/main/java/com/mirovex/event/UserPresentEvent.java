@@ -1,0 +1,7 @@
+package com.mirovex.event;
+
+/**
+ * The user unlocked the device.
+ */
+public class UserPresentEvent {
+}
