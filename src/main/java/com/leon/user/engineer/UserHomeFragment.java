@@ -443,7 +443,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
             }
 
             @Override
-            public void onBindData(@NotNull ViewDataBinding bind, int position, @NotNull BbMediaItem data) {
+            public void bindItem(@NotNull ViewDataBinding bind, int position, @NotNull BbMediaItem data) {
                 Intrinsics.checkNotNullParameter(bind, "bind");
                 Intrinsics.checkNotNullParameter(data, "data");
                 RectPlayItemBinding itemBinding = bind instanceof RectPlayItemBinding ? (RectPlayItemBinding) bind : null;
@@ -467,7 +467,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
             }
 
             @Override
-            public int getLayoutId(int viewType) {
+            public int getItemLayoutId(int viewType) {
                 return R.layout.yx_adapter_item_rect_play;
             }
 

@@ -30,17 +30,17 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
   }
 
   @Override
-  public int getItemLayoutRes() {
+  public int getHeaderLayoutId() {
     return R.layout.yx_comment_item_layout;
   }
 
   @Override
-  public int getItemLayoutResForType(int type) {
+  public int getItemLayoutId(int type) {
     return R.layout.yx_comment_item_layout;
   }
 
   @Override
-  public void bindLouzhuItem(@NotNull ViewDataBinding binding) {
+  public void bindHeader(@NotNull ViewDataBinding binding) {
     CommentItemBinding commentItemBinding = (CommentItemBinding) binding;
     if (commentBean != null) {
       commentBean.setLouzhu(true);

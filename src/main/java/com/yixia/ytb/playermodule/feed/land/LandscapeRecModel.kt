@@ -2,15 +2,15 @@ package com.yixia.ytb.playermodule.feed.land
 
 import android.os.Bundle
 import app.device.DeviceInfo
-import com.mirovex.base.BaseModel
+import com.mirovex.base.BaseRepository
 import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.datalayer.entities.media.BbRecommendWrapper
 import com.yixia.ytb.platformlayer.global.AppContext
 import video.yixia.tv.lab.system.CommonUtils
 
-class LandscapeRecModel : BaseModel() {
+class LandscapeRecModel : BaseRepository() {
     suspend fun requestRecVideo(page: Int, cateId: String?): ServerDataResult<BbRecommendWrapper> =
-        requestResult {
+        executeRequest {
             val showYongModel = DeviceInfo.isStartYong()
             val params = LinkedHashMap<String, Any>()
             // A null cateId is sent as "0".
@@ -21,14 +21,14 @@ class LandscapeRecModel : BaseModel() {
             params["page"] = page
             // The flag is sent as the string "1" or "0", not as a boolean.
             params["youngModel"] = if (showYongModel) "1" else "0"
-            apiService().getRecommendIndexAsync(params)
+            dataApi().getRecommendIndexAsync(params)
         }
 
     suspend fun getHistoryList(page: Int): ServerDataResult<BbRecommendWrapper> {
-        return requestCall {
+        return executeRequest {
             val params = HashMap<String, Any>()
             params["page"] = page
-            apiService().getVideoHistory(params)
+            dataApi().getVideoHistory(params)
         }
     }
 
@@ -39,14 +39,14 @@ class LandscapeRecModel : BaseModel() {
         // Page 1 maps to "up" here, the reverse of requestRecVideo, where page 1 sends "down".
         val type = if (page == 1) "up" else "down"
         val sortType = if (hotType) "hot" else "new"
-        return requestResult {
+        return executeRequest {
             val options = mapOf(
                     "cateId" to cateId,//话题id
                     "type" to type,//加载方式
                     "page" to page,//页码
                     "topicSortType" to sortType//排序类型
             )
-            val data = apiService().getRecommendIndexCategory(options)
+            val data = dataApi().getRecommendIndexCategory(options)
             val result = ServerDataResult<BbRecommendWrapper>()
             result.copyShell(data)
             // Only mediaItems of the response is kept, exposed as videos. It stays null when the
@@ -54,7 +54,7 @@ class LandscapeRecModel : BaseModel() {
             result.data = BbRecommendWrapper().apply {
                 videos = data.data?.mediaItems
             }
-            return@requestResult result
+            return@executeRequest result
         }
 
     }
@@ -63,7 +63,7 @@ class LandscapeRecModel : BaseModel() {
      * 请求相关视频
      */
     suspend fun requestRelativeRecVideo(mediaId: String, ytbId: String = "", syncStatus: Int = 0): ServerDataResult<BbRecommendWrapper> {
-        return requestCall {
+        return executeRequest {
             val params = LinkedHashMap<String, Any>()
             params["videoId"] = mediaId
             params["size"] = 8
@@ -71,7 +71,7 @@ class LandscapeRecModel : BaseModel() {
             params["ytbId"] = ytbId
             params["syncStatus"] = syncStatus
             params["webViewUserAgent"] = CommonUtils.getWebViewUserAgent(AppContext.getContext())
-            apiService().getRelatedAbout(params)
+            dataApi().getRelatedAbout(params)
         }
     }
 
@@ -79,7 +79,7 @@ class LandscapeRecModel : BaseModel() {
      * 请求订阅的频道的视频列表.
      */
     suspend fun requestSubscribeChannelVideo(pageIndex: String?, bean: Bundle?): ServerDataResult<BbRecommendWrapper> {
-        return requestCall {
+        return executeRequest {
             val params = LinkedHashMap<String, Any?>()
             params["pageToken"] = pageIndex
             if (bean != null) {
@@ -89,18 +89,18 @@ class LandscapeRecModel : BaseModel() {
                     params[it] = bean.get(it)
                 }
             }
-            apiService().getContributeSubVideos(params)
+            dataApi().getContributeSubVideos(params)
         }
     }
 
     suspend fun userRelationList(page: Int, action: String?, size: Int = 20): ServerDataResult<BbRecommendWrapper> {
-        return requestCall {
+        return executeRequest {
             val options = HashMap<String, Any?>()
             // A null action is still put into the map, as a null value.
             options["action"] = action
             options["page"] = page
             options["size"] = size
-            apiService().getCollectList(options)
+            dataApi().getCollectList(options)
         }
     }
 }

@@ -43,7 +43,7 @@ public final class Callback implements ApiCallback.ResponseListener<BbSubscribeU
             list = data.getList();
         }
 
-        pageResult.setList(list);
+        pageResult.setData(list);
         ServerDataResult<BbSubscribeUserWrapper> result1 = response.body();
         pageResult.setCode(result1 != null ? result1.getCode() : null);
         ServerDataResult<BbSubscribeUserWrapper> result2 = response.body();
@@ -66,7 +66,7 @@ public final class Callback implements ApiCallback.ResponseListener<BbSubscribeU
         }
 
         // The last page is marked when the page token is null or empty.
-        pageResult.setLastPage(TextUtils.isEmpty(pageToken1));
+        pageResult.setNoMore(TextUtils.isEmpty(pageToken1));
         ServerDataResult<BbSubscribeUserWrapper> result4 = response.body();
         String subPageToken = null;
         if (result4 != null) {
@@ -87,7 +87,7 @@ public final class Callback implements ApiCallback.ResponseListener<BbSubscribeU
         // On failure the list is empty but non-null and the code is fixed, so observers can
         // iterate without a null check.
         pageResult.setCode("00000");
-        pageResult.setList(new ArrayList());
+        pageResult.setData(new ArrayList());
         liveData.p(pageResult);
     }
 }

@@ -57,7 +57,7 @@ public final class UserIdCallback implements ApiCallback.ResponseListener<BbSubs
             } else {
                 list1 = null;
             }
-            pageResult.setList(list1);
+            pageResult.setData(list1);
             ServerDataResult<BbSubscribeUserWrapper> result2 = response.body();
             pageResult.setCode(result2 != null ? result2.getCode() : null);
             ServerDataResult<BbSubscribeUserWrapper> result3 = response.body();
@@ -80,7 +80,7 @@ public final class UserIdCallback implements ApiCallback.ResponseListener<BbSubs
             }
 
             // The last page is marked when the page token is null or empty.
-            pageResult.setLastPage(TextUtils.isEmpty(pageToken1));
+            pageResult.setNoMore(TextUtils.isEmpty(pageToken1));
             ServerDataResult<BbSubscribeUserWrapper> result5 = response.body();
             String subPageToken = null;
             if (result5 != null) {
@@ -102,7 +102,7 @@ public final class UserIdCallback implements ApiCallback.ResponseListener<BbSubs
         // Uses the same fixed code and empty list as Callback.onFailure, so both repositories
         // report failure the same way.
         pageResult.setCode("00000");
-        pageResult.setList(new ArrayList());
+        pageResult.setData(new ArrayList());
         liveData.p(pageResult);
     }
 }

@@ -1,0 +1,50 @@
+package com.mirovex.base;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.yixia.ytb.datalayer.entities.ServerDataResult;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A Retrofit callback that hands the response (or the failure) to a listener, unless its owner is a
+ * lifecycle owner that has been destroyed meanwhile.
+ */
+public class ApiCallback<T> implements Callback<ServerDataResult<T>> {
+
+    public interface ResponseListener<T> {
+        void onResponse(Response<ServerDataResult<T>> response);
+
+        void onFailure();
+    }
+
+    private final Object owner;
+    private final ResponseListener<T> listener;
+
+    public ApiCallback(Object owner, ResponseListener<T> listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    private boolean isOwnerGone() {
+        return owner instanceof LifecycleOwner
+                && ((LifecycleOwner) owner).getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED;
+    }
+
+    @Override
+    public void onResponse(Call<ServerDataResult<T>> call, Response<ServerDataResult<T>> response) {
+        if (listener != null && !isOwnerGone()) {
+            listener.onResponse(response);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServerDataResult<T>> call, Throwable t) {
+        if (listener != null && !isOwnerGone()) {
+            listener.onFailure();
+        }
+    }
+}
