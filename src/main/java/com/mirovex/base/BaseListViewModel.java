@@ -30,11 +30,6 @@ public abstract class BaseListViewModel<T> extends ViewModel {
         loadPage(currentPage);
     }
 
-    public void loadNextPage() {
-        currentPage++;
-        loadPage(currentPage);
-    }
-
     /**
      * Requests the page and posts its PageResult to pageResult.
      */
