@@ -415,7 +415,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
                 CommonConfig.getInstance().downloadCallback.onSuccess("over");
             } else {
 
-                PromptRegistry.getProvider().q(context, context.getString(R.string.kg_download_video_finish));
+                PromptRegistry.getProvider().showToast(context, context.getString(R.string.kg_download_video_finish));
             }
         }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.pelteno.prompt.DialogHelper
+import com.pelteno.prompt.PromptDialogs
 import com.download.v1.utils.PreferenceHelper
 import com.leon.user.engineer.AnalyticsEvent
 import com.yixia.ytb.datalayer.entities.media.BbMediaExt
@@ -304,7 +304,7 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
                         downloadManager.setMobileNetworkPromptEnabled(false)
                         // This cast requires the adapter to be built with an Activity context. Any
                         // other Context throws here.
-                        DialogHelper.showConfirmDialog(context as Activity, context.getResources().getString(R.string.kg_down_mobile_net_download_tips),
+                        PromptDialogs.show(context as Activity, context.getResources().getString(R.string.kg_down_mobile_net_download_tips),
                                 context.getResources().getString(R.string.kg_down_yes),
                                 context.getResources().getString(R.string.kg_down_no),
                                 DialogInterface.OnClickListener { _, _ -> downloadManager.startDownloadOnMobileNetwork(downloadModel) },

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.pelteno.prompt.ToastUtils;
+import com.pelteno.prompt.PromptRegistry;
 import com.pelteno.view.SwitchView;
 import com.leon.user.TestActivity;
 import com.leon.user.activitys.UserFragmentActivity;
@@ -48,7 +48,7 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
      */
     private final void copyToClipboard(String txt) {
         CommonUtils.copyToClipboard(F1(), txt);
-        ToastUtils.getInstance().showToast(F1(), "复制成功,可以去粘贴了");
+        PromptRegistry.getProvider().showToast(F1(), "复制成功,可以去粘贴了");
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -246,7 +246,7 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
                 SwitchView switch_net_not_use_https_debug2 = (SwitchView) EngineerModeFragment.this.findCachedView(R.id.switch_net_not_use_https_debug);
                 switch_net_not_use_https_debug2.setOpened(false);
                 AppFlags.setNotUseHttps(false);
-                ToastUtils.getInstance().showToast(EngineerModeFragment.this.F1(), "设置成功,重启一下吧；");
+                PromptRegistry.getProvider().showToast(EngineerModeFragment.this.F1(), "设置成功,重启一下吧；");
             }
 
             @Override
@@ -255,7 +255,7 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
                 SwitchView switch_net_not_use_https_debug2 = (SwitchView) EngineerModeFragment.this.findCachedView(R.id.switch_net_not_use_https_debug);
                 switch_net_not_use_https_debug2.setOpened(true);
                 AppFlags.setNotUseHttps(true);
-                ToastUtils.getInstance().showToast(EngineerModeFragment.this.F1(), "设置成功,重启一下吧；");
+                PromptRegistry.getProvider().showToast(EngineerModeFragment.this.F1(), "设置成功,重启一下吧；");
             }
         });
     }

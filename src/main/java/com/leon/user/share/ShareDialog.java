@@ -31,7 +31,7 @@ import com.mirovex.event.ShareItemEvent;
 import com.mirovex.event.StoragePermissionEvent;
 import com.mirovex.event.WatchLaterEvent;
 import com.mirovex.statistic.StatisticReporter;
-import com.pelteno.prompt.DialogHelper;
+import com.pelteno.prompt.PromptDialogs;
 import com.pelteno.prompt.PromptRegistry;
 import com.pelteno.view.AwardDialog;
 import com.pelteno.view.BaseDialog;
@@ -247,7 +247,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
         if (mediaItem == null) {
             return;
         }
-        DialogHelper.showConfirmDialog(activity,
+        PromptDialogs.show(activity,
                 activity.getString(R.string.kg_confirm_clear_video),
                 activity.getString(R.string.kg_str_sure),
                 activity.getString(R.string.kg_str_cancel), new DialogInterface.OnClickListener() {
@@ -268,7 +268,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                });
+                }, null, null);
     }
 
     private void saveToAlbum() {
@@ -880,12 +880,12 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
         EventBus.getDefault().post(new ShareItemEvent(6, mediaItem, !playBackground));
         //开启后台播放时检查通知权限
         if (!playBackground && !DeviceInfo.areNotificationsEnabled()) {
-            DialogHelper.showConfirmDialog(getOwnerActivity(),
+            PromptDialogs.show(getOwnerActivity(),
                     AppContext.getContext().getString(R.string.notification_grant_permission_tip),
                     AppContext.getContext().getString(R.string.common_dialog_confirm),
                     AppContext.getContext().getString(R.string.common_dialog_cancel),
                     (DialogInterface.OnClickListener) (dialog, which) -> openPermissionSettings(dialog, which),
-                    null);
+                    null, null, null);
         }
         dismiss();
     }

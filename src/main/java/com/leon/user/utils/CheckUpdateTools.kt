@@ -121,12 +121,12 @@ class CheckUpdateTools {
         if (activity.isFinishing) {
             return
         }
-        com.pelteno.prompt.PromptDialog.show(
+        com.pelteno.prompt.PromptDialogs.show(
                 activity,
                 activity.resources.getString(stringRes),
                 activity.getString(R.string.common_dialog_confirm),
                 null, null, null
-        )
+        , null, null)
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.pelteno.prompt.PromptUtils;
+import com.pelteno.prompt.PromptRegistry;
 import com.daldevik.player.controllerview.ControllerCallback;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.platformlayer.media.ShareMediaConverter;
@@ -63,7 +63,7 @@ public final class DownloadProgressDialog extends DialogFragment implements Down
                         callback.handleEvent(37);
                     }
                 } else {
-                    PromptUtils.getInstance().showToast(
+                    PromptRegistry.getProvider().showToast(
                             F1(),
                             "已经保存到相册"
                     );

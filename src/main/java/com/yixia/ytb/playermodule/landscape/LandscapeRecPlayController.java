@@ -989,7 +989,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
                 // In mirrored mode nothing more loads here, so finishing a drag on the last page
                 // shows a toast instead.
                 if (isRecPlayAvailable() && viewPager.getCurrentItem() == landscapeAdapter.H() - 1) {
-                    PromptRegistry.getInstance()
+                    PromptRegistry.getProvider()
                             .showToast(AppContext.getContext(), "没有更多了");
                 }
             }
