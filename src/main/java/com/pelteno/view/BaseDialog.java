@@ -1,0 +1,27 @@
+package com.pelteno.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Base of the app's dialogs: a dialog made from an activity keeps it as its owner activity.
+ */
+public class BaseDialog extends Dialog {
+
+    public BaseDialog(Context context) {
+        super(context);
+        setOwner(context);
+    }
+
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        setOwner(context);
+    }
+
+    private void setOwner(Context context) {
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
+    }
+}
