@@ -10,9 +10,11 @@ import com.mirovex.event.SubscribeEvent;
 import com.mirovex.event.TopicEvent;
 import com.mirovex.event.UpZmEvent;
 import com.mirovex.event.UserInfoUpdateEvent;
+import com.mirovex.event.UserLoginEvent;
 import com.mirovex.event.UserPresentEvent;
 import com.mirovex.event.WatchLaterEvent;
 import com.daldevik.module.audio.ClickVideoEvent;
+import com.daldevik.module.audio.VideoClickEvent;
 import com.yixia.ytb.playermodule.state.PlayViewStatusEvent;
 import com.yixia.ytb.recmodule.discover.category.CategoryFragment;
 import com.yixia.ytb.recmodule.discover.detail.DetailFragment;
@@ -96,10 +98,10 @@ public class BrowserEventIndex implements SubscriberInfoIndex {
         }));
 
         addInfo(new SimpleSubscriberInfo(HomeItemFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onUserLoginEvent",LoginEvent.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("onUserLoginEvent",UserLoginEvent.class, ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onUserPresentEvent",UserPresentEvent.class)
                 ,new SubscriberMethodInfo("onRemoveCardList",CardItemHolder.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("clickVideoEvent",ClickVideoEvent.class, ThreadMode.MAIN)
+                ,new SubscriberMethodInfo("clickVideoEvent",VideoClickEvent.class, ThreadMode.MAIN)
         }));
 
         // The five-argument form takes thread mode, priority and sticky. Priority 0 is the default

@@ -5,12 +5,12 @@ import com.mirovex.event.DeleteEvent;
 import com.mirovex.event.FavoriteEvent;
 import com.mirovex.event.LikeEvent;
 import com.mirovex.event.LoginEvent;
+import com.mirovex.event.LoginStatusEvent;
 import com.mirovex.event.PlayDialogEvent;
 import com.mirovex.event.PlayFinishedEvent;
 import com.mirovex.event.ShareDialogDismissEvent;
 import com.mirovex.event.SyncEvent;
 import com.mirovex.event.UpZmEvent;
-import com.mirovex.event.UserInfoUpdateEvent;
 import com.mirovex.event.WatchLaterEvent;
 import com.leon.user.base.BaseFragment;
 import com.leon.user.engineer.EngineerFragment;
@@ -106,7 +106,7 @@ public class UserEventIndex implements SubscriberInfoIndex {
         // Each overload must keep exactly the parameter type listed, or its lookup fails at
         // registration.
         addInfo(new SimpleSubscriberInfo(UserHomeFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onLoginEvent",UserInfoUpdateEvent.class,ThreadMode.MAIN)
+                new SubscriberMethodInfo("onLoginEvent",LoginStatusEvent.class,ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onLoginEvent",LoginEvent.class,ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onDelHistory",DeleteEvent.class,ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onPlayFinishedEvent",PlayFinishedEvent.class,ThreadMode.MAIN)
