@@ -42,19 +42,19 @@ public abstract class AppModule {
     @Provides
     @Singleton
     public static LoggerApi provideRemoteSource() {
-        return DataLayerManager.Companion.getRepository().getLoggerRepository();
+        return DataLayerManager.companion.getInstance().getLoggerRepository();
     }
 
     @Provides
     @Singleton
     public static DataApi provideLocalSource() {
-        return DataLayerManager.Companion.getRepository().getRemoteRepository();
+        return DataLayerManager.companion.getInstance().getRemoteRepository();
     }
 
     @Provides
     @Singleton
     public static ConfigApi provideSettings() {
-        return DataLayerManager.Companion.getRepository().getCloudApi();
+        return DataLayerManager.companion.getInstance().getCloudApi();
     }
 
 }
