@@ -2,6 +2,7 @@ package com.yixia.ytb.platformlayer.global;
 
 import android.app.Application;
 
+import com.mirovex.statistic.ActivityLifecycle;
 import com.yixia.log.db.DbFlowInitializer;
 
 /**
@@ -19,6 +20,8 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        // the foreground state (ForegroundChecker) counts the started activities from here on
+        registerActivityLifecycleCallbacks(ActivityLifecycle.getInstance());
         DbFlowInitializer.init(this);
     }
 }
