@@ -15,10 +15,6 @@ public abstract class AbsPlayerCardItemView extends AbsCardItemViewForMain {
     protected CardViewCallback cardViewCallback;
     protected int cardState;
 
-    public AbsPlayerCardItemView(Context context) {
-        super(context);
-    }
-
     public AbsPlayerCardItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
