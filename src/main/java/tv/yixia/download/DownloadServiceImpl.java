@@ -708,6 +708,20 @@ public class DownloadServiceImpl implements DownloadManager2 {
     }
 
     @Override
+    public void startDownload(DownloadModel model) {
+        VideoDownObject downloadTask = DownloadApp.getInstance().getVideoController().getTaskById(DownloadObject.toKey(model.url));
+        if (downloadTask != null) {
+            DownloadApp.getInstance().getVideoController().resumeTask(downloadTask);
+        }
+    }
+
+    @Override
+    public void startDownloadOnMobileNetwork(DownloadModel model) {
+        DownloadApp.getInstance().getVideoController().setDownloadEnabled(true);
+        startDownload(model);
+    }
+
+    @Override
     public void cancelApkNotification() {
         ApkDownloadNotificationExt.getInstance(AppContextHolder.getContext()).cancel();
     }

@@ -200,13 +200,13 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
             if (state != null) {
                 when (state) {
 
-                    DownloadState.RUNNING -> {
+                    DownloadState.DOWNLOADING -> {
                         binding.progress = progress
                         binding.downloadProgressBar.visibility = View.VISIBLE
                     }
 
-                    DownloadState.ERROR -> speedText = context.getString(R.string.kg_down_state_failure)
-                    DownloadState.PENDING, DownloadState.PREPARING -> speedText = context.getString(R.string.kg_down_state_waiting)
+                    DownloadState.FAILED -> speedText = context.getString(R.string.kg_down_state_failure)
+                    DownloadState.WAITING, DownloadState.STARTING -> speedText = context.getString(R.string.kg_down_state_waiting)
                     DownloadState.FINISHED -> {
                         val mediaItem: BbMediaItem? = dObj.mediaItem
                         val ext: BbMediaExt? = mediaItem?.bbMediaExt
@@ -221,11 +221,11 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
                         binding.leftBottomItem.isSelected = !isWatch
                     }
 
-                    DownloadState.PAUSING, DownloadState.PAUSED -> speedText = context.getString(R.string.kg_down_state_stop)
-                    DownloadState.WIFI_DISCONNECTED -> speedText = "无网络 暂停"
-                    DownloadState.CARRIER_DISCONNECTED -> speedText = "运营商网络  暂停"
-                    DownloadState.LOW_SPACE -> speedText = "SD卡已满 暂停"
-                    DownloadState.MEDIA_MISSING -> speedText = "SD卡移除 暂停"
+                    DownloadState.PAUSING -> speedText = context.getString(R.string.kg_down_state_stop)
+                    DownloadState.PAUSING_NO_NETWORK -> speedText = "无网络 暂停"
+                    DownloadState.PAUSING_NO_WIFI -> speedText = "运营商网络  暂停"
+                    DownloadState.PAUSING_SDFULL -> speedText = "SD卡已满 暂停"
+                    DownloadState.PAUSING_SDREMOVE -> speedText = "SD卡移除 暂停"
                     else -> speedText = ""
                 }
             } else {
@@ -279,16 +279,15 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
             when (downloadModel.state) {
                 // Active or queued items are paused. The caller then shows "0 B/s" until the next
                 // rebind.
-                DownloadState.RUNNING, DownloadState.PENDING, DownloadState.PREPARING ->
+                DownloadState.DOWNLOADING, DownloadState.WAITING, DownloadState.STARTING ->
                     downloadManager.pauseVideoTask(downloadModel)
 
-                DownloadState.ERROR,
+                DownloadState.FAILED,
                 DownloadState.PAUSING,
-                DownloadState.PAUSED,
-                DownloadState.WIFI_DISCONNECTED,
-                DownloadState.CARRIER_DISCONNECTED,
-                DownloadState.LOW_SPACE,
-                DownloadState.MEDIA_MISSING -> {
+                DownloadState.PAUSING_NO_NETWORK,
+                DownloadState.PAUSING_NO_WIFI,
+                DownloadState.PAUSING_SDFULL,
+                DownloadState.PAUSING_SDREMOVE -> {
                     val networkState = NetworkUtils.getNetworkState(context)
 
 

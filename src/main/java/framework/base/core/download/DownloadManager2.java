@@ -70,4 +70,8 @@ public interface DownloadManager2 {
     void cancelApkNotification();
     void startApkTask(String id, DownloadCallback callback);
     boolean isShortVideoTaskPresent(String resName);
+    /** Starts or resumes the video task of the model. */
+    void startDownload(DownloadModel model);
+    /** The same after the user accepted downloading over mobile data. */
+    void startDownloadOnMobileNetwork(DownloadModel model);
 }
