@@ -96,13 +96,13 @@ class LoginRepository @Inject constructor(private val remoteApi: DataApi) {
                                 // For U0022 the local string replaces the server message before it
                                 // is shown.
                                 callSuccess.msg = AppContext.getContext().getString(R.string.kg_user_phone_captcha_send_multiple_tip_3)
-                                PromptRegistry.provider.show(AppContext.getContext(),callSuccess.msg?:"获取验证码失败")
+                                PromptRegistry.getProvider().show(AppContext.getContext(),callSuccess.msg?:"获取验证码失败")
                                 codeSendLiveData.value =ServerDataResult<SimpleData>().apply {
                                     code = "00000"
                                 }
                             }
                             else ->{
-                                PromptRegistry.provider.show(AppContext.getContext(),callSuccess.msg?:"获取验证码失败")
+                                PromptRegistry.getProvider().show(AppContext.getContext(),callSuccess.msg?:"获取验证码失败")
                                 codeSendLiveData.value =ServerDataResult<SimpleData>().apply {
                                     code = "00000"
                                 }
@@ -113,7 +113,7 @@ class LoginRepository @Inject constructor(private val remoteApi: DataApi) {
                 codeSendLiveData.value = ServerDataResult<SimpleData>().apply {
                     code = "00000"
                 }
-                PromptRegistry.provider.show(AppContext.getContext(),"获取验证码失败")
+                PromptRegistry.getProvider().show(AppContext.getContext(),"获取验证码失败")
             }
         }
     }
@@ -149,7 +149,7 @@ class LoginRepository @Inject constructor(private val remoteApi: DataApi) {
             withContext(Dispatchers.Main){
                 // Score 1 means success; the prompt is shown only for failures.
                 if(record.score!=1){
-                    PromptRegistry.provider.show(AppContext.getContext(),record.title)
+                    PromptRegistry.getProvider().show(AppContext.getContext(),record.title)
                 }
             }
             // still on the IO dispatcher here, so the value is posted

@@ -449,8 +449,8 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
                 for (dataItem in newDataItems) {
                     // Items are stamped with the counters before they are incremented below. On a
                     // first refresh, for example, refreshTimes is still 0.
-                    dataItem.bbMediaItem.refreshTimes = categoryBean.refreshTimes
-                    dataItem.bbMediaItem.loadCount = categoryBean.loadMoreTimes
+                    dataItem.mediaItem.refreshTimes = categoryBean.refreshTimes
+                    dataItem.mediaItem.loadCount = categoryBean.loadMoreTimes
                 }
                 // 用户数据卡片集合
                 val targetList: MutableList<CardDataItemForMain> = mutableListOf()
