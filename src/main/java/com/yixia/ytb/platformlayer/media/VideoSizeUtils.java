@@ -49,16 +49,16 @@ public class VideoSizeUtils {
      */
     public static int[] getScreenScaledSize(boolean isPortrait, int mVideoWidth, int mVideoHeight) {
         int screenWidth = ScreenMetrics.getScreenWidth();
-        int navigationBarWidth = ScreenMetrics.getNavigationBarHeight();
+        int screenHeight = ScreenMetrics.getScreenHeight();
         int width;
         int height;
         // Swaps the two metrics by orientation before scaling.
         if (isPortrait) {
-            width = navigationBarWidth;
+            width = screenHeight;
             height = screenWidth;
         } else {
             width = screenWidth;
-            height = navigationBarWidth;
+            height = screenHeight;
         }
         return calculateScaledSize(isPortrait, mVideoWidth, mVideoHeight, width, height, false);
     }
@@ -153,15 +153,15 @@ public class VideoSizeUtils {
         int mVideoWidth = sizes[0];
         int mVideoHeight = sizes[1];
         int screenWidth = ScreenMetrics.getScreenWidth();
-        int navigationBarWidth = ScreenMetrics.getNavigationBarHeight();
+        int screenHeight = ScreenMetrics.getScreenHeight();
         int width;
         int height;
         if (isVertical) {
-            width = navigationBarWidth;
+            width = screenHeight;
             height = screenWidth;
         } else {
             width = screenWidth;
-            height = navigationBarWidth;
+            height = screenHeight;
         }
         return calculateScaledSize(isVertical, mVideoWidth, mVideoHeight, width, height, false);
     }
