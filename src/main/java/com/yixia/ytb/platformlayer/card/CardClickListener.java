@@ -32,7 +32,8 @@ public class CardClickListener implements OnCardClickListener<CardDataItemForMai
             }
             lastClickTime = System.currentTimeMillis();
         }
-        CardEventType eventType = cardEvent.getEventType();
+        // a null event (the throttled path) names no event type, so no hook runs for it
+        CardEventType eventType = cardEvent == null ? null : cardEvent.getEventType();
         if (CardEventType.SquarePlay == eventType) {
             onSquarePlayClick(cardDataItem, cardEvent);
         } else if (CardEventType.Play == eventType) {
