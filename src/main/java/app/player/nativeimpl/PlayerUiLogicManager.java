@@ -38,7 +38,7 @@ import com.yixia.ytb.platformlayer.media.MediaTextFormatter;
 import com.yixia.ytb.playermodule.R;
 import com.yixia.ytb.playermodule.landscape.PlayerRegistry;
 import com.yixia.ytb.playermodule.lebo.link.LinkManager;
-import com.yixia.ytb.playermodule.setting.PlayerNavigator;
+import com.yixia.ytb.playermodule.landscape.PlayerNavigator;
 
 import app.config.AppConfig;
 import base.component.ComponentCenter;
@@ -322,7 +322,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                         return;
                     }
 
-                    boolean playerHead = AdFrequencyController.getInstance().isHeadAdEnabled()
+                    boolean playerHead = AdFrequencyController.getInstance().isFrontAdAllowed()
                             && !DeviceInfo.isStartYong();
 
                     // the head ad only plays for videos longer than the configured limit

@@ -93,7 +93,7 @@ public class DetailsHeaderBinding extends
     );
     // Clears the binding tags that mapBindings used to find these views, so the views carry no
     // leftover layout tag.
-    this.collectText.setTag(null);
+    this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     this.viewCountText.setTag(null);
     this.dateText.setTag(null);
@@ -273,7 +273,7 @@ public class DetailsHeaderBinding extends
 
             if (viewModel != null) {
                 // read viewModel.cacheState
-                viewModelCacheState = viewModel.getCacheState();
+                viewModelCacheState = viewModel.getDownloadBooleanObservable();
             }
             // Registration runs even with a null field, so slot 0 always follows the field of the
             // current view model.
@@ -301,7 +301,7 @@ public class DetailsHeaderBinding extends
 
             if (viewModel != null) {
                 // read viewModel.subscribeState
-                viewModelSubscribeState = viewModel.getSubscribeState();
+                viewModelSubscribeState = viewModel.getSubscribeObservable();
             }
             updateRegistration(1, viewModelSubscribeState);
 
@@ -324,7 +324,7 @@ public class DetailsHeaderBinding extends
 
             if (viewModel != null) {
                 // read viewModel.likeState
-                viewModelLikeState = viewModel.getLikeState();
+                viewModelLikeState = viewModel.getZanBooleanObservable();
             }
             updateRegistration(2, viewModelLikeState);
 
@@ -335,7 +335,7 @@ public class DetailsHeaderBinding extends
 
             if (viewModel != null) {
                 // read viewModel.collectedState
-                viewModelCollectedState = viewModel.getCollectedState();
+                viewModelCollectedState = viewModel.getFavoriteObservable();
             }
             updateRegistration(3, viewModelCollectedState);
 
@@ -357,7 +357,7 @@ public class DetailsHeaderBinding extends
 
             if (viewModel != null) {
                 // read viewModel.date
-                viewModelDate = viewModel.getDate();
+                viewModelDate = viewModel.getZanObservable();
             }
             updateRegistration(4, viewModelDate);
 
@@ -370,10 +370,15 @@ public class DetailsHeaderBinding extends
     // batch finished
     if ((dirtyFlags & 0x188L) != 0) {
 
-        // The collected label goes to collectText. The same collected boolean drives the selected
+        // The collected label goes to titleText. The same collected boolean drives the selected
         // state of six views.
+<<<<<<< HEAD
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, collectedStateGet);
+        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.titleText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
+=======
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectText, collectedStateGet);
         com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.collectText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
+>>>>>>> issue7
         com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.viewCountText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
         com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.shareIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
         com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.dislikeIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);

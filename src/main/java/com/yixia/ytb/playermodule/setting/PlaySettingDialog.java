@@ -267,9 +267,6 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
             case 3: {
                 tipText.setText(R.string.player_item_quality);
                 setupResolutions();
-                tipText.setText(R.string.player_item_save_album);
-                shareCloseText.setText(R.string.player_item_download);
-                setupResolutions();
                 break;
             }
             case 4: {
@@ -457,7 +454,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
      * @return true，广告免费
      */
     private boolean isAdFree() {
-        return AdFrequencyController.getInstance().isFree();
+        return AdFrequencyController.getInstance().isStimulateAllowed();
     }
 
     private boolean isCaptionMode() {
@@ -543,7 +540,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
                             sListener.onAdStart();
                         }
                         DownloadHelper.saveVideo(getOwnerActivity(), mediaItem);
-                        AdFrequencyController.getInstance().consume();
+                        AdFrequencyController.getInstance().increaseLoadVideoCount();
                     } else {
                         // Otherwise the user is offered a reward ad. In the code shown, the save
                         // runs from the ad loader's onError callback and then consumes a use.
@@ -555,7 +552,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
                                     @Override
                                     public void onError() {
                                         DownloadHelper.saveVideo(getOwnerActivity(), mediaItem);
-                                        AdFrequencyController.getInstance().consume();
+                                        AdFrequencyController.getInstance().increaseLoadVideoCount();
                                     }
                                 });
                                 StatisticReporter.reportAwardDialogClick("101");
@@ -583,7 +580,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
                             @Override
                             public void onSuccess(Object success) {
                                 EventBus.getDefault().post(new MediaDownloadEvent(mediaItem.getMediaId(), true));
-                                AdFrequencyController.getInstance().consume();
+                                AdFrequencyController.getInstance().increaseLoadVideoCount();
                             }
                         });
                     } else {
@@ -598,7 +595,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
                                             @Override
                                             public void onSuccess(Object success) {
                                                 EventBus.getDefault().post(new MediaDownloadEvent(mediaItem.getMediaId(), true));
-                                                AdFrequencyController.getInstance().consume();
+                                                AdFrequencyController.getInstance().increaseLoadVideoCount();
                                             }
                                         });
                                     }
