@@ -285,15 +285,16 @@ object PushNotification {
 
                     // Both PendingIntents share this request code. One is an activity and one a
                     // broadcast, so they stay distinct, and FLAG_UPDATE_CURRENT lets a repeated id
-                    // refresh the tap intent's extras.
+                    // refresh the tap intent's extras. FLAG_IMMUTABLE: targetSdk 31+ requires a
+                    // mutability flag.
                     val requestCode = msg.getId().hashCode()
                     val pendingIntent = PendingIntent.getActivity(
                         context, requestCode, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val delPendingIntent = PendingIntent.getBroadcast(
                         context, requestCode, it,
-                        0
+                        PendingIntent.FLAG_IMMUTABLE
                     )
                     // From Android O on, a channel's sound is fixed once it is created. The app
                     // uses separate channel names for foreground and background so the silent raw
