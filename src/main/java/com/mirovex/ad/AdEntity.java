@@ -12,8 +12,8 @@ import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.yixia.ytb.platformlayer.global.AppContext;
-import download.engine.core.model.DownloadModel;
-import download.engine.core.model.DownloadState;
+import framework.base.core.download.DownloadModel;
+import framework.base.core.download.DownloadState;
 import video.yixia.tv.lab.utils.StringUtils;
 import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.system.AppSystemInfoUtils;
@@ -838,14 +838,14 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
 
     /**
      * downloadModel must be non-null. Sizes are clamped so that 0 <= done <= total, which keeps
-     * progress within 0..100. Example: totalSize 2000 and downloaded 500 give progress 25 and text
+     * progress within 0..100. Example: fileSize 2000 and downloaded 500 give progress 25 and text
      * "formatSize(500)/formatSize(2000)". A negative downloaded size counts as 0, and a size above
      * total counts as total.
      */
     @Override
     public void bindView(Context scaleType, DownloadModel downloadModel) {
-        long total = Math.max(0, downloadModel.totalSize);
-        long done = Math.min(Math.max(0, downloadModel.getDownloadedSize()), total);
+        long total = Math.max(0, downloadModel.fileSize);
+        long done = Math.min(Math.max(0, downloadModel.downloadedSize), total);
         String size = StringUtils.formatSize(done) + "/" + StringUtils.formatSize(total);
 
         // With an unknown total (0), progress keeps its previous value instead of dividing by
@@ -859,8 +859,8 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
         setReport(downloadModel.state);
         // This overwrites appPackageName, so both checks below compare against the download's
         // package name rather than the earlier value.
-        setTitle(downloadModel.packageName);
-        if (downloadModel.state == DownloadState.FINISHED && !TextUtils.isEmpty(downloadModel.packageName)) {
+        setTitle(downloadModel.sPackage);
+        if (downloadModel.state == DownloadState.FINISHED && !TextUtils.isEmpty(downloadModel.sPackage)) {
             if (TextUtils.equals(this.appPackageName, this.creativeId)) {
                 setReport(DownloadState.INSTALL);
             }

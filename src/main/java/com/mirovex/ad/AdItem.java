@@ -2,8 +2,8 @@ package com.mirovex.ad;
 
 import android.content.Context;
 
-import download.engine.core.model.DownloadModel;
-import download.engine.core.model.DownloadState;
+import framework.base.core.download.DownloadModel;
+import framework.base.core.download.DownloadState;
 
 /**
  * Contract shared by every ad item whatever its source. Interface fields are implicitly public

@@ -15,5 +15,7 @@ public enum DownloadState {
     PAUSING_NO_NETWORK,
     PAUSING_NO_WIFI,
     PAUSING_SDFULL,
-    PAUSING_SDREMOVE
+    PAUSING_SDREMOVE,
+    /** A finished app download whose package is installed (ad downloads, AdEntity.bindView). */
+    INSTALL
 }
