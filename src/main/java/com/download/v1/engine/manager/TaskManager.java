@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Queues tasks and runs at most {@link #MAX_RUNNING} at once, the queue ordered by the
- * comparator. A finished, failed or paused task frees its place for the next one.
+ * Queues tasks and runs at most {@link #MAX_RUNNING} (or the count it is made with) at once, the
+ * queue ordered by the comparator. A finished, failed or paused task frees its place for the next one.
  */
 public class TaskManager<T> {
     public static final int MAX_RUNNING = 2;
@@ -23,6 +23,15 @@ public class TaskManager<T> {
     private BaseDownloadTask.Listener listener;
     private final List<TaskBean<T>> waiting = new ArrayList<>();
     private final Map<String, BaseDownloadTask> running = new LinkedHashMap<>();
+    private final int maxRunning;
+
+    public TaskManager() {
+        this(MAX_RUNNING);
+    }
+
+    public TaskManager(int maxRunning) {
+        this.maxRunning = maxRunning;
+    }
 
     public void setComparator(TaskComparator<TaskBean<T>> comparator) {
         this.comparator = comparator;
@@ -130,7 +139,7 @@ public class TaskManager<T> {
     }
 
     private void schedule() {
-        while (running.size() < MAX_RUNNING && !waiting.isEmpty()) {
+        while (running.size() < maxRunning && !waiting.isEmpty()) {
             if (comparator != null) {
                 Collections.sort(waiting, comparator);
             }

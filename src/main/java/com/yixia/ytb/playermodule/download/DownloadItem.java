@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lib.download.core.base.AbsDownloadItem;
 
-import m.b.a.d_2;
-import m.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.yixia.ytb.platformlayer.global.AppContext;
 
@@ -30,7 +30,7 @@ public final class DownloadItem extends AbsDownloadItem {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String createFilePath() {
         File root = DownloadHelper.getSubtitleDirectory(AppContext.getContext());
         File file = new File(root, mAlias + "." + suffix);
@@ -52,7 +52,7 @@ public final class DownloadItem extends AbsDownloadItem {
         private String suffix;
         private String key;
 
-        @d_2
+        @NotNull
         public final DownloadItem build() {
             if (alias == null || url == null || suffix == null)
                 throw new IllegalArgumentException("params illegal");
@@ -65,27 +65,27 @@ public final class DownloadItem extends AbsDownloadItem {
             return downloadItem;
         }
 
-        @d_2
-        public final DownloadItemBuilder alias(@e_2 String alias) {
+        @NotNull
+        public final DownloadItemBuilder alias(@Nullable String alias) {
             this.alias = alias;
             return this;
         }
 
-        @d_2
-        public final DownloadItemBuilder url(@e_2 String url) {
+        @NotNull
+        public final DownloadItemBuilder url(@Nullable String url) {
             this.url = url;
             return this;
         }
 
-        @d_2
-        public final DownloadItemBuilder key(@d_2 String key) {
+        @NotNull
+        public final DownloadItemBuilder key(@NotNull String key) {
             Intrinsics.checkNotNullParameter(key, "key");
             this.key = key;
             return this;
         }
 
-        @d_2
-        public final DownloadItemBuilder suffix(@d_2 String suffix) {
+        @NotNull
+        public final DownloadItemBuilder suffix(@NotNull String suffix) {
             Intrinsics.checkNotNullParameter(suffix, "suffix");
             this.suffix = suffix;
             return this;

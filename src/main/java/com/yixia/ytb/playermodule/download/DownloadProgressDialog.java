@@ -27,8 +27,8 @@ import kotlin.Metadata;
 
 import lab.com.commonview.view.RoundProgressView;
 
-import download.engine.core.api.DownloadEntry;
-import download.engine.core.api.DownloadListener;
+import lib.download.core.base.AbsDownloadItem;
+import lib.download.core.base.DownloadListener;
 
 import share.media.download.model.DownloadModel;
 
@@ -54,7 +54,7 @@ public final class DownloadProgressDialog extends DialogFragment implements Down
     }
 
     @Override
-    public void onDownloadFinished(@org.jetbrains.annotations.NotNull DownloadEntry item) {
+    public void onDownloadFinished(@org.jetbrains.annotations.NotNull AbsDownloadItem item) {
         try {
             if (Objects.equals(item.getKey(), this.videoId)) {
                 if (this.controller != null) {
@@ -100,22 +100,22 @@ public final class DownloadProgressDialog extends DialogFragment implements Down
     }
 
     @Override
-    public void onDownloadAdded(@Nullable DownloadEntry item) {
+    public void onDownloadAdded(@Nullable AbsDownloadItem item) {
 
     }
 
     @Override
-    public void onDownloadPaused(@Nullable DownloadEntry item) {
+    public void onDownloadPaused(@Nullable AbsDownloadItem item) {
 
     }
 
     @Override
-    public void onDownloadResumed(@Nullable DownloadEntry item) {
+    public void onDownloadResumed(@Nullable AbsDownloadItem item) {
 
     }
 
     @Override
-    public void onDownloadFailed(@org.jetbrains.annotations.NotNull DownloadEntry item, int errorCode) {
+    public void onDownloadFailed(@org.jetbrains.annotations.NotNull AbsDownloadItem item, int errorCode) {
         // 下载失败
         if (Objects.equals(item.getKey(), this.videoId)) {
             TextView tvShowText = (TextView) getViewById(R.id.tvShowText);
@@ -182,7 +182,7 @@ public final class DownloadProgressDialog extends DialogFragment implements Down
     }
 
     @Override
-    public void onDownloadProgress(@org.jetbrains.annotations.NotNull DownloadEntry item, long alreadyDown, long totalSize) {
+    public void onDownloadProgress(@org.jetbrains.annotations.NotNull AbsDownloadItem item, long alreadyDown, long totalSize) {
         // 下载进行中
         if (Objects.equals(item.getKey(), this.videoId)) {
             RoundProgressView roundProgressBar = (RoundProgressView) getViewById(R.id.roundProgressBar);

@@ -6,7 +6,7 @@ import java.io.File;
 
 import kotlin.Metadata;
 
-import download.engine.core.api.DownloadListener;
+import lib.download.core.base.DownloadListener;
 
 import video.yixia.tv.lab.file.FileUtils;
 

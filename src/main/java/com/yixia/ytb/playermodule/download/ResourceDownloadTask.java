@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lib.download.core.base.DownloadListener;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import video.yixia.tv.lab.file.FileUtils;
 import video.yixia.tv.lab.utils.AppUtils;
@@ -24,8 +24,8 @@ import com.yixia.ytb.platformlayer.global.AppContext;
         mv = {1, 1, 15}
 )
 public final class ResourceDownloadTask extends DownloadTask<DownloadRequest> {
-    public ResourceDownloadTask(@d_2 DownloadRequest downloadRequest,
-                                @d_2 DownloadListener listener) {
+    public ResourceDownloadTask(@NotNull DownloadRequest downloadRequest,
+                                @NotNull DownloadListener listener) {
         super(downloadRequest, listener);
         Intrinsics.checkNotNullParameter(downloadRequest, "item");
         Intrinsics.checkNotNullParameter(listener, "listener");
