@@ -662,8 +662,8 @@ public class RetryInterceptor implements Interceptor {
     /**
      * 上报请求失败
      */
-    private void reportNetError(final String errorHost,
-                                final String errorUrl,
+    private void reportNetError(final String errorUrl,
+                                final String errorHost,
                                 final int errorType,
                                 final String bodyInfo,
                                 final String exceptionMessage) {
