@@ -7,15 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.FileObserver;
 import android.os.Looper;
 
 import com.download.v1.DownloadApp;
 import com.download.v1.bean.DownloadObject;
+import com.download.v1.controller.ApkDownloadController;
 import com.download.v1.database.AppAdapter;
 import com.download.v1.database.DownloadDatabase;
 
@@ -23,12 +26,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -54,6 +59,7 @@ public class DownloadServiceTest {
     private MockWebServer server;
     private Context context;
     private volatile boolean slow;
+    private volatile byte[] body = new byte[SIZE];
 
     @Before
     public void setUp() throws Exception {
@@ -72,13 +78,14 @@ public class DownloadServiceTest {
                 if (range != null) {
                     from = Long.parseLong(range.replaceAll("[^0-9]", ""));
                 }
-                byte[] rest = new byte[(int) (SIZE - from)];
+                byte[] file = body;
                 MockResponse response = new MockResponse().setResponseCode(206)
-                        .setHeader("Content-Type", "video/mp4")
-                        .setHeader("Content-Range", "bytes " + from + "-" + (SIZE - 1) + "/" + SIZE)
-                        .setBody(new Buffer().write(rest));
+                        .setHeader("Content-Type", request.getPath().endsWith(".apk")
+                                ? "application/vnd.android.package-archive" : "video/mp4")
+                        .setHeader("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length)
+                        .setBody(new Buffer().write(file, (int) from, (int) (file.length - from)));
                 if (slow) {
-                    response.throttleBody(16 * 1024, 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    response.throttleBody(file.length / 16, 200, java.util.concurrent.TimeUnit.MILLISECONDS);
                 }
                 return response;
             }
@@ -158,6 +165,33 @@ public class DownloadServiceTest {
         assertEquals(info[0], again.getVideoPathInfo(model.url)[0]);
         assertEquals("1200", again.getVideoPathInfo(model.url)[1]);
         assertEquals(DownloadState.FINISHED, again.getVideoTaskList().get(0).state);
+    }
+
+    @Test
+    public void apkDownloadFinishesAndItsPackageNameIsRead() throws Exception {
+        // The app's own linked package (manifest and resources) stands for an ad's APK.
+        body = Files.readAllBytes(new File("target/app.ap_").toPath());
+        final DownloadManager2 dm = service();
+        final DownloadModel model = new DownloadModel();
+        model.setKey("ad");
+        model.setUrl(server.url("/ads/ad.apk").toString());
+        // An APK starts only with an activity on top to ask about mobile data.
+        dm.bindDownloadActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        slow = true;
+        dm.loadApkTasks(context, model, null);
+        waitFor("apk task", () -> dm.getApkTaskInfoByUrl(model.url) != null);
+        // Robolectric's FileObserver (a WatchService) reports the rename to .apk as a delete, where
+        // inotify reports a move, and the watcher would drop the task: it is stopped.
+        Field watcher = ApkDownloadController.class.getDeclaredField("fileWatcher");
+        watcher.setAccessible(true);
+        ((FileObserver) watcher.get(DownloadApp.getInstance().getApkController())).stopWatching();
+        waitFor("finished apk", () -> {
+            DownloadModel m = dm.getApkTaskInfoByUrl(model.url);
+            return m != null && m.state == DownloadState.FINISHED;
+        });
+        DownloadModel done = dm.getApkTaskInfoByUrl(model.url);
+        assertEquals("com.lanmeza.video.push", done.sPackage);
+        assertEquals(body.length, new File(done.savePath, "ad.apk").length());
     }
 
     @Test
