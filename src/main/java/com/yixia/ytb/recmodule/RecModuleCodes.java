@@ -75,4 +75,67 @@ public class RecModuleCodes {
     public static final int CODE_23 = 23;
     public static final int CODE_24 = 24;
     public static final int CODE_25 = 25;
+
+    // The module's data binding variable ids (its BR): _all is 0, the others follow in name order,
+    // so each equals one CODE_n above. The UPPER names are the same ids under the names some
+    // binding classes use.
+    public static final int _all = 0;
+    public static final int adapter = 1;
+    public static final int avatarUrl = 2;
+    public static final int caption = 3;
+    public static final int channel = 4;
+    public static final int channelState = 5;
+    public static final int checkedListener = 6;
+    public static final int clickHandler = 7;
+    public static final int clickListener = 8;
+    public static final int collected = 9;
+    public static final int count = 10;
+    public static final int currentMediaId = 11;
+    public static final int description = 12;
+    public static final int followed = 13;
+    public static final int footer = 14;
+    public static final int handler = 15;
+    public static final int headerTitle = 16;
+    public static final int highlighted = 17;
+    public static final int imageUrl = 18;
+    public static final int item = 19;
+    public static final int itemTag = 20;
+    public static final int label = 21;
+    public static final int layoutManager = 22;
+    public static final int listener = 23;
+    public static final int mediaItem = 24;
+    public static final int position = 25;
+    public static final int presenter = 26;
+    public static final int searchItem = 27;
+    public static final int searchResult = 28;
+    public static final int selected = 29;
+    public static final int showBadge = 30;
+    public static final int subscribeHandler = 31;
+    public static final int subtitle = 32;
+    public static final int text = 33;
+    public static final int title = 34;
+    public static final int topic = 35;
+    public static final int user = 36;
+    public static final int userInfo = 37;
+    public static final int visibility = 38;
+    public static final int visible = 39;
+    public static final int ADAPTER = adapter;
+    public static final int CAPTION = caption;
+    public static final int CHANNEL = channel;
+    public static final int CHECKED_LISTENER = checkedListener;
+    public static final int CLICK_LISTENER = clickListener;
+    public static final int DESCRIPTION = description;
+    public static final int HANDLER = handler;
+    public static final int LABEL = label;
+    public static final int LAYOUT_MANAGER = layoutManager;
+    public static final int PRESENTER = presenter;
+    public static final int SEARCH_RESULT = searchResult;
+    public static final int SELECTED = selected;
+    public static final int SUBSCRIBE_HANDLER = subscribeHandler;
+    public static final int SUBTITLE = subtitle;
+    public static final int TEXT = text;
+    public static final int TITLE = title;
+    public static final int USER_INFO = userInfo;
+    public static final int VISIBILITY = visibility;
+    public static final int VISIBLE = visible;
 }
