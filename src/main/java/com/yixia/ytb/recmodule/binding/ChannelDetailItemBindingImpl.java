@@ -132,7 +132,7 @@ public class ChannelDetailItemBindingImpl extends SubscribeChannelDetailHeadBind
 
     @Override
     public void setUserInfo(@Nullable UserInfoWrapper Title) {
-        this.userInfo = Title;
+        this.mUserInfo = Title;
         synchronized (this) {
             // The bit is set under the same lock that executeBindings uses to read and clear, so a
             // change made during binding schedules another pass.
@@ -149,7 +149,7 @@ public class ChannelDetailItemBindingImpl extends SubscribeChannelDetailHeadBind
      */
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,8 +174,8 @@ public class ChannelDetailItemBindingImpl extends SubscribeChannelDetailHeadBind
         String num = null;
         String name = null;
         String userIcon = null;
-        UserInfoWrapper userInfo = this.userInfo;
-        View.OnClickListener clickListener = this.clickListener;
+        UserInfoWrapper userInfo = this.mUserInfo;
+        View.OnClickListener clickListener = this.mClickListener;
         UserInfoWrapper.User user = null;
         UserInfoWrapper.Basic basic = null;
         UserStat stats = null;

@@ -30,8 +30,8 @@ public class ClickableItemBinding extends SubscribeLayoutBinding {
 
     private ClickableItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 0, (TextView) objects[1], (RelativeLayout) objects[0]);
-        this.mTitleView.setTag(null);
-        this.mContainerLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class ClickableItemBinding extends SubscribeLayoutBinding {
         // including a null one.
         long j2 = 3 & j;
         if (j2 != 0) {
-            this.mTitleView.setOnClickListener(onClickListener);
+            this.titleView.setOnClickListener(onClickListener);
         }
     }
 

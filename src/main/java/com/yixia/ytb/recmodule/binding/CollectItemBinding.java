@@ -11,9 +11,9 @@ import com.yixia.ytb.recmodule.R;
 /**
  * Binds a seven-view item row. Dirty bits: 0x1, 0x2, 0x4, 0x8, 0x10, 0x20 and 0x40 each belong to
  * one setter, and 0x80 means rebind everything. The four clickable views all route through
- * handleClick to the one mItemData listener.
+ * onClick to the one mItemData listener.
  */
-public class CollectItemBinding extends CategoryListItemBinding implements com.yixia.ytb.recmodule.binding.callback.BindingClickHandler.ClickHandler {
+public class CollectItemBinding extends CategoryListItemBinding implements com.yixia.ytb.recmodule.generated.callback.BindingClickHandler.ClickHandler {
 
     /**
      * There are no included layouts, and there is no id-to-index map, so every bound view is
@@ -70,7 +70,7 @@ public class CollectItemBinding extends CategoryListItemBinding implements com.y
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // sourceId is the number given to each BindingClickHandler in the constructor: 1
         // rootLayout, 2 titleView, 3 thumbnailView, 4 iconView. Any other id is silently ignored.
         switch (sourceId) {
@@ -304,7 +304,7 @@ public class CollectItemBinding extends CategoryListItemBinding implements com.y
 
             TextViewBindingAdapter.setText(this.titleView, StringToolsIsTrueTitle);
             // bindSelected gets the boxed value, which can be null, not the unboxed boolean.
-            common.binding.adapter.ViewSetup.bindSelected(this.titleView, selected);
+            platform.layer.extensions.RecyclerViewSetup.setSelectedState(this.titleView, selected);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
@@ -355,10 +355,10 @@ public class CollectItemBinding extends CategoryListItemBinding implements com.y
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.yixia.ytb.recmodule.binding.callback.BindingClickHandler(this, 3);
-        mCallback1 = new com.yixia.ytb.recmodule.binding.callback.BindingClickHandler(this, 1);
-        mCallback4 = new com.yixia.ytb.recmodule.binding.callback.BindingClickHandler(this, 4);
-        mCallback2 = new com.yixia.ytb.recmodule.binding.callback.BindingClickHandler(this, 2);
+        mCallback3 = new com.yixia.ytb.recmodule.generated.callback.BindingClickHandler(this, 3);
+        mCallback1 = new com.yixia.ytb.recmodule.generated.callback.BindingClickHandler(this, 1);
+        mCallback4 = new com.yixia.ytb.recmodule.generated.callback.BindingClickHandler(this, 4);
+        mCallback2 = new com.yixia.ytb.recmodule.generated.callback.BindingClickHandler(this, 2);
         // Replaces the all-ones starting flags with 0x80 and schedules the first full pass.
         invalidateAll();
     }

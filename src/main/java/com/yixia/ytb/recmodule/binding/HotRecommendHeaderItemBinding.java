@@ -62,7 +62,7 @@ public abstract class HotRecommendHeaderItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HotRecommendHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HotRecommendHeaderItemBinding) ViewDataBinding.inflate(inflater, R.layout.yx_adapter_hot_recommend_header_item_view, root, attachToRoot, component);
+        return (HotRecommendHeaderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yx_adapter_hot_recommend_header_item_view, root, attachToRoot, component);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public abstract class HotRecommendHeaderItemBinding extends ViewDataBinding {
     public static HotRecommendHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToRoot false. The caller must add the returned root to
         // a parent itself.
-        return (HotRecommendHeaderItemBinding) ViewDataBinding.inflate(inflater, R.layout.yx_adapter_hot_recommend_header_item_view, null, false, component);
+        return (HotRecommendHeaderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yx_adapter_hot_recommend_header_item_view, null, false, component);
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.yixia.ytb.recmodule.search.SearchCallback;
 
 /**
  * Implements the click handler so that a single BindingClickHandler, with id 1, routes root clicks
- * to onBindingClick.
+ * to onClick.
  */
 public class ItemSearchHorVideoBindingImpl extends SearchHorVideoItemBinding implements BindingClickHandler.ClickHandler {
 
@@ -101,7 +101,7 @@ public class ItemSearchHorVideoBindingImpl extends SearchHorVideoItemBinding imp
    * nothing, and mediaItem is passed even when it is null.
    */
   @Override
-  public final void onBindingClick(int sourceId, android.view.View callbackArg_1) {
+  public final void onClick(int sourceId, android.view.View callbackArg_1) {
     // localize variables for thread safety
     SearchCallback searchCallback = this.searchCallback;
     BbMediaItem mediaItem = this.mediaItem;

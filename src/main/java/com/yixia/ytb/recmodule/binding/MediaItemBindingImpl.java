@@ -218,7 +218,7 @@ public class MediaItemBindingImpl extends ChannelDetailItemBinding  {
             ImageBindings.loadImage(this.avatarImage, mediaItemBbMediaUserLogo, avatarImage.getResources().getInteger(R.integer.displayType_image_media_poster_small), null);
             this.cardLayout.setTag(mediaItem);
             TextViewBindingAdapter.setText(this.nicknameView, fmtMediaItemWatchCountContentPureMediaItemBbMediaUserNickName0);
-            TextViewBindingAdapter.setText(this.durationView, mediaItemBbMediaBasicDuration);
+            TextViewBindingAdapter.setText(this.videoCountView, mediaItemBbMediaBasicDuration);
             TextViewBindingAdapter.setText(this.subscriberCountView, mediaItemBbMediaBasicTitle);
             TextViewBindingAdapter.setText(this.titleView, mediaItemWatchCountContentPureMediaItemBbMediaUserNickName);
         }
@@ -247,7 +247,7 @@ public class MediaItemBindingImpl extends ChannelDetailItemBinding  {
         this.layoutInfo = (FrameLayout) bindings[3];
         this.layoutInfo.setTag(null);
         this.nicknameView.setTag(null);
-        this.durationView.setTag(null);
+        this.videoCountView.setTag(null);
         this.subscriberCountView.setTag(null);
         this.titleView.setTag(null);
         this.setRootTag(root);

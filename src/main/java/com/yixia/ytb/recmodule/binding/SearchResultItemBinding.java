@@ -66,13 +66,13 @@ public class SearchResultItemBinding extends SearchResultVideoItemBinding implem
                 (ConstraintLayout) objects[1]
         );
         // Clears the tags that mapBindings used to locate these views.
-        this.mThumbnailView.setTag(null);
-        this.mAvatarView.setTag(null);
-        this.mContainerLayout.setTag(null);
-        this.mNameView.setTag(null);
-        this.mStatusView.setTag(null);
-        this.mCountView.setTag(null);
-        this.mRootLayout.setTag(null);
+        this.thumbnailView.setTag(null);
+        this.avatarView.setTag(null);
+        this.containerLayout.setTag(null);
+        this.nameView.setTag(null);
+        this.statusView.setTag(null);
+        this.countView.setTag(null);
+        this.rootLayout.setTag(null);
         this.mDurationView = (TextView) objects[3];
         this.mDurationView.setTag(null);
         setRootTag(view);
@@ -263,28 +263,28 @@ public class SearchResultItemBinding extends SearchResultVideoItemBinding implem
         long j6 = j2 & 192;
         // 132 is clickListener bit 4 plus 128. The listener goes on the thumbnail, not the root.
         if ((j2 & 132) != 0) {
-            this.mThumbnailView.setOnClickListener(onClickListener);
+            this.thumbnailView.setOnClickListener(onClickListener);
         }
         if (j4 != j) {
-            ImageBindings.loadImage(this.mAvatarView, logo, this.mAvatarView.getResources().getInteger(R.integer.displayType_image_media_poster), null);
-            TextViewBindingAdapter.setText(this.mStatusView, nickName);
+            ImageBindings.loadImage(this.avatarView, logo, this.avatarView.getResources().getInteger(R.integer.displayType_image_media_poster), null);
+            TextViewBindingAdapter.setText(this.statusView, nickName);
             TextViewBindingAdapter.setText(this.mDurationView, duration);
         }
         if (j5 != 0) {
-            TextViewBindingAdapter.setText(this.mNameView, str2);
+            TextViewBindingAdapter.setText(this.nameView, str2);
         }
         if (j3 != 0) {
             // 129 is highlighted bit 1 plus 128. The highlight is applied to the same view that
             // shows the title.
-            RecyclerViewSetup.setHighlighted(this.mNameView, bool);
+            RecyclerViewSetup.setHighlighted(this.nameView, bool);
         }
         if (j6 != 0) {
             // 192 is subtitle bit 64 plus 128. The subtitle is shown in the count view.
-            TextViewBindingAdapter.setText(this.mCountView, str);
+            TextViewBindingAdapter.setText(this.countView, str);
         }
         // mCallback never changes, so the root listener is attached only on a full rebind.
         if ((j2 & 128) != 0) {
-            this.mRootLayout.setOnClickListener(mCallback);
+            this.rootLayout.setOnClickListener(mCallback);
         }
     }
 

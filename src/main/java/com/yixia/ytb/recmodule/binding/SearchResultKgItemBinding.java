@@ -64,7 +64,7 @@ public abstract class SearchResultKgItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SearchResultKgItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SearchResultKgItemBinding) ViewDataBinding.inflate(inflater, R.layout.yx_search_result_kg_item, root, attachToRoot, component);
+        return (SearchResultKgItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yx_search_result_kg_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class SearchResultKgItemBinding extends ViewDataBinding {
     @NonNull
     public static SearchResultKgItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes no parent and attachToRoot false. The caller attaches the returned root.
-        return (SearchResultKgItemBinding) ViewDataBinding.inflate(inflater, R.layout.yx_search_result_kg_item, null, false, component);
+        return (SearchResultKgItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yx_search_result_kg_item, null, false, component);
     }
 
     @NonNull

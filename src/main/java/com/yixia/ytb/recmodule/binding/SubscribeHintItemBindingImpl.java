@@ -39,8 +39,8 @@ public class SubscribeHintItemBindingImpl extends CategoryMenuItemBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.subscribeTitle.setTag(null);
-        this.subscribeCount.setTag(null);
+        this.titleView.setTag(null);
+        this.countView.setTag(null);
         // The root is held here because the base type declares only the two text views.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -120,10 +120,10 @@ public class SubscribeHintItemBindingImpl extends CategoryMenuItemBinding {
         // A title change (0x2) leaves the subtitle untouched, and the reverse also holds. A null
         // string is passed on as is.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.subscribeTitle, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.subscribeCount, subtitle);
+            TextViewBindingAdapter.setText(this.countView, subtitle);
         }
     }
 }

@@ -158,7 +158,7 @@ public class SubscribeItemBinding extends SearchResultUserItemBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         SearchCallback searchHandler = this.searchHandler;
         SearchResultItem itemSearchResultVideoItem = this.item;
         boolean boolSearchHandler = (searchHandler != null);
@@ -241,7 +241,7 @@ public class SubscribeItemBinding extends SearchResultUserItemBinding implements
             ImageBindings.loadImage(logoView, formatUserUrl, logoView.getResources().getInteger(R.integer.displayType_image_user_portrait)
                     , this.logoView.getResources().getDimension(R.dimen.margin_31));
             TextViewBindingAdapter.setText(this.nameView, s);
-            ImageBindings.setSubscribeState(this.nameView, callbackDisabled);
+            ImageBindings.setSelectedState(this.nameView, callbackDisabled);
         }
         // The listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -50,11 +50,11 @@ public class SubscribeUserItemBindingImpl extends SubscribeChannelItemBinding {
             );
         // Clears the tags mapBindings used to find the views, so the tags set later on the item
         // and the button start empty.
-        this.channelName.setTag(null);
-        this.userIcon.setTag(null);
-        this.itemLayout.setTag(null);
-        this.subscribeButton.setTag(null);
-        this.nickNameText.setTag(null);
+        this.nameText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.descText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -195,22 +195,22 @@ public class SubscribeUserItemBindingImpl extends SubscribeChannelItemBinding {
             stringValueUserIsSubbed = userUserIsSubIntEq1 ? "已订阅" : "订阅";
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.channelName.setVisibility(unReadVisibility);
-            ImageBindings.loadImage(this.userIcon, userUserUserIcon,
-                    this.userIcon.getResources().getInteger(R.integer.displayType_image_user_portrait), null);
+            this.nameText.setVisibility(unReadVisibility);
+            ImageBindings.loadImage(this.avatarImage, userUserUserIcon,
+                    this.avatarImage.getResources().getInteger(R.integer.displayType_image_user_portrait), null);
             // The item carries the whole bean and the button only the inner user. Because one
             // listener serves both, it can read the right model from the clicked view's tag.
-            this.itemLayout.setTag(user);
-            TextViewBindingAdapter.setText(this.subscribeButton, stringValueUserIsSubbed);
-            this.subscribeButton.setTag(userUser);
-            ImageBindings.setSelectedState(this.subscribeButton, userUserIsSubIntEq1);
-            TextViewBindingAdapter.setText(this.nickNameText, userUserNickName);
+            this.rootLayout.setTag(user);
+            TextViewBindingAdapter.setText(this.descText, stringValueUserIsSubbed);
+            this.descText.setTag(userUser);
+            ImageBindings.setSelectedState(this.descText, userUserIsSubIntEq1);
+            TextViewBindingAdapter.setText(this.statusText, userUserNickName);
         }
         // Example: calling setUser and then setClickListener before a rebind gives 0x3, so this
         // block and the 0x6 block both run.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.itemLayout.setOnClickListener(clickListener);
-            this.subscribeButton.setOnClickListener(clickListener);
+            this.rootLayout.setOnClickListener(clickListener);
+            this.descText.setOnClickListener(clickListener);
         }
     }
 }

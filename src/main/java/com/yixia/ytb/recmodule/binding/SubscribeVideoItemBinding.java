@@ -82,7 +82,7 @@ public abstract class SubscribeVideoItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SubscribeVideoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SubscribeVideoItemBinding) ViewDataBinding.inflate(inflater, R.layout.yx_subscribe_video_item_view, root, attachToRoot, component);
+        return (SubscribeVideoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yx_subscribe_video_item_view, root, attachToRoot, component);
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public abstract class SubscribeVideoItemBinding extends ViewDataBinding {
     @NonNull
     public static SubscribeVideoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes no parent and attachToRoot false. The caller attaches the returned root.
-        return (SubscribeVideoItemBinding) ViewDataBinding.inflate(inflater, R.layout.yx_subscribe_video_item_view, null, false, component);
+        return (SubscribeVideoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.yx_subscribe_video_item_view, null, false, component);
     }
 
     @NonNull

@@ -175,7 +175,7 @@ public class TopicDetailBindingImpl extends FragmentTopicDetailBinding {
 
             TextViewBindingAdapter.setText(this.collectText, StringToolsIsTrueCollectedCollectedTextStringDiscoveryCollectedTextStringDiscoveryCollectText);
             // bindSelected gets the boxed value, which can be null.
-            common.binding.adapter.ViewSetup.bindSelected(this.collectText, collected);
+            platform.layer.extensions.RecyclerViewSetup.setSelectedState(this.collectText, collected);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -190,8 +190,8 @@ public class TopicDetailBindingImpl extends FragmentTopicDetailBinding {
 
             // Dividers are added only on bit 0x10, so a pass triggered by a setter never adds them
             // again.
-            common.binding.adapter.ViewSetup.addDivider(this.upperList, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.upperList.getContext(), R.drawable.bg_mark2_divider_shape), 0, null);
-            common.binding.adapter.ViewSetup.addDivider(this.lowerList, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lowerList.getContext(), R.drawable.bg_mark1_divider_shape), 0, null);
+            platform.layer.extensions.RecyclerViewSetup.setup(this.upperList, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.upperList.getContext(), R.drawable.bg_mark2_divider_shape), 0, null);
+            platform.layer.extensions.RecyclerViewSetup.setup(this.lowerList, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lowerList.getContext(), R.drawable.bg_mark1_divider_shape), 0, null);
         }
     }
 

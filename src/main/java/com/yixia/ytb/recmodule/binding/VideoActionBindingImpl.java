@@ -147,7 +147,7 @@ public class VideoActionBindingImpl extends AdapterDetailPagerItemBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -157,7 +157,7 @@ public class VideoActionBindingImpl extends AdapterDetailPagerItemBinding {
 
     @Override
     public void setSelected(@Nullable Boolean Title) {
-        this.selected = Title;
+        this.mSelected = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -169,7 +169,7 @@ public class VideoActionBindingImpl extends AdapterDetailPagerItemBinding {
     public void setSubtitle(@Nullable String Title) {
         // The value is stored in label, which executeBindings writes to text1 and commentCountView
         // under bit 0x10.
-        this.label = Title;
+        this.mLabel = Title;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -180,7 +180,7 @@ public class VideoActionBindingImpl extends AdapterDetailPagerItemBinding {
     @Override
     public void setDescription(@Nullable String Title) {
         // The value is stored in caption, which executeBindings writes to text2 under bit 0x4.
-        this.caption = Title;
+        this.mCaption = Title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -190,14 +190,14 @@ public class VideoActionBindingImpl extends AdapterDetailPagerItemBinding {
 
     @Override
     public void setVisible(@Nullable Boolean Title) {
-        this.visible = Title;
+        this.mVisible = Title;
     }
 
     @Override
     public void setLabel(@Nullable String Title) {
         // The value is stored in subtitle, which executeBindings writes to nicknameView under bit
         // 0x20.
-        this.subtitle = Title;
+        this.mSubtitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -208,7 +208,7 @@ public class VideoActionBindingImpl extends AdapterDetailPagerItemBinding {
     @Override
     public void setCaption(@Nullable String Title) {
         // The value is stored in description, which executeBindings writes to text3 under bit 0x8.
-        this.description = Title;
+        this.mDescription = Title;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -228,12 +228,12 @@ public class VideoActionBindingImpl extends AdapterDetailPagerItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean selected = this.selected;
-        String label = this.label;
-        String description = this.description;
-        String action = this.caption;
-        String subtitle = this.subtitle;
-        String Title = this.title;
+        Boolean selected = this.mSelected;
+        String label = this.mLabel;
+        String description = this.mDescription;
+        String action = this.mCaption;
+        String subtitle = this.mSubtitle;
+        String Title = this.mTitle;
         // Example: after only setTitle, dirtyFlags is 0x40. Only the 0xC0 test passes, so image2
         // reloads and no text is rewritten.
         long selectedMask = dirtyFlags & 0x81L;
