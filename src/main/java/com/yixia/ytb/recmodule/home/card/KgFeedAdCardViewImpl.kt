@@ -17,7 +17,7 @@ import com.yixia.ytb.recmodule.R
  * The home feed's ad card (FeedSdkTTAd): the feed ad's image and title, its views registered with
  * the ad SDK, which handles the clicks; shows and clicks are reported.
  */
-class KgFeedAdCardViewImpl(context: Context) : AbsCardItemViewForMain(context) {
+class KgFeedAdCardViewImpl(context: Context) : AbsCardItemViewForMain(context, null, 0) {
 
     private val imageView: ImageView
     private val titleView: TextView
