@@ -43,7 +43,7 @@ public final class CardViewFactory implements CardItemViewFactory<CardDataItemFo
         switch (cardType) {
             case BbNewRightCover2020:
                 if ( context != null) {
-                    cardViewImpl = new PlaySquareCardViewImpl( context, null, 0, 6, null);
+                    cardViewImpl = new PlaySquareCardViewImpl(context);
                 }
                 break;
             default:
@@ -55,14 +55,14 @@ public final class CardViewFactory implements CardItemViewFactory<CardDataItemFo
             if (context == null) {
                 return null;
             }
-            return new PlaySquareCardViewImpl( context, null, 0, 6, null);
+            return new PlaySquareCardViewImpl(context);
         }
         return cardViewImpl;
     }
 
     @Override
-    @m.b.a.e_2
-    public CardItemView createCardView(@m.b.a.e_2 Context context, int i) {
+    @org.jetbrains.annotations.Nullable
+    public CardItemView createCardView(@org.jetbrains.annotations.Nullable Context context, int i) {
         // Ad types are tried first, and a null type stops there. A type that neither builder knows
         // yields null.
         CardType cardType = CardType.fromValue(i);
@@ -78,8 +78,8 @@ public final class CardViewFactory implements CardItemViewFactory<CardDataItemFo
      * Always returns INSTANCE, because INSTANCE is set during class initialisation and never
      * cleared.
      */
-    @m.b.a.e_2
-    public final CardViewFactory getInstance() {
+    @org.jetbrains.annotations.Nullable
+    public static CardViewFactory getInstance() {
         if (CardViewFactory.cachedInstance == null) {
             CardViewFactory.cachedInstance = INSTANCE;
         }

@@ -2,6 +2,7 @@ package com.yixia.ytb.recmodule.discover.category
 
 import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.datalayer.entities.discover.BbCategoryWrapper
+import com.yixia.ytb.recmodule.base.*
 
 class CategoryRepositoryImpl : CollectRepository() {
 
@@ -25,7 +26,7 @@ class CategoryRepositoryImpl : CollectRepository() {
                 "page" to pageIndex,
                 "size" to 20
             )
-            dataApi().getCollectListCategory(params)
+            dataApi().getCollectCategories(params)
         }
     }
 

@@ -3,6 +3,7 @@ package com.yixia.ytb.recmodule.discover.category
 import com.mirovex.base.BaseRepository
 import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.datalayer.entities.SimpleData
+import com.yixia.ytb.recmodule.base.*
 
 open class CollectRepository : BaseRepository() {
 
@@ -15,7 +16,7 @@ open class CollectRepository : BaseRepository() {
             params["action"] = "subChannel"
             // 1 subscribes, 2 unsubscribes
             params["op"] = if (isAdd) 1 else 2
-            api.doCollectAction(params)
+            api.collectActionAsync(params)
         }
     }
 }

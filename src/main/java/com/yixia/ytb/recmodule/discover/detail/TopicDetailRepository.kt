@@ -3,6 +3,7 @@ package com.yixia.ytb.recmodule.discover.detail
 import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.datalayer.entities.discover.BbCategoryWrapper
 import com.yixia.ytb.recmodule.discover.category.CollectRepository
+import com.yixia.ytb.recmodule.base.*
 
 class TopicDetailRepository : CollectRepository() {
     suspend fun getVideoTopic(
@@ -18,7 +19,7 @@ class TopicDetailRepository : CollectRepository() {
             val sortType = if (hotType) "hot" else "new"
             // page stays an Int here, so this map mixes String and Int values.
             val params = mapOf("cateId" to cateId, "type" to type, "page" to page, "topicSortType" to sortType)
-            dataApi().getRecommendIndexCategory(params = params)
+            dataApi().getRecommendCategories(params)
 
         }
     }
@@ -26,13 +27,13 @@ class TopicDetailRepository : CollectRepository() {
     suspend fun getTopicInfo(videoId : String): ServerDataResult<BbCategoryWrapper> {
         return executeRequest {
             val params = mapOf("videoId" to videoId)
-            dataApi().getVideoInfoAsync(params)
+            dataApi().getVideoInfoCategory(params)
         }
     }
     suspend fun getRelateTopic(videoId : String): ServerDataResult<BbCategoryWrapper> {
         return executeRequest {
             val params = mapOf("videoId" to videoId)
-            dataApi().getRelatedThemes(params)
+            dataApi().getRelateTheme(params)
         }
     }
 }

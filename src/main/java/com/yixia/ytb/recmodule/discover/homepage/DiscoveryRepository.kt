@@ -4,6 +4,7 @@ import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.datalayer.entities.discover.BbCategoryWrapper
 import com.yixia.ytb.datalayer.entities.discover.BbTopicDataWrapper
 import com.yixia.ytb.recmodule.discover.category.CollectRepository
+import com.yixia.ytb.recmodule.base.*
 
 class DiscoveryRepository : CollectRepository() {
 

@@ -10,7 +10,7 @@ import com.mirovex.ad.AdReporter
 import com.mirovex.ad.AdSdkData
 import com.yixia.ytb.platformlayer.card.CardDataItemForMain
 import com.yixia.ytb.platformlayer.card.view.AbsCardItemViewForMain
-import com.yixia.ytb.platformlayer.image.ImageBindings
+import com.yixia.ytb.platformlayer.image2.ImageLoader2
 import com.yixia.ytb.recmodule.R
 
 /**
@@ -24,15 +24,15 @@ class KgFeedAdCardViewImpl(context: Context) : AbsCardItemViewForMain(context, n
 
     init {
         LayoutInflater.from(context).inflate(R.layout.yx_kg_feed_ad_card_view, this, true)
-        imageView = findViewById(R.id.id_ad_img)
-        titleView = findViewById(R.id.id_ad_title_tx)
+        imageView = findViewById<View>(R.id.id_ad_img) as ImageView
+        titleView = findViewById<View>(R.id.id_ad_title_tx) as TextView
     }
 
     override fun displayCard(cardDataItem: CardDataItemForMain?) {
         val adEntity = cardDataItem?.adItem as? AdEntity
         val sdkData = adEntity?.adListener
         titleView.text = sdkData?.title
-        ImageBindings.loadImage(imageView, sdkData?.imageUrl, null, null)
+        ImageLoader2.displayImage(context, imageView, sdkData?.imageUrl, R.drawable.item_user_icon_placeholder_color)
         if (adEntity == null || sdkData == null) {
             return
         }

@@ -3,6 +3,7 @@ package com.yixia.ytb.recmodule.home.card
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import com.yixia.ytb.platformlayer.card.CardDataItemForMain
 import com.yixia.ytb.platformlayer.card.CardEvent
 import com.yixia.ytb.platformlayer.card.CardEventType
 import com.yixia.ytb.platformlayer.card.view.AbsPlayerCardItemView
-import com.yixia.ytb.platformlayer.image.ImageBindings
+import com.yixia.ytb.platformlayer.image2.ImageLoader2
 import com.yixia.ytb.recmodule.R
 
 /**
@@ -31,10 +32,10 @@ class PlaySquareCardViewImpl @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.yx_play_square_card_content, this, true)
-        coverView = findViewById(R.id.id_cover_img)
-        titleView = findViewById(R.id.id_title_tx)
-        durationView = findViewById(R.id.id_duration_tx)
-        userNameView = findViewById(R.id.id_user_name_tx)
+        coverView = findViewById<View>(R.id.id_cover_img) as ImageView
+        titleView = findViewById<View>(R.id.id_title_tx) as TextView
+        durationView = findViewById<View>(R.id.id_duration_tx) as TextView
+        userNameView = findViewById<View>(R.id.id_user_name_tx) as TextView
         setOnClickListener { sendCardEvent(CardEvent(CardEventType.SquarePlay)) }
     }
 
@@ -43,7 +44,7 @@ class PlaySquareCardViewImpl @JvmOverloads constructor(
         titleView.text = mediaItem?.title
         durationView.text = mediaItem?.bbMediaBasic?.duration
         userNameView.text = mediaItem?.bbMediaUser?.nickName
-        ImageBindings.loadImage(coverView, mediaItem?.logo, null, null)
+        ImageLoader2.displayImage(context, coverView, mediaItem?.logo, R.drawable.item_user_icon_placeholder_color)
         updatePositionTag()
     }
 

@@ -8,9 +8,9 @@ import com.yixia.ytb.recmodule.home.model.HomeItemModelFactory;
 import com.yixia.ytb.recmodule.home.viewmodel.HomeItemViewModel;
 import com.yixia.ytb.recmodule.home.viewmodel.HomeItemViewModel_MembersInjector;
 
-import g.l.DoubleCheck;
-import g.l.Preconditions;
-import h.a.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires HomeItemViewModel from an AppComponent; each built component holds exactly one

@@ -8,9 +8,9 @@ import com.yixia.ytb.recmodule.home.model.HomeModelFactory;
 import com.yixia.ytb.recmodule.home.viewmodel.HomeViewModel;
 import com.yixia.ytb.recmodule.home.viewmodel.HomeViewModel_MembersInjector;
 
-import g.l.DoubleCheck;
-import g.l.Preconditions;
-import h.a.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires HomeViewModel from an AppComponent; each built component keeps its own single HomeModel.

@@ -4,36 +4,16 @@ import com.yixia.ytb.platformlayer.di.AppComponent;
 import com.yixia.ytb.platformlayer.di.FragmentScope;
 import com.yixia.ytb.recmodule.home.viewmodel.HomeItemViewModel;
 
-import g.Component;
-import kotlin.Metadata;
-import m.b.a.NotNull;
+import dagger.Component;
+import org.jetbrains.annotations.NotNull;
 
 @FragmentScope
-@Metadata(
-        bv = {1, 0, 3},
-        d1 = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\bg\u0018\u00002\u00020\u0001:\u0001\u0005J\u0017\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002H&\u00a2\u0006\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",
-        d2 = {"Lcom/yixia/ytb/recmodule/home/f/d;",
-                "", "Lcom/yixia/ytb/recmodule/home/h/a;", "homeItemViewModel", "Lkotlin/a2;", "a",
-                "(Lcom/yixia/ytb/recmodule/home/h/a;)V", "recModule_release"},
-        k = 1,
-        mv = {1, 1, 15}
-)
 @Component(
         dependencies = {AppComponent.class}
 )
 public interface HomeItemComponent {
     void inject(@NotNull HomeItemViewModel homeItemViewModel);
 
-    @Metadata(
-            bv = {1, 0, 3},
-            d1 = "\0\u001c\n\0\n\u0002\u0010\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\bg\u0018\u00002\u00020\u0001J\u0017\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002H&\u00a2\u0006\u0004\b\u0005\u0010\u0006J\u000f\u0010\b\u001a\u00020\u0007H&\u00a2\u0006\u0004\b\b\u0010\t\u00a8\u0006\n",
-            d2 = {"com/yixia/ytb/recmodule/home/f/d$a",
-                    "", "Lcom/yixia/ytb/platformlayer/d/a;", "appComponent", "Lcom/yixia/ytb/recmodule/home/f/d$a;", "b",
-                    "(Lcom/yixia/ytb/platformlayer/d/a;)Lcom/yixia/ytb/recmodule/home/f/d$a;",
-                    "Lcom/yixia/ytb/recmodule/home/f/d;", "a", "()Lcom/yixia/ytb/recmodule/home/f/d;", "recModule_release"},
-            k = 1,
-            mv = {1, 1, 15}
-    )
     @Component.Builder
     public interface Builder {
         @NotNull

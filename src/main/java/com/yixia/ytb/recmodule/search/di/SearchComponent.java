@@ -8,16 +8,8 @@ import org.jetbrains.annotations.NotNull;
 
 import dagger.Component;
 
-import kotlin.Metadata;
 
 @FragmentScope
-@Metadata(
-        mv = {1, 1, 15},
-        bv = {1, 0, 3},
-        k = 1,
-        d1 = {"\u0000\u0016\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0003\bg\u0018\u00002\u00020\u0001:\u0001\u0005J\u0017\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002H&\u00a2\u0006\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007"},
-        d2 = {"Lcom/yixia/ytb/recmodule/search/m/g;", "", "Lcom/yixia/ytb/recmodule/search/f;", "searchFragment", "Lkotlin/a2;", "a", "(Lcom/yixia/ytb/recmodule/search/f;)V", "recModule_release"}
-)
 @Component(
         dependencies = {AppComponent.class},
         modules = {ViewModelModule.class}
@@ -26,13 +18,6 @@ public interface SearchComponent {
    void inject(@NotNull SearchFragment searchFragment);
 
    @Component.Builder
-   @Metadata(
-           mv = {1, 1, 15},
-           bv = {1, 0, 3},
-           k = 1,
-           d1 = {"\u0000\u001c\n\u0000\n\u0002\u0010\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\bg\u0018\u00002\u00020\u0001J\u0017\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002H&\u00a2\u0006\u0004\b\u0005\u0010\u0006J\u000f\u0010\b\u001a\u00020\u0007H&\u00a2\u0006\u0004\b\b\u0010\t\u00a8\u0006\n"},
-           d2 = {"com/yixia/ytb/recmodule/search/m/g$a", "", "Lcom/yixia/ytb/platformlayer/d/a;", "appComponent", "Lcom/yixia/ytb/recmodule/search/m/g$a;", "b", "(Lcom/yixia/ytb/platformlayer/d/a;)Lcom/yixia/ytb/recmodule/search/m/g$a;", "Lcom/yixia/ytb/recmodule/search/m/g;", "a", "()Lcom/yixia/ytb/recmodule/search/m/g;", "recModule_release"}
-   )
    public interface Builder {
       @NotNull
       SearchComponent build();

@@ -1,7 +1,7 @@
 package com.yixia.ytb.recmodule.search.history
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.yixia.ytb.datalayer.api.DataApi
@@ -26,7 +26,7 @@ class SearchApi @Inject constructor(val remote: DataApi) {
     }
 
     private fun fetchSuggest(search: String): LiveData<ServerDataResult<SearchSuggestListWrapper>> {
-        val data = i0<ServerDataResult<SearchSuggestListWrapper>>()
+        val data = MutableLiveData<ServerDataResult<SearchSuggestListWrapper>>()
         remote.getSearchSuggest(mapOf("keyword" to search)).enqueue(ResultCallback(data, this))
         return data
     }
@@ -52,13 +52,13 @@ class SearchApi @Inject constructor(val remote: DataApi) {
     }
 
     fun getHotKeys(type: String): LiveData<ServerDataResult<List<SearchHotKeyListWrapper>>> {
-        val data = i0<ServerDataResult<List<SearchHotKeyListWrapper>>>()
+        val data = MutableLiveData<ServerDataResult<List<SearchHotKeyListWrapper>>>()
         remote.getSearchHotRecommend(mapOf("type" to type)).enqueue(ResultCallback(data, this))
         return data
     }
 
     fun searchResults(search: String, pageToken: String? = null, searchType: Int): LiveData<ServerDataResult<SearchResultWrapper>> {
-        val data = i0<ServerDataResult<SearchResultWrapper>>()
+        val data = MutableLiveData<ServerDataResult<SearchResultWrapper>>()
         // A null pageToken is sent as an empty string.
         remote.searchVideo(
             mapOf(
@@ -74,7 +74,7 @@ class SearchApi @Inject constructor(val remote: DataApi) {
      * The returned LiveData has no value until the IO load posts into it.
      */
     fun getHistory(): LiveData<List<HistoryItem>> {
-        var data = i0<List<HistoryItem>>()
+        var data = MutableLiveData<List<HistoryItem>>()
         GlobalScope.launch(Dispatchers.IO) {
             CacheManager.loadSearchHistory(data)
         }
@@ -142,7 +142,7 @@ class SearchApi @Inject constructor(val remote: DataApi) {
     }
 
     fun checkUrl(url: String): LiveData<ServerDataResult<SearchUriFilterResult>> {
-        val data = i0<ServerDataResult<SearchUriFilterResult>>()
+        val data = MutableLiveData<ServerDataResult<SearchUriFilterResult>>()
         remote.checkUrl(mapOf("url" to url)).enqueue(ResultCallback(data, this))
         return data
     }

@@ -9,6 +9,7 @@ import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem
 import com.yixia.ytb.datalayer.entities.user.UserInfoWrapper
 import com.yixia.ytb.platformlayer.di.AdLoader
+import com.yixia.ytb.recmodule.base.*
 
 @AdLoader
 class SubscribeChannelDetailRepository constructor(private val remote: DataApi) : BaseRepository(remote){

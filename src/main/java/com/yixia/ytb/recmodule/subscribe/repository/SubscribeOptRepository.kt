@@ -10,6 +10,7 @@ import com.yixia.ytb.datalayer.entities.SimpleData
 import com.yixia.ytb.datalayer.entities.media.BbMediaUserDetails
 import com.yixia.ytb.platformlayer.di.AdLoader
 import app.net.util.GsonUtils
+import com.yixia.ytb.recmodule.base.*
 
 @AdLoader
 class SubscribeOptRepository constructor(private val remote: DataApi) : BaseRepository(remote) {
@@ -57,7 +58,7 @@ class SubscribeOptRepository constructor(private val remote: DataApi) : BaseRepo
                 map["userIcon"] = user.userIcon
                 map["background"] = user.background
             }
-            remote.contributeSubOpSuspend(map)
+            remote.contributeSubOp(map)
         }
     }
 

@@ -63,7 +63,7 @@ public final class SubscribeUserIdRepository {
         if (mRequestCall != null) {
             mRequestCall.cancel();
         }
-        mRequestCall = remote.updateContributeSublist(map);
+        mRequestCall = remote.updateSubList(map);
 
         if (mRequestCall != null) {
             mRequestCall.enqueue(new ApiCallback(this, new UserIdCallback(holder)));

@@ -53,7 +53,7 @@ public final class SubscribeUserRepository {
         if (mRequestCall != null) {
             mRequestCall.cancel();
         }
-        mRequestCall = remote.updateContributeSublist(map);
+        mRequestCall = remote.updateSubList(map);
 
         if (mRequestCall != null) {
             mRequestCall.enqueue(new ApiCallback(this, new Callback(holder)));
