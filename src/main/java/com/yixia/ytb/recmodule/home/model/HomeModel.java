@@ -38,15 +38,15 @@ public class HomeModel {
                 ServerDataResult<CategoryApiWrapper> result = response.body();
                 if (result != null && "A0000".equals(result.getCode()) && result.getData() != null) {
                     cacheStore.saveData(CacheDataModel.CacheType_Category, new Gson().toJson(result.getData()));
-                    data.setValue(result);
+                    data.postValue(result);
                 } else {
-                    data.setValue(fromCache(result));
+                    data.postValue(fromCache(result));
                 }
             }
 
             @Override
             public void onFailure(Call<ServerDataResult<CategoryApiWrapper>> call, Throwable t) {
-                data.setValue(fromCache(null));
+                data.postValue(fromCache(null));
             }
         });
         return data;

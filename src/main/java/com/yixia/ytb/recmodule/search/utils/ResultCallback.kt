@@ -6,8 +6,8 @@ import com.yixia.ytb.datalayer.entities.ServerDataResult
 import retrofit2.Response
 
 /**
- * Puts a request's result into [data]: the server's answer, or a result with code "00000" when the
- * request fails or the answer has no body.
+ * Posts a request's result to [data] (from the thread the answer comes on): the server's answer, or a
+ * result with code "00000" when the request fails or the answer has no body.
  */
 class ResultCallback<T>(data: MutableLiveData<ServerDataResult<T>>, owner: Any) :
     ApiCallback<T>(owner, Listener(data)) {
@@ -15,11 +15,11 @@ class ResultCallback<T>(data: MutableLiveData<ServerDataResult<T>>, owner: Any) 
     private class Listener<T>(private val data: MutableLiveData<ServerDataResult<T>>) :
         ApiCallback.ResponseListener<T> {
         override fun onResponse(response: Response<ServerDataResult<T>>) {
-            data.value = response.body() ?: failed(response.message())
+            data.postValue(response.body() ?: failed(response.message()))
         }
 
         override fun onFailure() {
-            data.value = failed(null)
+            data.postValue(failed(null))
         }
 
         private fun failed(message: String?) = ServerDataResult<T>().apply {
