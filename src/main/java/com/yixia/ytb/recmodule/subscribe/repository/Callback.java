@@ -77,7 +77,7 @@ public final class Callback implements ApiCallback.ResponseListener<BbSubscribeU
         }
         // The sub-page token is kept separately from the page token.
         pageResult.setSubPageToken(subPageToken);
-        liveData.p(pageResult);
+        liveData.postValue(pageResult);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class Callback implements ApiCallback.ResponseListener<BbSubscribeU
         // iterate without a null check.
         pageResult.setCode("00000");
         pageResult.setData(new ArrayList());
-        liveData.p(pageResult);
+        liveData.postValue(pageResult);
     }
 }

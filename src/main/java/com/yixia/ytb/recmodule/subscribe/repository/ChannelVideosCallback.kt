@@ -24,7 +24,7 @@ class ChannelVideosCallback(private val liveData: MutableLiveData<PageResult<Lis
         }
         // no page token means there is no further page
         pageResult.setNoMore(TextUtils.isEmpty(response.body()?.data?.pageToken))
-        liveData.p(pageResult)
+        liveData.postValue(pageResult)
     }
 
     override fun onFailure() {
@@ -33,6 +33,6 @@ class ChannelVideosCallback(private val liveData: MutableLiveData<PageResult<Lis
         val pageResult = PageResult<List<BbMediaItem>>()
         pageResult.setCode("00000")
         pageResult.setData(ArrayList())
-        liveData.p(pageResult)
+        liveData.postValue(pageResult)
     }
 }

@@ -92,7 +92,7 @@ public final class UserIdCallback implements ApiCallback.ResponseListener<BbSubs
             // The sub-page token is stored separately, as in Callback.
             pageResult.setSubPageToken(subPageToken);
         }
-        liveData.p(pageResult);
+        liveData.postValue(pageResult);
     }
 
     @Override
@@ -103,6 +103,6 @@ public final class UserIdCallback implements ApiCallback.ResponseListener<BbSubs
         // report failure the same way.
         pageResult.setCode("00000");
         pageResult.setData(new ArrayList());
-        liveData.p(pageResult);
+        liveData.postValue(pageResult);
     }
 }
