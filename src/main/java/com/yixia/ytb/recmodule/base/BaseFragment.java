@@ -42,12 +42,12 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * After the superclass Q2 runs, the cache is emptied so later lookups search the current view
+     * After the superclass onDestroyView runs, the cache is emptied so later lookups search the current view
      * again.
      */
     @Override
-    public void Q2 () {
-        super.Q2();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

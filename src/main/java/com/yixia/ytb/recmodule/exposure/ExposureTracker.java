@@ -58,10 +58,10 @@ public final class ExposureTracker {
     }
 
     private final int[] getStaggeredRange(StaggeredGridLayoutManager manager) {
-        int[] firstPos = new int[manager.k0()];
-        int[] lastPos = new int[manager.k0()];
-        manager.W(firstPos);
-        manager.Z(lastPos);
+        int[] firstPos = new int[manager.getSpanCount()];
+        int[] lastPos = new int[manager.getSpanCount()];
+        manager.findFirstVisibleItemPositions(firstPos);
+        manager.findLastVisibleItemPositions(lastPos);
         return mergeRange(firstPos, lastPos);
     }
 
@@ -159,7 +159,7 @@ public final class ExposureTracker {
         if (recyclerView != null && recyclerView.getVisibility() == 0) {
             RecyclerView attached = this.mRecyclerView;
             Intrinsics.checkNotNull(attached);
-            attached.r(new RecyclerView.OnScrollListener() {
+            attached.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                     Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
