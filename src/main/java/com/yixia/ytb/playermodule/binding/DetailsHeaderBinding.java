@@ -372,13 +372,8 @@ public class DetailsHeaderBinding extends
 
         // The collected label goes to titleText. The same collected boolean drives the selected
         // state of six views.
-<<<<<<< HEAD
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, collectedStateGet);
         com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.titleText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
-=======
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectText, collectedStateGet);
-        com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.collectText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
->>>>>>> issue7
         com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.viewCountText, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
         com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.shareIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
         com.yixia.ytb.platformlayer.image.ImageBindings.setSelectedState(this.dislikeIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedStatePropertyGet);
