@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.yixia.ytb.playermodule.binding.CommentItemBindingImpl;
 import com.yixia.ytb.playermodule.binding.DetailsHeaderBinding;
 import com.yixia.ytb.playermodule.binding.LandscapeCommentItemBindingImpl;
+import com.yixia.ytb.playermodule.binding.RecVideoAdBindingImpl;
+import com.yixia.ytb.playermodule.binding.TvSelectItemBindingImpl;
+import com.yixia.ytb.playermodule.binding.VideoDetailBigPicBindingImpl;
 import com.yixia.ytb.playermodule.binding.VideoDetailItemBinding;
 
 import java.util.ArrayList;
@@ -28,9 +31,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_YXADAPTERITEMDETAILSRECVIDEO = 4;
 
-  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(4);
+  private static final int LAYOUT_YXADAPTERITEMDETAILSRECVIDEOAD = 5;
 
-  private static final android.util.SparseArray<String> ROOT_TAGS = new android.util.SparseArray<String>(4);
+  private static final int LAYOUT_ITEMTVSELECTLAYOUT = 6;
+
+  private static final int LAYOUT_WIDGETVIDEODETAILBIGPICLAYOUT = 7;
+
+  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(7);
+
+  private static final android.util.SparseArray<String> ROOT_TAGS = new android.util.SparseArray<String>(7);
 
   static {
     ROOT_TAGS.put(R.layout.yx_comment_item_layout, "yx_comment_item_layout");
@@ -41,6 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.yx_landscape_comment_item_layout, LAYOUT_YXLANDSCAPECOMMENTITEMLAYOUT);
     LAYOUT_IDS.put(R.layout.yx_adapter_item_details_header, LAYOUT_YXADAPTERITEMDETAILSHEADER);
     LAYOUT_IDS.put(R.layout.yx_adapter_item_details_rec_video, LAYOUT_YXADAPTERITEMDETAILSRECVIDEO);
+    ROOT_TAGS.put(R.layout.yx_adapter_item_details_rec_video_ad, "yx_adapter_item_details_rec_video_ad");
+    ROOT_TAGS.put(R.layout.item_tv_select_layout, "item_tv_select_layout");
+    LAYOUT_IDS.put(R.layout.yx_adapter_item_details_rec_video_ad, LAYOUT_YXADAPTERITEMDETAILSRECVIDEOAD);
+    LAYOUT_IDS.put(R.layout.item_tv_select_layout, LAYOUT_ITEMTVSELECTLAYOUT);
+    LAYOUT_IDS.put(R.layout.widget_video_detail_big_pic_layout, LAYOUT_WIDGETVIDEODETAILBIGPICLAYOUT);
   }
 
   @Override
@@ -88,6 +102,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yx_adapter_item_details_rec_video is invalid. Received: " + tag);
         }
+        case LAYOUT_YXADAPTERITEMDETAILSRECVIDEOAD: {
+          if ("layout/yx_adapter_item_details_rec_video_ad_0".equals(tag)) {
+            return new RecVideoAdBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for yx_adapter_item_details_rec_video_ad is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMTVSELECTLAYOUT: {
+          if ("layout/item_tv_select_layout_0".equals(tag)) {
+            return new TvSelectItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_tv_select_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -95,6 +121,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    if (LAYOUT_IDS.get(layoutId) == LAYOUT_WIDGETVIDEODETAILBIGPICLAYOUT) {
+      final Object tag = views[0].getTag();
+      if (tag instanceof String && ((String) tag).startsWith("layout/widget_video_detail_big_pic_layout_")) {
+        return new VideoDetailBigPicBindingImpl(bindingComponent, views);
+      }
+      throw new IllegalArgumentException("The tag for widget_video_detail_big_pic_layout is invalid. Received: " + tag);
+    }
     return null;
   }
 
