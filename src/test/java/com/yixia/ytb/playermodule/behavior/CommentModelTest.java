@@ -1,0 +1,104 @@
+package com.yixia.ytb.playermodule.behavior;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.mirovex.base.PageResult;
+import com.yixia.ytb.datalayer.entities.ServerDataResult;
+import com.yixia.ytb.datalayer.entities.comment.CommentBean;
+import com.yixia.ytb.datalayer.entities.comment.CommentBeanWrapper;
+import com.yixia.ytb.datalayer.repository.DataLayerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.core.lib.base.common.config.AppFlags;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * The comment model of the player page against the API stand-in server: posting, listing, liking and deleting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentModelTest {
+
+    private final ApiServer server = new ApiServer();
+    private CommentModel model;
+
+    @Before
+    public void startServer() throws Exception {
+        server.start();
+        server.pointAppAt();
+        model = new CommentModel(DataLayerManager.companion.getInstance().getRemoteRepository());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        AppFlags.setTestEnv(false);
+        server.shutdown();
+    }
+
+    private static <T> T await(LiveData<T> liveData) throws InterruptedException {
+        for (int i = 0; i < 500 && liveData.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return liveData.getValue();
+    }
+
+    private CommentBean post(String text) throws Exception {
+        ServerDataResult<CommentBeanWrapper> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> model.postComment("v2", text, null, null, continuation));
+        assertEquals("A0000", result.getCode());
+        return result.getData().getCommentBean();
+    }
+
+    @Test
+    public void postedCommentAppearsInTheList() throws Exception {
+        post("First!");
+        post("Nice edit");
+        PageResult<List<CommentBean>> page = await(model.loadComments(null, "v2"));
+        List<CommentBean> comments = page.getData();
+        assertEquals(2, comments.size());
+        assertEquals("Nice edit", comments.get(0).getComment());
+        // a page shorter than 8 is the last one
+        assertTrue(page.isNoMore());
+    }
+
+    @Test
+    public void likeTogglesOnTheServerAndDeleteRemoves() throws Exception {
+        CommentBean bean = post("Like me");
+        MediatorLiveData<CommentBean> trigger = new MediatorLiveData<>();
+        MediatorLiveData<String> toast = new MediatorLiveData<>();
+        model.supportComment(bean, trigger, toast);
+        assertSame(bean, await(trigger));
+        assertTrue(bean.isSupport());
+        assertEquals(1, bean.getUp());
+        assertEquals(1, await(model.loadComments(null, "v2")).getData().get(0).getUp());
+
+        trigger = new MediatorLiveData<>();
+        model.supportComment(bean, trigger, toast);
+        await(trigger);
+        assertFalse(bean.isSupport());
+        assertEquals(0, bean.getUp());
+
+        trigger = new MediatorLiveData<>();
+        model.deleteComment(bean, trigger);
+        await(trigger);
+        assertTrue(await(model.loadComments(null, "v2")).getData().isEmpty());
+    }
+}
