@@ -7,5 +7,6 @@ package androidx.databinding;
 class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.lanmeza.commonview.DataBinderMapperImpl());
+    addMapper(new com.yixia.ytb.usermodule.DataBinderMapperImpl());
   }
 }

@@ -62,14 +62,14 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
   @NonNull
   public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityTestBinding)inflate(inflater, R.layout.activity_test, root, attachToRoot, component);
+    return (ActivityTestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_test, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityTestBinding)inflate(inflater, R.layout.activity_test, null, false, component);
+    return (ActivityTestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_test, null, false, component);
   }
 
   @Nullable

@@ -17,7 +17,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.kg.v1.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.leon.user.view.ShowAniRecycleView;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
 import com.yixia.ytb.usermodule.R;
@@ -309,7 +309,7 @@ public abstract class FragmentUserHomeLyBinding extends ViewDataBinding {
   @NonNull
   public static FragmentUserHomeLyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentUserHomeLyBinding)inflate(inflater, R.layout.fragment_user_home_ly, root, attachToRoot, component);
+    return (FragmentUserHomeLyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_home_ly, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -317,7 +317,7 @@ public abstract class FragmentUserHomeLyBinding extends ViewDataBinding {
   public static FragmentUserHomeLyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attaching, so the root's layout params are dropped.
-    return (FragmentUserHomeLyBinding)inflate(inflater, R.layout.fragment_user_home_ly, null, false, component);
+    return (FragmentUserHomeLyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_home_ly, null, false, component);
   }
 
   @Nullable

@@ -95,7 +95,7 @@ public class FragmentUserHomeLyBindingImpl extends FragmentUserHomeLyBinding  {
         , (android.widget.RelativeLayout) bindings[42]
         , (android.widget.TextView) bindings[43]
         , (android.widget.RelativeLayout) bindings[46]
-        , (com.kg.v1.view.CircleImageView) bindings[2]
+        , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
         , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[6]
