@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import frame.bridge.component.share.ShareCallback;
+import framework.base.core.download.DownloadCallback;
 import frame.bridge.component.user.UserModuleApi;
 import frame.bridge.component.user.UserModuleService;
 
@@ -77,68 +77,68 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
 
     @Override
     public void logout(@NonNull Activity context, int loginRefer) {
-        // The user state is cleared first. Listeners of the event (state 3) and the presenter's
-        // onLogout then see a logged-out user.
+        // The user state is cleared first. Listeners of the event (state 3) and the home page the
+        // presenter opens then see a logged-out user.
         KgUserInfo.getInstance().logout();
         StatisticReporter.trackEvent("logout");
         EventBus.getDefault().post(new UserStateEvent(3, loginRefer));
-        onLogout(context);
+        openHome(context);
     }
 
     @Override
-    public void refresh(Context context) {
+    public void openYong(Context context) {
         if (null != presenter) {
-            presenter.refresh(context);
+            presenter.openYong(context);
         }
     }
 
     @Override
-    public void onLogout(Context context) {
+    public void openHome(Context context) {
         if (null != presenter) {
-            presenter.onLogout(context);
+            presenter.openHome(context);
         }
     }
 
     @Override
-    public void onShare(int from, ShareBean shareBean) {
+    public void onShareEvent(int from, ShareBean shareBean) {
         if (null != presenter) {
-            presenter.onShare(from, shareBean);
+            presenter.onShareEvent(from, shareBean);
         }
     }
 
     @Override
-    public void shareWithCallback(Activity activity, int shortUrl, final ShareBean shareBean, ShareCallback wechatShareCallBack) {
+    public void downloadShare(Activity activity, int shortUrl, final ShareBean shareBean, DownloadCallback wechatShareCallBack) {
         if (null != presenter) {
-            presenter.shareWithCallback(activity, shortUrl, shareBean, wechatShareCallBack);
+            presenter.downloadShare(activity, shortUrl, shareBean, wechatShareCallBack);
         }
     }
 
     @Override
-    public void openMedia(Context context, BbMediaItem mediaBean) {
+    public void playItem(Context context, BbMediaItem mediaBean) {
         if (null != presenter) {
-            presenter.openMedia(context, mediaBean);
+            presenter.playItem(context, mediaBean);
         }
     }
 
 
     @Override
-    public void onShareResult(ShareBean shareBean, boolean isSuccess) {
+    public void likeShare(ShareBean shareBean, boolean isSuccess) {
         if (null != presenter) {
-            presenter.onShareResult(shareBean, isSuccess);
+            presenter.likeShare(shareBean, isSuccess);
         }
     }
 
     @Override
-    public void shareDirect(Activity context, ShareBean shareBean) {
+    public void openShare(Activity context, ShareBean shareBean) {
         if (null != presenter) {
-            presenter.shareDirect(context, shareBean);
+            presenter.openShare(context, shareBean);
         }
     }
 
     @Override
-    public void openChannel(Context context, boolean isLandscape, int channel) {
+    public void onPlayerStateChanged(Context context, boolean isLandscape, int channel) {
         if (null != presenter) {
-            presenter.openChannel(context, isLandscape, channel);
+            presenter.onPlayerStateChanged(context, isLandscape, channel);
         }
     }
 
@@ -149,87 +149,92 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
     }
 
     @Override
-    public void onProgress(Context context, int progress) {
+    public void releaseModule(Context context) {
+        setPresenter(null);
+    }
+
+    @Override
+    public void openSubscribeFragment(Context context, int progress) {
         if (null != presenter) {
-            presenter.onProgress(context, progress);
+            presenter.openSubscribeFragment(context, progress);
         }
     }
 
     @Override
-    public void openPageByTag(Activity context, String tag, Bundle bundle) {
+    public void openSystemWebView(Activity context, String tag, Bundle bundle) {
         if (null != presenter) {
-            presenter.openPageByTag(context, tag, bundle);
+            presenter.openSystemWebView(context, tag, bundle);
 
         }
     }
 
     @Override
-    public void onFollowChanged(String id, boolean isFollow) {
+    public void setWatchLater(String id, boolean isFollow) {
         if (null != presenter) {
-            presenter.onFollowChanged(id, isFollow);
+            presenter.setWatchLater(id, isFollow);
         }
     }
 
     @Override
-    public void openMediaList(Activity activity, int fansCount, List<BbMediaItem> mediaBeans, int position, String tag, Bundle extParam) {
+    public void openPlayer(Activity activity, int fansCount, List<BbMediaItem> mediaBeans, int position, String tag, Bundle extParam) {
         if (null != presenter) {
-            presenter.openMediaList(activity, fansCount, mediaBeans, position, tag, extParam);
+            presenter.openPlayer(activity, fansCount, mediaBeans, position, tag, extParam);
         }
     }
 
     @Override
-    public void onAdShown(AdItem adItem, int advertNum) {
+    public void onAdLoaded(AdItem adItem, int advertNum) {
         if (null != presenter) {
-            presenter.onAdShown(adItem, advertNum);
+            presenter.onAdLoaded(adItem, advertNum);
         }
     }
 
     @Override
-    public void onAdClick(Activity context, AdItem adItem, BbMediaItem media, View v) {
+    public void onAdShown(Activity context, AdItem adItem, BbMediaItem media, View v) {
         if (null != presenter) {
-            presenter.onAdClick(context, adItem, media, v);
+            presenter.onAdShown(context, adItem, media, v);
         }
     }
 
     @Override
-    public void openUserPage(Activity context, int from, String userId) {
+    public void openSearch(Activity context, int from, String userId) {
         if (null != presenter) {
-            presenter.openUserPage(context, from, userId);
+            presenter.openSearch(context, from, userId);
         }
     }
 
     @Override
-    public void onAdViewClick(View view, Context context, AdItem adItem, int secondary) {
+    public void onAdRendered(View view, Context context, AdItem adItem, int secondary) {
         if (null != presenter) {
-            presenter.onAdViewClick(view, context, adItem, secondary);
+            presenter.onAdRendered(view, context, adItem, secondary);
         }
     }
 
     @Override
-    public void bindAdView(View v, AdItem advertItem) {
+    public void onAdBound(View v, AdItem advertItem) {
         if (null != presenter) {
-            presenter.bindAdView(v, advertItem);
+            presenter.onAdBound(v, advertItem);
         }
     }
 
     @Override
-    public void open(Context context, Bundle bundle) {
+    public void openMainWithBundle(Context context, Bundle bundle) {
         if (null != presenter) {
-            presenter.open(context, bundle);
+            presenter.openMainWithBundle(context, bundle);
         }
     }
 
     @Override
-    public void navigate(Context context, Bundle bundle) {
+    public void openWelcome(Context context, Bundle bundle) {
         if (null != presenter) {
-            presenter.navigate(context, bundle);
+            presenter.openWelcome(context, bundle);
         }
     }
 
     @Override
-    public Long[] getMediaStats(String mediaId) {
+    public Long[] getPlayAndLoadDurations(String mediaId) {
         if (null != presenter) {
-            return presenter.getMediaStats(mediaId);
+            return presenter.getPlayAndLoadDurations(mediaId);
         }
 
         // Without a presenter, two zeros are returned. showShare reads indexes 0 and 1, so any
@@ -238,9 +243,9 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
     }
 
     @Override
-    public void openVideo(Activity context, String videoId, int recyclerViewPosition) {
+    public void openSchemeJump(Activity context, String videoId, int recyclerViewPosition) {
         if (null != presenter) {
-            presenter.openVideo(context, videoId, recyclerViewPosition);
+            presenter.openSchemeJump(context, videoId, recyclerViewPosition);
         }
     }
 
@@ -258,36 +263,36 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
     }
 
     @Override
-    public void openPage(Context context) {
+    public void openSimpleFragment(Context context) {
         if (null != presenter) {
-            presenter.openPage(context);
+            presenter.openSimpleFragment(context);
         }
     }
 
     @Override
-    public void onLoginResult(int type, int loginRefer, Bundle bundle) {
+    public void postEvent(int type, int loginRefer, Bundle bundle) {
         if (null != presenter) {
             // the bundle is not forwarded
-            presenter.onLoginResult(type, loginRefer, null);
+            presenter.postEvent(type, loginRefer, null);
         }
     }
 
     @Override
-    public void openWithData(@Nullable Activity activity, @NotNull Map<String, ArrayList<Object>> kgDatas, int extType) {
+    public void openDownloadedVideos(@Nullable Activity activity, @NotNull Map<String, ArrayList<Object>> kgDatas, int extType) {
         if (null != presenter) {
-            presenter.openWithData(activity, kgDatas, extType);
+            presenter.openDownloadedVideos(activity, kgDatas, extType);
         }
     }
 
     @Override
-    public void shareByType(int type, Activity activity, int from, ShareBean shareBean, ShareCallback wxCallBack) {
+    public void shareByType(int type, Activity activity, int from, ShareBean shareBean, DownloadCallback wxCallBack) {
         // Only types 16 and 17 are handled. Any other type does nothing.
         switch (type) {
             case 16:
-                shareWithCallback(activity, from, shareBean, wxCallBack);
+                downloadShare(activity, from, shareBean, wxCallBack);
                 break;
             case 17:
-                shareDirect(activity, shareBean);
+                openShare(activity, shareBean);
         }
     }
 
@@ -313,15 +318,15 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
 
     @Override
     @Nullable
-    public Object handleResult(@NonNull String tag, @Nullable Context context, int requestCode, int resultCode, @Nullable Object shareBean) {
+    public Object handleAction(@NonNull String tag, @Nullable Context context, int requestCode, int resultCode, @Nullable Object shareBean) {
         // Null when no presenter is set.
-        return null != presenter ? presenter.handleResult(tag, context, requestCode, resultCode, shareBean) : null;
+        return null != presenter ? presenter.handleAction(tag, context, requestCode, resultCode, shareBean) : null;
     }
 
     @Override
-    public void openFollowPage(Activity activity, int followType, Bundle bundle) {
+    public void openUserPage(Activity activity, int followType, Bundle bundle) {
         if (null != presenter) {
-            presenter.openFollowPage(activity, followType, bundle);
+            presenter.openUserPage(activity, followType, bundle);
         }
     }
 
@@ -332,9 +337,9 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
     }
 
     @Override
-    public boolean handleRequest(Context context, int requestCode, Bundle bundle) {
+    public boolean dispatchToMain(Context context, int requestCode, Bundle bundle) {
         // False when no presenter is set, so the request counts as not handled.
-        return null != presenter && presenter.handleRequest(context, requestCode, bundle);
+        return null != presenter && presenter.dispatchToMain(context, requestCode, bundle);
     }
 
     @Override
@@ -358,7 +363,7 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
             default:
                 view = ShareDialog.showShareDialog(activity, shareBean);
                 // Without a presenter both counts are reported as 0.
-                Long[] floats = getInstance().getMediaStats(shareBean.getVideoId());
+                Long[] floats = getInstance().getPlayAndLoadDurations(shareBean.getVideoId());
                 StatisticReporter.getInstance().reportShare(shareBean, floats[0], floats[1]);
                 break;
         }

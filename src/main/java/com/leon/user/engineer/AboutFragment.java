@@ -14,7 +14,7 @@ import app.blur.AppConstants;
 
 import com.pelteno.view.JustifyTextView;
 import com.leon.user.UserModuleDelegate;
-import com.leon.user.base.UserBaseFragment;
+import com.leon.user.base.BaseFragment;
 import com.yixia.ytb.datalayer.entities.ConfigDataWrapper;
 import com.yixia.ytb.platformlayer.global.GlobalConfigHolder;
 import com.yixia.ytb.usermodule.R;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 import video.yixia.tv.lab.utils.StringUtils;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\u000f\u0010\u0010J-\u0010\t\u001a\u0004\u0018\u00010\b2\u0006\u0010\u0003\u001a\u00020\u00022\b\u0010\u0005\u001a\u0004\u0018\u00010\u00042\b\u0010\u0007\u001a\u0004\u0018\u00010\u0006H\u0016\u00a2\u0006\u0004\b\t\u0010\nJ!\u0010\r\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\b2\b\u0010\u0007\u001a\u0004\u0018\u00010\u0006H\u0016\u00a2\u0006\u0004\b\r\u0010\u000e\u00a8\u0006\u0011"}, d2 = {"Lcom/leon/user/f/c;", "Lcom/leon/user/base/a;", "Landroid/view/LayoutInflater;", "inflater", "Landroid/view/ViewGroup;", "container", "Landroid/os/Bundle;", "savedInstanceState", "Landroid/view/View;", "N2", "(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;", "view", "Lkotlin/a2;", "i3", "(Landroid/view/View;Landroid/os/Bundle;)V", "<init>", "()V", "userModule_release"}, k = 1, mv = {1, 1, 15})
-public final class AboutFragment extends UserBaseFragment {
+public final class AboutFragment extends BaseFragment {
 
     private HashMap views;
 
@@ -55,22 +55,22 @@ public final class AboutFragment extends UserBaseFragment {
             versionName = name + " (" + codePackageManager.getPackageInfo(codePackageContext.getPackageName(), 0).versionCode + "\uff09";
         } catch (Exception unused) {
         }
-        JustifyTextView justifyTextView = (JustifyTextView) findViewById(R.id.txt_content);
+        JustifyTextView justifyTextView = (JustifyTextView) getCachedView(R.id.txt_content);
         ConfigDataWrapper configData = GlobalConfigHolder.INSTANCE.getConfigData();
         ConfigDataWrapper.About about = configData != null ? configData.about : null;
         justifyTextView.setText(about != null ? about.getIntroduce() : null);
 
-        TextView textView = (TextView) findViewById(R.id.txt_version);
+        TextView textView = (TextView) getCachedView(R.id.txt_version);
         textView.setText("\u6cb9\u679c version " + StringUtils.format(versionName));
-        ((TextView) findViewById(R.id.txt_user)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.txt_user)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", AboutFragment.this.V1().getString(R.string.yx_user_register_protocol_title));
-                UserModuleDelegate.getInstance().openWebPage(AboutFragment.this.getActivity(), AppConstants.INSTANCE.getHtmlProtocol(), bundle);
+                UserModuleDelegate.getInstance().openSystemWebView(AboutFragment.this.getActivity(), AppConstants.INSTANCE.getHtmlProtocol(), bundle);
             }
         });
-        ((ImageView) findViewById(R.id.back_btn)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) getCachedView(R.id.back_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Activity activity = AboutFragment.this.getActivity();
@@ -79,12 +79,12 @@ public final class AboutFragment extends UserBaseFragment {
                 }
             }
         });
-        ((TextView) findViewById(R.id.txt_private)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.txt_private)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", AboutFragment.this.V1().getString(R.string.yx_user_register_privacy_title));
-                UserModuleDelegate.getInstance().openWebPage(AboutFragment.this.getActivity(), AppConstants.INSTANCE.getHtmlPravicy(), bundle);
+                UserModuleDelegate.getInstance().openSystemWebView(AboutFragment.this.getActivity(), AppConstants.INSTANCE.getHtmlPravicy(), bundle);
             }
         });
     }
@@ -105,7 +105,7 @@ public final class AboutFragment extends UserBaseFragment {
 
     // Looks up a view of the fragment's root by id and caches it.
     @Override
-    public View findViewById(int i) {
+    public View getCachedView(int i) {
         if (this.views == null) {
             this.views = new HashMap();
         }

@@ -27,7 +27,7 @@ public final class DevFragment extends BaseFragment {
     private HashMap views;
 
     private final void openScheme(String scheme) {
-        UserModuleDelegate.getInstance().handleScheme(getActivity(), scheme, -1);
+        UserModuleDelegate.getInstance().openSchemeJump(getActivity(), scheme, -1);
     }
 
     @Override

@@ -129,7 +129,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         KgUserInfo kgUserInfo = KgUserInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(kgUserInfo, "KgUserInfo.getInstance()");
         if (!kgUserInfo.isLogin()) {
-            UserModuleDelegate.getInstance().gotoLogin(this.requireActivity(), 2, 20, null);
+            UserModuleDelegate.getInstance().startLogin(this.requireActivity(), 2, 20, null);
             return true;
         }
         return false;
@@ -159,7 +159,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         KgUserInfo kgUserInfo = KgUserInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(kgUserInfo, "KgUserInfo.getInstance()");
         if (!kgUserInfo.isLogin()) {
-            UserModuleDelegate.getInstance().gotoLogin(this.getContext(), 2, 20, null);
+            UserModuleDelegate.getInstance().startLogin(this.getContext(), 2, 20, null);
             return true;
         }
         return false;
@@ -626,7 +626,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
                     }
                     if (currentView instanceof TextView) {
                         StatisticReporter.getInstance().reportClick("1");
-                        UserModuleDelegate.getInstance().gotoSearch(UserHomeFragment.this.requireActivity(), UserHomeFragment.this.getPageType(), ((TextView) currentView).getText().toString());
+                        UserModuleDelegate.getInstance().openSearch(UserHomeFragment.this.requireActivity(), UserHomeFragment.this.getPageType(), ((TextView) currentView).getText().toString());
                     }
                 }
             });
@@ -662,7 +662,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
             }
         } else if (id == R.id.teenager_block) {
             MessageHelper.show(7);
-            UserModuleDelegate.getInstance().openTeenagerMode(this.getContext());
+            UserModuleDelegate.getInstance().openYong(this.getContext());
         } else if (id == R.id.night_block) {
             // the night mode entry has no action here
             return;
@@ -688,7 +688,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
             bundle.putString("title", "\u8fde\u63a5\u52a0\u901f\u5668");
             bundle.putInt("enterAniRes", R.anim.right_enter);
             bundle.putInt("exitAniRes", R.anim.right_exit);
-            UserModuleDelegate.getInstance().openPage(this.getContext(), PageRoutes.Companion.getAcceleratorPath(), bundle);
+            UserModuleDelegate.getInstance().openSystemWebView(this.requireActivity(), PageRoutes.Companion.getAcceleratorPath(), bundle);
         } else if (id == R.id.head_rect_index) {
             reportSettingClick$default(this, "3", String.valueOf(1), null, null, 12, null);
             SimpleFragmentActivity.launch(this.requireActivity(), 10);
@@ -711,7 +711,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
                 if (listViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");
                 }
-                delegate.playHistory(activity, 20, list, position, listViewModel.getCurrentPage(), null);
+                delegate.openPlayer(activity, 20, list, position, String.valueOf(listViewModel.getCurrentPage()), null);
             }
             Object tagValue = view.getTag();
             String tagText = tagValue instanceof String ? (String) tagValue : null;
@@ -881,7 +881,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void clearCachedViews() {
+    public void clearViewCache() {
         HashMap<Integer, View> hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -891,7 +891,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearCachedViews();
+        clearViewCache();
     }
 
     @Override

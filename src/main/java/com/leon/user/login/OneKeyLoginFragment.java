@@ -40,14 +40,14 @@ public final class OneKeyLoginFragment extends BaseFragment implements View.OnCl
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState){
         super.onViewCreated(view, savedInstanceState);
-        findCachedViewById(R.id.other_login_btn).setOnClickListener(this);
-        findCachedViewById(R.id.login_btn).setOnClickListener(this);
-        findCachedViewById(R.id.close_btn).setOnClickListener(this);
-        findCachedViewById(R.id.policy_part).setOnClickListener(this);
+        getCachedView(R.id.other_login_btn).setOnClickListener(this);
+        getCachedView(R.id.login_btn).setOnClickListener(this);
+        getCachedView(R.id.close_btn).setOnClickListener(this);
+        getCachedView(R.id.policy_part).setOnClickListener(this);
         // The checkbox starts from the stored agreement flag. Toggling it in this fragment does
         // not write the flag back.
         boolean checkedState = AppConfig.getInstance().getBoolean("bobo.AGREENMENT_CHECKED", false);
-        ((CheckBox) findCachedViewById(R.id.policy_checkbox)).setChecked(checkedState);
+        ((CheckBox) getCachedView(R.id.policy_checkbox)).setChecked(checkedState);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class OneKeyLoginFragment extends BaseFragment implements View.OnCl
                 activity.finish();
             }
         }else  if (id != null && id == R.id.policy_part) {
-            ((CheckBox) findCachedViewById(R.id.policy_checkbox)).toggle();
+            ((CheckBox) getCachedView(R.id.policy_checkbox)).toggle();
         }
     }
 
@@ -77,9 +77,9 @@ public final class OneKeyLoginFragment extends BaseFragment implements View.OnCl
      * 未勾選同意政策時抖動提示並返回 false
      */
     private boolean checkPolicy(){
-        CheckBox policyCheckbox = (CheckBox) findCachedViewById(R.id.policy_checkbox);
+        CheckBox policyCheckbox = (CheckBox) getCachedView(R.id.policy_checkbox);
         if (policyCheckbox != null && !policyCheckbox.isChecked()){
-            shakeView(findCachedViewById(R.id.policy_view), 100L);
+            shakeView(getCachedView(R.id.policy_view), 100L);
             PromptRegistry.getProvider().showToast(getContext(), "请先勾选同意后再进行登录");
             return false;
         }
@@ -128,7 +128,7 @@ public final class OneKeyLoginFragment extends BaseFragment implements View.OnCl
     private HashMap<Integer, View> viewCache;
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap<Integer, View> cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -140,7 +140,7 @@ public final class OneKeyLoginFragment extends BaseFragment implements View.OnCl
         super.onDestroyView();
         // Cached views belong to the destroyed view hierarchy. Clearing the cache keeps stale
         // views from being returned after the view is recreated.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**
@@ -149,7 +149,7 @@ public final class OneKeyLoginFragment extends BaseFragment implements View.OnCl
      * is looked up again on the next call.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

@@ -211,7 +211,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
     private void dismissAfterShare(int shareWay) {
         //分享按钮的统计
         if (shareBean.getBbMediaItem() != null && shareBean.getBbMediaItem().isCurrentPlayVideo()) {
-            UserModuleDelegate.getInstance().reportStatistic("_statistic_share", null, 0, 0, null);
+            UserModuleDelegate.getInstance().handleAction("_statistic_share", null, 0, 0, null);
         }
         this.dismiss();
     }
@@ -234,7 +234,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
     private boolean requireLogin() {
         //未登录时跳转登录
         if (!KgUserInfo.getInstance().isLogin()) {
-            UserModuleDelegate.getInstance().login(activity, 2, 22, null);
+            UserModuleDelegate.getInstance().startLogin(activity, 2, 22, null);
             return true;
         }
         return false;
@@ -283,7 +283,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
      */
     private void downloadWithAd() {
         AdStateManager.getInstance().reset();
-        UserModuleDelegate.getInstance().showDownloadVideoAd(activity,
+        UserModuleDelegate.getInstance().downloadShare(activity,
                 22, shareBean, result -> onAdResult(result));
 
         // The click statistic is sent right after the ad is requested, whatever the ad's outcome.
@@ -299,7 +299,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
         // The current selection is the source of truth. The new state is its inverse and is
         // applied to the delegate, the button, the relation and the posted event in turn.
         boolean isFav = this.favButton.isSelected();
-        UserModuleDelegate.getInstance().setFavorite(shareBean, !isFav);
+        UserModuleDelegate.getInstance().likeShare(shareBean, !isFav);
         FavoriteEvent event = new FavoriteEvent(!isFav, mediaItem.getMediaId());
         this.favButton.setSelected(!isFav);
         this.favButton.setText(!isFav ? R.string.share_item_has_favorite : R.string.share_item_favorite);
@@ -742,7 +742,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
             dismiss();
         } else if (i == R.id.share_item_fav) {
             if (shareBean.getBbMediaItem() != null && shareBean.getBbMediaItem().isCurrentPlayVideo()) {
-                UserModuleDelegate.getInstance().reportStatistic("_statistic_favorite", null, !shareBean.getBbMediaItem().getBbMediaRelation().getFavorite() ? 1 : 0, 0, null);
+                UserModuleDelegate.getInstance().handleAction("_statistic_favorite", null, !shareBean.getBbMediaItem().getBbMediaRelation().getFavorite() ? 1 : 0, 0, null);
             }
             // Reports the new favorite state, since the button is read before toggleFavorite flips
             // it.
@@ -809,7 +809,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
             } else {
                 //判断是否从播放页进入
                 boolean videoPage = SystemUtils.isVideoPage(activity);
-                UserModuleDelegate.getInstance().report(activity, shareBean);
+                UserModuleDelegate.getInstance().openShare(activity, shareBean);
                 if (videoPage) {
                     //跳转dialog不需要立即关闭，添加延迟
                     handler.sendEmptyMessageDelayed(DISMISS_MSG, 300);

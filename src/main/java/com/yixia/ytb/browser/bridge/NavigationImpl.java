@@ -32,10 +32,11 @@ import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
 import com.yixia.ytb.recmodule.search.SearchActivity;
 import com.yixia.ytb.recmodule.subscribe.SubscribeFragment2;
 
+import frame.bridge.component.user.UserModuleApi;
+import framework.base.core.download.DownloadCallback;
+
 import org.greenrobot.eventbus.EventBus;
 
-import app.base.module.download.ShareDownloadCallback;
-import app.base.module.navigation.NavigationDelegate;
 import app.play.stats.PlayInteractionState;
 import app.play.stats.PlayStatistics;
 import app.player.extras.PlayerExtrasBusiness;
@@ -51,7 +52,7 @@ import video.yixia.tv.lab.system.IntentUtils;
  * Navigation bridge that turns module requests into activity launches. The ad, share and
  * player-state callbacks do nothing, and isEnabled always returns true.
  */
-public class NavigationImpl implements NavigationDelegate {
+public class NavigationImpl implements UserModuleApi {
     @Override
     public void openMainWithBundle(Context context, Bundle bundle) {
         Intent browserIntent = new Intent(context, MainActivity.class);
@@ -80,7 +81,7 @@ public class NavigationImpl implements NavigationDelegate {
 
     @Override
     public void openUserPage(Activity context, int actionType, Bundle extras) {
-        UserModuleDelegate.getInstance().openUserPage(context, actionType, extras);
+        UserModuleDelegate.getInstance().openUserFragment(context, actionType, extras != null ? extras.getInt("shareWay") : 0);
     }
 
     @Override
@@ -242,7 +243,7 @@ public class NavigationImpl implements NavigationDelegate {
 
 
     @Override
-    public void downloadShare(Activity activity, int type, ShareBean shareBean, ShareDownloadCallback delegate) {
+    public void downloadShare(Activity activity, int type, ShareBean shareBean, DownloadCallback delegate) {
         DownloadHelper.downloadShared(activity, type, shareBean, delegate);
     }
 

@@ -33,6 +33,6 @@ class UserModuleImpl implements RecDelegate {
 
     @Override
     public void handleActivityResult(Activity activity, int requestCode, int resultCode, String data) {
-        UserModuleDelegate.getInstance().handleActivityResult(activity, requestCode, resultCode, data);
+        UserModuleDelegate.getInstance().handleAction(data, activity, requestCode, resultCode, null);
     }
 }
