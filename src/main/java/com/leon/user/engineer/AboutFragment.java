@@ -66,7 +66,7 @@ public final class AboutFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", AboutFragment.this.V1().getString(R.string.yx_user_register_protocol_title));
+                bundle.putString("title", AboutFragment.this.getResources().getString(R.string.yx_user_register_protocol_title));
                 UserModuleDelegate.getInstance().openSystemWebView(AboutFragment.this.getActivity(), AppConstants.INSTANCE.getHtmlProtocol(), bundle);
             }
         });
@@ -83,7 +83,7 @@ public final class AboutFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", AboutFragment.this.V1().getString(R.string.yx_user_register_privacy_title));
+                bundle.putString("title", AboutFragment.this.getResources().getString(R.string.yx_user_register_privacy_title));
                 UserModuleDelegate.getInstance().openSystemWebView(AboutFragment.this.getActivity(), AppConstants.INSTANCE.getHtmlPravicy(), bundle);
             }
         });

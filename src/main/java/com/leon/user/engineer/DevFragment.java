@@ -31,8 +31,8 @@ public final class DevFragment extends BaseFragment {
     }
 
     @Override
-    public void J2(@Nullable Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();

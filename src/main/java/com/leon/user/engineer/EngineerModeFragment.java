@@ -47,8 +47,8 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
      * Every copy shows the same confirmation toast, whatever the text.
      */
     private final void copyToClipboard(String txt) {
-        CommonUtils.copyToClipboard(F1(), txt);
-        PromptRegistry.getProvider().showToast(F1(), "复制成功,可以去粘贴了");
+        CommonUtils.copyToClipboard(getContext(), txt);
+        PromptRegistry.getProvider().showToast(getContext(), "复制成功,可以去粘贴了");
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -59,16 +59,16 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
         if (!TextUtils.isEmpty(engineerBackUpUUID)) {
             // If the current UDID equals the stored backup, it gets the original label. Any other
             // value, such as one made by resetUuid, gets the random label.
-            if (TextUtils.equals(CommonUtilsWrapper.getUDID(F1()), engineerBackUpUUID)) {
+            if (TextUtils.equals(CommonUtilsWrapper.getUDID(getContext()), engineerBackUpUUID)) {
                 TextView deviceid_txt = (TextView) findCachedView(R.id.deviceid_txt);
-                deviceid_txt.setText(b2(R.string.kg_uuid_str) + "（原始）: " + CommonUtilsWrapper.getUDID(F1()));
+                deviceid_txt.setText(getString(R.string.kg_uuid_str) + "（原始）: " + CommonUtilsWrapper.getUDID(getContext()));
             } else {
                 TextView deviceid_txt2 = (TextView) findCachedView(R.id.deviceid_txt);
-                deviceid_txt2.setText(b2(R.string.kg_uuid_str) + "（随机）: " + CommonUtilsWrapper.getUDID(F1()));
+                deviceid_txt2.setText(getString(R.string.kg_uuid_str) + "（随机）: " + CommonUtilsWrapper.getUDID(getContext()));
             }
         } else {
             TextView deviceid_txt3 = (TextView) findCachedView(R.id.deviceid_txt);
-            deviceid_txt3.setText(b2(R.string.kg_uuid_str) + " : " + CommonUtilsWrapper.getUDID(F1()));
+            deviceid_txt3.setText(getString(R.string.kg_uuid_str) + " : " + CommonUtilsWrapper.getUDID(getContext()));
         }
 
         TextView token_txt = (TextView) findCachedView(R.id.token_txt);
@@ -87,7 +87,7 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
             KgUserInfo kgUserInfo3 = KgUserInfo.getInstance();
             userIdSf.append(getString(R.string.kg_userid_str, kgUserInfo3.getUserId()));
         }
-        StringBuilder append = userIdSf.append("\nAndroidID = ").append(CommonUtils.getAndroidId(N3()))
+        StringBuilder append = userIdSf.append("\nAndroidID = ").append(CommonUtils.getAndroidId(requireContext()))
                 .append("\n设备性能评级：").append(CommonUtilsWrapper.getDevicePerformanceLevel());
         TextView userid_txt = (TextView) findCachedView(R.id.userid_txt);
         userid_txt.setText(append.toString());
@@ -98,13 +98,13 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
         TextView textView = (TextView) findCachedView(R.id.channle);
         // This is the only lookup here that is null-checked before use.
         if (textView != null) {
-            textView.setText("渠道号：" + ChannelUtil.getChannel(F1()));
+            textView.setText("渠道号：" + ChannelUtil.getChannel(getContext()));
         }
     }
 
     private final void initViews() {
         TextView title = (TextView) findCachedView(R.id.title);
-        title.setText(b2(R.string.kg_engineer_mode));
+        title.setText(getString(R.string.kg_engineer_mode));
         // Texts are filled before the click listeners are attached, so every row shows its value
         // on first display.
         updateDeviceInfo();
@@ -122,7 +122,7 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
             public final void onClick(View view) {
                 // The host activity is null once the fragment is detached. The back button then
                 // does nothing.
-                Activity activity = EngineerModeFragment.this.y1();
+                Activity activity = EngineerModeFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -143,9 +143,9 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
      * sees a mismatch and keeps the random label.
      */
     private final void resetUuid() {
-        CommonUtilsWrapper.resetUDID(F1());
+        CommonUtilsWrapper.resetUDID(getContext());
         TextView deviceid_txt = (TextView) findCachedView(R.id.deviceid_txt);
-        deviceid_txt.setText(b2(R.string.kg_uuid_str) + "（随机）: " + CommonUtilsWrapper.getUDID(F1()));
+        deviceid_txt.setText(getString(R.string.kg_uuid_str) + "（随机）: " + CommonUtilsWrapper.getUDID(getContext()));
     }
 
     /**
@@ -156,8 +156,8 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
     private final void revertUuid() {
         CommonUtilsWrapper.revertUDID();
         TextView deviceid_txt = (TextView) findCachedView(R.id.deviceid_txt);
-        deviceid_txt.setText(b2(R.string.kg_uuid_str) + "（原始）: " + CommonUtilsWrapper.getUDID(F1()));
-        PrefsStore.getInstance().putString("engineer_mode_back_up_uuid", CommonUtilsWrapper.getUDID(F1()));
+        deviceid_txt.setText(getString(R.string.kg_uuid_str) + "（原始）: " + CommonUtilsWrapper.getUDID(getContext()));
+        PrefsStore.getInstance().putString("engineer_mode_back_up_uuid", CommonUtilsWrapper.getUDID(getContext()));
     }
 
     private final void setupNewUserSwitch() {
@@ -246,7 +246,7 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
                 SwitchView switch_net_not_use_https_debug2 = (SwitchView) EngineerModeFragment.this.findCachedView(R.id.switch_net_not_use_https_debug);
                 switch_net_not_use_https_debug2.setOpened(false);
                 AppFlags.setNotUseHttps(false);
-                PromptRegistry.getProvider().showToast(EngineerModeFragment.this.F1(), "设置成功,重启一下吧；");
+                PromptRegistry.getProvider().showToast(EngineerModeFragment.this.getContext(), "设置成功,重启一下吧；");
             }
 
             @Override
@@ -255,7 +255,7 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
                 SwitchView switch_net_not_use_https_debug2 = (SwitchView) EngineerModeFragment.this.findCachedView(R.id.switch_net_not_use_https_debug);
                 switch_net_not_use_https_debug2.setOpened(true);
                 AppFlags.setNotUseHttps(true);
-                PromptRegistry.getProvider().showToast(EngineerModeFragment.this.F1(), "设置成功,重启一下吧；");
+                PromptRegistry.getProvider().showToast(EngineerModeFragment.this.getContext(), "设置成功,重启一下吧；");
             }
         });
     }
@@ -387,7 +387,7 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
 
         } else if (v.getId() == R.id.deviceid_txt) {
             // Copies the bare UDID, without the original or random label shown in the row.
-            String udid = CommonUtilsWrapper.getUDID(F1());
+            String udid = CommonUtilsWrapper.getUDID(getContext());
             copyToClipboard(udid);
 
         } else if (R.id.reset_uuid_tx == v.getId()) {
@@ -395,9 +395,9 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
         } else if (R.id.revert_uuid_tx == v.getId()) {
             revertUuid();
         } else if (R.id.test_model_enter_dev_tx == v.getId()) {
-            UserFragmentActivity.launch(N3(), 405, 0);
+            UserFragmentActivity.launch(requireContext(), 405, 0);
         } else if (R.id.creach == v.getId()) {
-            startActivity(new Intent(y1(), TestActivity.class));
+            startActivity(new Intent(getActivity(), TestActivity.class));
         }
 
     }
@@ -433,8 +433,8 @@ public final class EngineerModeFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void Q2() {
-        super.Q2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after the super call.
         _$_clearFindViewByIdCache();
     }

@@ -76,7 +76,7 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
    }
 
    private final void hideKeyboard() {
-      Activity activity = this.y1();
+      Activity activity = this.getActivity();
       if (activity != null) {
          View currentFocus = activity.getCurrentFocus();
          if (currentFocus != null) {
@@ -88,10 +88,10 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
    private final void showFeedbackFailure() {
       // Nothing is shown once the host activity is finishing, so a late result after leaving does
       // nothing.
-      if (!this.p2()) {
+      if (!this.isAdded()) {
          return;
-      } else if (this.y1() != null) {
-         Activity activity = this.L3();
+      } else if (this.getActivity() != null) {
+         Activity activity = this.requireActivity();
          if (activity.isFinishing()) {
             return;
          } else {
@@ -101,18 +101,18 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
                dialog.dismiss();
             }
 
-            PromptRegistry.getProvider().showToast(this.F1(), R.string.kg_feedback_fail_tip);
+            PromptRegistry.getProvider().showToast(this.getContext(), R.string.kg_feedback_fail_tip);
          }
       }
    }
 
    private final void showFeedbackSuccess() {
-      if (!this.p2()) {
+      if (!this.isAdded()) {
          return;
-      } else if (this.y1() != null) {
-         Activity activity = this.L3();
+      } else if (this.getActivity() != null) {
+         Activity activity = this.requireActivity();
          if (!activity.isFinishing()) {
-            Activity currentActivity = this.L3();
+            Activity currentActivity = this.requireActivity();
             Window window = currentActivity.getWindow();
             View decorView = window.getDecorView();
             if (decorView != null) {
@@ -135,7 +135,7 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
                }, 400L);
             }
 
-            currentActivity = this.L3();
+            currentActivity = this.requireActivity();
             Window finishWindow = currentActivity.getWindow();
             View finishDecorView = finishWindow.getDecorView();
             if (finishDecorView != null) {
@@ -143,10 +143,10 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
                finishDecorView.postDelayed(new Runnable() {
                   @Override
                   public final void run() {
-                     if (FeedbackFragment.this.y1() != null) {
-                        Activity hostActivity = FeedbackFragment.this.L3();
+                     if (FeedbackFragment.this.getActivity() != null) {
+                        Activity hostActivity = FeedbackFragment.this.requireActivity();
                         if (!hostActivity.isFinishing()) {
-                           FeedbackFragment.this.L3().finish();
+                           FeedbackFragment.this.requireActivity().finish();
                         }
                      }
                   }
@@ -158,23 +158,23 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
 
    private final void submitFeedback(String content, String contact) {
       if (TextUtils.isEmpty(content)) {
-         PromptRegistry.getProvider().showTextToast(this.N3(), "请输入反馈内容");
+         PromptRegistry.getProvider().showTextToast(this.requireContext(), "请输入反馈内容");
       } else if (content.length() < 6) {
-         PromptRegistry.getProvider().showTextToast(this.N3(), "请输入6个字以上的反馈内容");
+         PromptRegistry.getProvider().showTextToast(this.requireContext(), "请输入6个字以上的反馈内容");
       } else if (content.length() > 60) {
-         PromptRegistry.getProvider().showTextToast(this.N3(), "请输入60个字以内的反馈内容");
+         PromptRegistry.getProvider().showTextToast(this.requireContext(), "请输入60个字以内的反馈内容");
       } else {
          // Kept in the field so the success or failure path can dismiss it. Each submit replaces
          // it.
-         this.mDialog = com.pelteno.view.AdLoader.showLoading(this.F1(), this.b2(R.string.kg_feedback_doing_tip), false);
+         this.mDialog = com.pelteno.view.AdLoader.showLoading(this.getContext(), this.getString(R.string.kg_feedback_doing_tip), false);
          this.getUserViewModel().getFeedbackRequest().submit(content, contact);
       }
    }
 
    @Override
-   public void J2(@Nullable Bundle savedInstanceState) {
-      super.J2(savedInstanceState);
-      Activity activity = this.y1();
+   public void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Activity activity = this.getActivity();
       if (activity != null) {
          Window window = activity.getWindow();
          if (window != null) {
@@ -186,37 +186,37 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
 
    @Override
    @Nullable
-   public View N2(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       return inflater.inflate(R.layout.ui_feedback_fragment, container, false);
    }
 
    @Override
-   public void Q2() {
+   public void onDestroyView() {
       this.hideKeyboard();
-      super.Q2();
+      super.onDestroyView();
       // Runs after super so the cache drops the old views. A recreated view is then looked up
       // fresh instead of hitting stale entries.
       this.clearViewCache();
    }
 
    @Override
-   public void Z2() {
-      super.Z2();
+   public void onPause() {
+      super.onPause();
       // The page name must match the one passed on start so the two calls pair up.
       PageStatistics.onPageEnd("feedback");
       PageTracker.onPageEnd("feedback");
    }
 
    @Override
-   public void e3() {
-      super.e3();
+   public void onResume() {
+      super.onResume();
       PageStatistics.onPageStart("feedback");
       PageTracker.onPageStart("feedback");
    }
 
    @Override
-   public void i3(@NotNull View view, @Nullable Bundle savedInstanceState) {
-      super.i3(view, savedInstanceState);
+   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       ((EditText) this.getCachedView(R.id.feedback_content_txt)).addTextChangedListener(new FeedbackTextWatcher());
       ((EditText) this.getCachedView(R.id.feedback_content_txt)).requestFocus();
       TextView feedbackBtn = (TextView) this.getCachedView(R.id.feedback_mini_program_tx);
@@ -233,7 +233,7 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
          backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-               FeedbackFragment.this.L3().finish();
+               FeedbackFragment.this.requireActivity().finish();
             }
          });
       }

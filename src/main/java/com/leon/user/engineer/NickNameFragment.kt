@@ -24,8 +24,8 @@ class NickNameFragment : BaseFragment2(), OnClickListener {
     var nicknameInputText: ErrorTipEdittext? = null
     private var saveButton: TextView? = null
 
-    override fun J2(savedInstanceState: Bundle?) {
-        super.J2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Keep the soft keyboard up while this page is shown, and pan rather than resize the
         // window so the nickname field stays in view.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE or
@@ -56,7 +56,7 @@ class NickNameFragment : BaseFragment2(), OnClickListener {
         // 昵称非空且不超过 15 个字符时才允许保存
         nicknameInputText?.setOnTextChangeListener(object : ErrorTipEdittext.OnTextChangeListener {
             override fun onTextChange(paramEditable: String?) {
-                if (!p2())
+                if (!isAdded())
                     return
                 // Length is checked before trimming, so spaces count toward the 15 limit, and a
                 // character outside the BMP such as an emoji counts as two.
@@ -78,7 +78,7 @@ class NickNameFragment : BaseFragment2(), OnClickListener {
     override fun onClick(v: View) {
         if (v.id == R.id.title_more_txt) {// 保存
             // 未连接网络时进行提示
-            if (!NetworkUtils.isNetworkAvailable(F1())) {
+            if (!NetworkUtils.isNetworkAvailable(getContext())) {
                 PromptRegistry.getProvider().showPrompt(AppContext.getContext(), R.string.kg_common_network_error)
                 return
             }

@@ -20,7 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
 import retrofit2.await
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class LoginRepository @Inject constructor(private val remoteApi: DataApi) {
     val loginLiveData: MediatorLiveData<StatRecord> by lazy{
@@ -35,16 +37,18 @@ class LoginRepository @Inject constructor(private val remoteApi: DataApi) {
     suspend fun bindPhone(phone:String,code:String){
         withContext(Dispatchers.IO){
             var session: ServerDataResult<SimpleData>
-            val params= mutableMapOf<String,String>()
+            val params= mutableMapOf<String,Any>()
             params["phone"] = phone
             params["code"] = code
             params["_token"] = KgUserInfo.getInstance().token
             try {
-                session = remoteApi.bindPhone(params).await()
-                // Reached only after await returns, so a thrown request leaves the bind flag and
-                // phone number unchanged.
-                KgUserInfo.getInstance().bindPhone = true
-                KgUserInfo.getInstance().phoneNum = phone
+                session = (remoteApi.bindPhone(params) as Call<ServerDataResult<SimpleData>>).await()
+                // Only a bind the server accepted marks the phone bound; a thrown request or
+                // another code leaves the bind flag and phone number unchanged.
+                if ("A0000" == session.code) {
+                    KgUserInfo.getInstance().bindPhone = true
+                    KgUserInfo.getInstance().phoneNum = phone
+                }
                 // LiveData.value must be set on the main thread.
                 withContext(Dispatchers.Main){
                     bindPhoneLiveData.value = session
@@ -64,11 +68,11 @@ class LoginRepository @Inject constructor(private val remoteApi: DataApi) {
 
     suspend fun loginWithAccessToken(token:String):ServerDataResult<UserInfoWrapper>{
         return withContext(Dispatchers.IO) {
-            val map= mutableMapOf<String, String>()
+            val map= mutableMapOf<String, Any>()
             map["accessToken"] = token
             try {
                 // Any exception becomes a "00000" result instead of reaching the caller.
-                remoteApi.clickLogin(map)
+                suspendCoroutineUninterceptedOrReturn<ServerDataResult<UserInfoWrapper>> { remoteApi.loginClick(map, it) }
             }catch (e:Exception){
                 e.printStackTrace()
                 ServerDataResult<UserInfoWrapper>().apply {
@@ -78,12 +82,12 @@ class LoginRepository @Inject constructor(private val remoteApi: DataApi) {
         }
     }
     fun sendCode(context: CoroutineScope,phone: String){
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["phone"] = phone
         // Setting value directly requires this scope to dispatch on the main thread.
         context.launch {
             try{
-                val callSuccess = remoteApi.getCaptcha(params).await()
+                val callSuccess = (remoteApi.sendCaptcha(params) as Call<ServerDataResult<SimpleData>>).await()
                 if (callSuccess != null) {
                     // Counts as sent only when all four checks pass; anything else prompts and
                     // posts "00000".
@@ -118,21 +122,21 @@ class LoginRepository @Inject constructor(private val remoteApi: DataApi) {
         }
     }
     fun startLogin(context:CoroutineScope,phone:String,code:String): LiveData<StatRecord> {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["phone"] = phone
         params["code"] = code
         // Runs on IO, so the record goes out through postValue, and only the prompt hops to Main.
         context.launch(Dispatchers.IO){
-            var result: ServerDataResult<SimpleData>? = null
+            var result: ServerDataResult<UserInfoWrapper>? = null
             try{
-                result = remoteApi.registerUser(params).await()
+                result = (remoteApi.register(params) as Call<ServerDataResult<UserInfoWrapper>>).await()
             }catch (e:Exception){
                 e.printStackTrace()
             }
             val record=  StatRecord()
             record.score = 0
             if (null != result && "A0000" == result.code) {
-                UserCacheUtils.saveLoginInfo(
+                UserCacheUtils.Companion.parseUserInfo(
                     result,
                     false
                 )

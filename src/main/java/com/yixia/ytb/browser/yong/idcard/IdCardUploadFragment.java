@@ -79,7 +79,7 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
 
         @Override
         public final EditDialog invoke() {
-            return new EditDialog(IdCardUploadFragment.this.L3(), IdCardUploadFragment.this);
+            return new EditDialog(IdCardUploadFragment.this.requireActivity(), IdCardUploadFragment.this);
         }
     }
 
@@ -114,7 +114,7 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
      */
     private final void startCrop(Uri source, Uri mSaveUri) {
         Intent intent = new Intent();
-        intent.setClass(N3(), CropImageActivity.class);
+        intent.setClass(requireContext(), CropImageActivity.class);
         intent.setData(source);
         intent.putExtra("output", mSaveUri);
         intent.putExtra("as_png", false);
@@ -143,7 +143,7 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
             return null;
         }
         Uri uri = data.getData();
-        return CommonUtils.getPathFromUri(N3(), uri);
+        return CommonUtils.getPathFromUri(requireContext(), uri);
     }
 
     private final void pickFromGallery() {
@@ -155,16 +155,16 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
             // shown instead of failing.
             startActivityForResult(intent, 1);
         } catch (Exception e) {
-            Toast.makeText(N3(), R.string.crop_pick_error, 0).show();
+            Toast.makeText(requireContext(), R.string.crop_pick_error, 0).show();
         }
     }
 
     private final void onGallerySelected() {
         // Callers rely on the null return only when no context is available. The picked file path
         // replaces this value in onActivityResult.
-        this.photoUri = createPhotoUri(F1(), this.AVATAR_NAME);
+        this.photoUri = createPhotoUri(getContext(), this.AVATAR_NAME);
         if (this.photoUri == null) {
-            Toast.makeText(F1(), R.string.user_photo_sdcard_not_exist, 0).show();
+            Toast.makeText(getContext(), R.string.user_photo_sdcard_not_exist, 0).show();
             return;
         }
         if (getEditDialog().isShowing()) {
@@ -176,12 +176,12 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
     private final void onCameraSelected() {
         // A nonzero result requests CAMERA under code 101. The user must choose the option again
         // afterwards.
-        if (androidx.core.content.d_2.a(N3(), "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.d_2.a(requireContext(), "android.permission.CAMERA") != 0) {
             requestPermissions(new String[]{"android.permission.CAMERA"}, 101);
         } else {
-            this.photoUri = createPhotoUri(F1(), this.AVATAR_NAME);
+            this.photoUri = createPhotoUri(getContext(), this.AVATAR_NAME);
             if (this.photoUri == null) {
-                Toast.makeText(F1(), R.string.user_photo_sdcard_not_exist, 0).show();
+                Toast.makeText(getContext(), R.string.user_photo_sdcard_not_exist, 0).show();
                 return;
             }
             if (getEditDialog().isShowing()) {
@@ -253,7 +253,7 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
     @Override
     public void onOptionSelected(int type) {
         if (type == 1) {
-            Context context = N3();
+            Context context = requireContext();
             int permission = androidx.core.content.d_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE");
             if (permission != 0) {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
@@ -261,7 +261,7 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
                 onCameraSelected();
             }
         } else if (type == 2) {
-            Context context2 = N3();
+            Context context2 = requireContext();
             int permission2 = androidx.core.content.d_2.a(context2, "android.permission.WRITE_EXTERNAL_STORAGE");
             if (permission2 != 0) {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
@@ -330,7 +330,7 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
                 KgUserInfo kgUserInfo = KgUserInfo.getInstance();
                 if (!kgUserInfo.isLogin()) {
                     // Login comes first. No upload starts until the user is logged in.
-                    LoginNavigator.getInstance().startLogin(IdCardUploadFragment.this.y1(), 0, 24, null);
+                    LoginNavigator.getInstance().startLogin(IdCardUploadFragment.this.getActivity(), 0, 24, null);
                     return;
                 }
                 UploadRepository repository = IdCardUploadFragment.this.getUserViewModel().getUploadRepository();
@@ -349,19 +349,19 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
             UserInfoViewModel userInfoViewModel = getUserModel();
             String str = statRecord.msg2;
             // msg2 from the upload status is what gets passed on. true leads to the success page
-            // and false to the failure page. Nothing launches if y1() returns null.
+            // and false to the failure page. Nothing launches if getActivity() returns null.
             userInfoViewModel.uploadPhoto(str).i(this, new Observer<Boolean>() {
                 @Override
                 public final void onChanged(Boolean it) {
                     if (it.booleanValue()) {
-                        FragmentActivity it2 = IdCardUploadFragment.this.y1();
+                        FragmentActivity it2 = IdCardUploadFragment.this.getActivity();
                         if (it2 != null) {
                             YongActivity.Companion.launch(it2, YongActivity.Companion.getPageType(), YongActivity.Companion.getSuccessType());
                             return;
                         }
                         return;
                     }
-                    FragmentActivity it3 = IdCardUploadFragment.this.y1();
+                    FragmentActivity it3 = IdCardUploadFragment.this.getActivity();
                     if (it3 != null) {
                         YongActivity.Companion.launch(it3, YongActivity.Companion.getPageType(), YongActivity.Companion.getFailureType());
                     }
@@ -377,8 +377,8 @@ public final class IdCardUploadFragment extends BaseFragment implements EditDial
     }
 
     @Override
-    public void Q2() {
-        super.Q2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so later lookups search the current view again.
         clearViewCache();
     }
