@@ -8,5 +8,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.lanmeza.commonview.DataBinderMapperImpl());
     addMapper(new com.yixia.ytb.recmodule.DataBinderMapperImpl());
+    addMapper(new com.yixia.ytb.usermodule.DataBinderMapperImpl());
   }
 }
