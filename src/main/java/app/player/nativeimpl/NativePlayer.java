@@ -1037,18 +1037,18 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
 
     private void onPlayPrevious() {
         stopPlayback(0);
-        if (1 != playerControl.getPlayStatus(135)) {
+        if (1 != playerControl.getPlayStatus(134)) {
             showTip(AbsUiPlayerTipLayer.TipType.SimpleText, context.getString(R.string.play_tip_completion), false);
         }
     }
 
     /**
-     * Returns true when status query 134 reports 1. Otherwise it shows the completion tip and
+     * Returns true when status query 135 reports 1. Otherwise it shows the completion tip and
      * returns false.
      */
     private boolean onPlayNext() {
         stopPlayback(0);
-        if (1 == playerControl.getPlayStatus(134)) {
+        if (1 == playerControl.getPlayStatus(135)) {
             return true;
         }
         showTip(AbsUiPlayerTipLayer.TipType.PlayCompletion, context.getString(R.string.play_tip_completion), false);

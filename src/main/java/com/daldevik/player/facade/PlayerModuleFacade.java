@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -170,7 +171,7 @@ public class PlayerModuleFacade implements PlayerFacade {
         PlayerRegistry.getInstance().register(pageId, mPlayViewStatus);
 
         this.mScreenSize = String.format(Locale.ENGLISH, "%dx%d", ScreenMetrics.getScreenWidth(context),
-                ScreenMetrics.getScreenWidth(context));
+                ScreenMetrics.getScreenHeight(context));
         initGravityDetector();
     }
 
@@ -186,7 +187,7 @@ public class PlayerModuleFacade implements PlayerFacade {
         bundle.putBoolean("executePlay_net", true);
         bundle.putBoolean("executePlay_cardBannerAd", true);
         // Wheel card banner ads are requested unless the view status is 1.
-        bundle.putBoolean("executePlay_wheelCardBannerAd", !(mPlayViewStatus != null && mPlayViewStatus.getStatus() == 1));
+        bundle.putBoolean("executePlay_wheelCardBannerAd", !(mPlayViewStatus != null && mPlayViewStatus.getViewStatus() == 1));
         startPlay(bbMediaItem, 0, bundle);
         if (mUiListener != null) {
             Message message = new Message();
@@ -206,14 +207,14 @@ public class PlayerModuleFacade implements PlayerFacade {
         mPlayerDataManager.setMediaList(null, false);
         PlayRequest playRequest =
                 new EnterPlayerActivityBuilder.Builder(mContext).setMediaItem(item).setAutoPlay(false).build().getPlayRequest();
-        PlayRequest currentRequest = mPlayerDataManager.getCurrentRequest();
+        PlayRequest currentRequest = mPlayerDataManager.getPlayRequest();
         if (currentRequest != null) {
             playRequest.setExtraInfo(currentRequest.getExtraInfo());
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("executePlay_net", true);
         bundle.putBoolean("executePlay_cardBannerAd", true);
-        bundle.putBoolean("executePlay_wheelCardBannerAd", !(mPlayViewStatus != null && mPlayViewStatus.getStatus() == 1));
+        bundle.putBoolean("executePlay_wheelCardBannerAd", !(mPlayViewStatus != null && mPlayViewStatus.getViewStatus() == 1));
         startPlay(playRequest, 0, bundle);
         if (mUiListener != null) {
             Message message = new Message();
@@ -227,13 +228,13 @@ public class PlayerModuleFacade implements PlayerFacade {
         mPlayerDataManager.updateCurrentItem(item, false);
         // The current item is updated first, so this reads the request built for the auto-next
         // item.
-        PlayRequest bbMediaItem = mPlayerDataManager.getCurrentRequest();
+        PlayRequest bbMediaItem = mPlayerDataManager.getPlayRequest();
         mPlayerDataManager.setPendingRequest(null);
         Bundle bundle = new Bundle();
         bundle.putBoolean("executePlay_net", true);
         bundle.putBoolean("executePlay_fromAutoPlayNext", true);
         bundle.putBoolean("executePlay_cardBannerAd", true);
-        bundle.putBoolean("executePlay_wheelCardBannerAd", !(mPlayViewStatus != null && mPlayViewStatus.getStatus() == 1));
+        bundle.putBoolean("executePlay_wheelCardBannerAd", !(mPlayViewStatus != null && mPlayViewStatus.getViewStatus() == 1));
         startPlay(bbMediaItem, 0, bundle);
         if (mUiListener != null) {
             Message message = new Message();
@@ -260,7 +261,7 @@ public class PlayerModuleFacade implements PlayerFacade {
             this.mPlayMode = mode;
             //预备给NativePlayer设置播放模式
             if (mPlayer != null) {
-                mPlayer.changePlayMode(mode, view);
+                mPlayer.bindPlayer(mode, view);
             }
         }
     }
@@ -268,21 +269,21 @@ public class PlayerModuleFacade implements PlayerFacade {
     @Override
     public void stopPlayer() {
         if (mPlayer != null) {
-            mPlayer.sendCommand(269);
+            mPlayer.sendEvent(270);
         }
     }
 
     @Override
     public void setDisplayOption(boolean opacity) {
         if (mPlayer != null) {
-            mPlayer.sendCommand(276, opacity);
+            mPlayer.sendEvent(276, opacity);
         }
     }
 
     @Override
     public void resumePlayer() {
         if (mPlayer != null) {
-            mPlayer.sendCommand(270);
+            mPlayer.sendEvent(269);
         }
     }
 
@@ -292,7 +293,7 @@ public class PlayerModuleFacade implements PlayerFacade {
             return;
         }
         if (mPlayer != null) {
-            mPlayer.playUrl(bbVideoPlayUrl);
+            mPlayer.changePlayUrl(bbVideoPlayUrl);
         }
     }
 
@@ -316,14 +317,14 @@ public class PlayerModuleFacade implements PlayerFacade {
     @Override
     public void onHostPause() {
         if (mPlayer != null) {
-            mPlayer.sendCommand(268);
+            mPlayer.sendEvent(268);
         }
     }
 
     @Override
     public boolean onViewDetached(int play_page) {
         if (mPlayer != null) {
-            mPlayer.stopPlayback(false);
+            mPlayer.onStopPlay(false);
         }
         // Page 8 keeps the play data. Pages 3 and 5 also mark this page inactive in the registry.
         // This method always returns true.
@@ -353,7 +354,7 @@ public class PlayerModuleFacade implements PlayerFacade {
         }
         // With a null request, the current request is used for the audio item. An explicit request
         // also drops any pending request.
-        PlayRequest playRequest = mPlayerDataManager.getCurrentRequest();
+        PlayRequest playRequest = mPlayerDataManager.getPlayRequest();
         if (request != null) {
             playRequest = request;
             mPlayerDataManager.setPendingRequest(null);
@@ -364,23 +365,23 @@ public class PlayerModuleFacade implements PlayerFacade {
         startPlayer();
         // Remote mode is read before the player starts. Play statistics are not recorded in remote
         // mode.
-        boolean isRemote = NativePlayer.isRemoteMode();
-        mPlayer.startPlay(request, startMode, false, config);
+        boolean isRemote = NativePlayer.isRemotePlaying();
+        mPlayer.playVideo(request, startMode, false, config);
         if (playRequest != null) {
             updateAudioItem(playRequest.getMediaItem());
         }
         // The current request is read again here, after the player has started, and statistics are
         // sent only when one exists.
-        if (mPlayerDataManager.getCurrentRequest() != null && !isRemote) {
+        if (mPlayerDataManager.getPlayRequest() != null && !isRemote) {
             PlayStatistics.getInstance()
-                    .onPlayStart(mPlayerDataManager.getCurrentRequest(),
+                    .onPlayStart(mPlayerDataManager.getPlayRequest(),
                             PlayerUiLogicManager.getPlayFromCode(mContext, mPlayMode, mPageId));
         }
     }
 
     @Override
     public int getPlayPosition() {
-        return mPlayer != null ? mPlayer.getPlayPosition() : 0;
+        return mPlayer != null ? mPlayer.getCurrentPosition() : 0;
     }
 
     @Override
@@ -426,7 +427,7 @@ public class PlayerModuleFacade implements PlayerFacade {
             mOrientationHelper.enable();
         }
         if (mPlayer != null) {
-            mPlayer.onResume();
+            mPlayer.onStart();
         }
     }
 
@@ -441,7 +442,7 @@ public class PlayerModuleFacade implements PlayerFacade {
     public void onStopped() {
         this.mLifecycleState = 4;
         if (mPlayer != null) {
-            mPlayer.onStopped();
+            mPlayer.onPause();
         }
         // Drops a pending resume-flag clear from onShow and sets the flag again, so gravity stays
         // off while stopped.
@@ -457,7 +458,7 @@ public class PlayerModuleFacade implements PlayerFacade {
             mOrientationHelper.disable();
         }
         if (mPlayer != null) {
-            mPlayer.onTrimMemory();
+            mPlayer.onStop();
         }
     }
 
@@ -497,7 +498,7 @@ public class PlayerModuleFacade implements PlayerFacade {
     @Override
     public void setPlayList(PlayRequest currentVideo, int position, List<PlayRequest> videos) {
         if (currentVideo != null) {
-            mPlayerDataManager.setCurrentRequest(currentVideo);
+            mPlayerDataManager.setPlayRequest(currentVideo);
         }
         // A null or empty list leaves the stored list and index untouched. A non-empty list
         // overrides currentVideo with the item at the position.
@@ -508,15 +509,15 @@ public class PlayerModuleFacade implements PlayerFacade {
                 position = 0;
             }
             mPlayerDataManager.setCurrentIndex(position);
-            mPlayerDataManager.setRequestList(videos);
-            mPlayerDataManager.setCurrentRequest(videos.get(position));
+            mPlayerDataManager.setPlayList(videos);
+            mPlayerDataManager.setPlayRequest(videos.get(position));
         }
         if (mPlayer != null) {
             // Command 272 is sent to the player before the new list is handed over.
-            mPlayer.sendCommand(272);
+            mPlayer.sendEvent(272);
         }
         if (mPlayer != null) {
-            mPlayer.setPlayList(currentVideo, position, videos);
+            mPlayer.setPlaylist(currentVideo, position, videos);
         }
     }
 
@@ -531,7 +532,7 @@ public class PlayerModuleFacade implements PlayerFacade {
     public boolean isPlaying() {
         // Command 265 reports 1 while playing. Any other value, or a missing player, counts as not
         // playing.
-        return mPlayer != null && mPlayer.sendCommand(265) == 1;
+        return mPlayer != null && mPlayer.sendEvent(265) == 1;
     }
 
     @Override
@@ -560,13 +561,13 @@ public class PlayerModuleFacade implements PlayerFacade {
     public void onConfigChanged() {
         PlayInteractionState.getInstance().reset();
         String screenSize = String.format(Locale.ENGLISH, "%dx%d", ScreenMetrics.getScreenWidth(mContext),
-                ScreenMetrics.getScreenWidth(mContext));
+                ScreenMetrics.getScreenHeight(mContext));
         // The stored size is replaced only when the newly formatted size differs.
         if (!TextUtils.equals(screenSize, mScreenSize)) {
             this.mScreenSize = screenSize;
         }
         if (mPlayer != null) {
-            mPlayer.onConfigChanged();
+            mPlayer.refreshView();
         }
         // Dialog event 1 is posted on every configuration change.
         EventBus.getDefault().post(new PlayDialogEvent(1));
@@ -576,7 +577,7 @@ public class PlayerModuleFacade implements PlayerFacade {
     public void onShow() {
         this.mLifecycleState = 3;
         if (mPlayer != null) {
-            mPlayer.onShow();
+            mPlayer.onResume();
         }
         // Clears the resume gravity flag one second after showing. onStopped cancels this if it
         // has not run yet.
@@ -586,7 +587,7 @@ public class PlayerModuleFacade implements PlayerFacade {
     @Override
     public void onSizeChanged(int sizeX, int sizeY, boolean isPortrait, boolean isInMainScreen) {
         if (mPlayer != null) {
-            mPlayer.onSizeChanged(sizeX, sizeY, isPortrait, isInMainScreen);
+            mPlayer.onLayoutChanged(sizeX, sizeY, isPortrait, isInMainScreen);
         }
     }
 
@@ -599,7 +600,7 @@ public class PlayerModuleFacade implements PlayerFacade {
     @Override
     public void prepareSource(PlayRequest request, @Nullable Bundle config) {
         if (request != null) {
-            mPlayer.prepareSource(request, config);
+            mPlayer.loadVideo(request, config);
         }
     }
 
@@ -608,7 +609,7 @@ public class PlayerModuleFacade implements PlayerFacade {
         if (mPlayer != null) {
             // Command 278 reports speed in hundredths. For example, 150 gives 1.5f. Without a
             // player the speed is 1.0.
-            return mPlayer.sendCommand(278) * 1.0f / 100;
+            return mPlayer.sendEvent(278) * 1.0f / 100;
         }
         return 1.0F;
     }
@@ -631,7 +632,7 @@ public class PlayerModuleFacade implements PlayerFacade {
             case -1001:
             case -1000:
                 if (mPlayer != null) {
-                    result = mPlayer.sendCommand(command);
+                    result = mPlayer.sendEvent(command);
                 }
                 break;
             case 18:
@@ -646,7 +647,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                 break;
             case 3:
                 // Status 3 is the small-window state. While it holds, gravity handling is blocked.
-                boolean inSmall = mPlayViewStatus.getStatus() == 3;
+                boolean inSmall = mPlayViewStatus.getViewStatus() == 3;
                 updateGravityFlag(inSmall, GRAVITY_FLAG_WINDOW);
                 if (mEventDispatcher != null) {
                     mEventDispatcher.dispatch(EventType.user_changePlayerViewStatus, null);
@@ -660,21 +661,21 @@ public class PlayerModuleFacade implements PlayerFacade {
             case 6:
                 // Commands 5, 6, 7 and 9 are yes or no queries answered 1 or 0. Without a player
                 // they answer 0.
-                result = mPlayer != null && 1 == mPlayer.sendCommand(263) ? 1 : 0;
+                result = mPlayer != null && 1 == mPlayer.sendEvent(263) ? 1 : 0;
                 break;
             case 7:
-                result = mPlayer != null && 1 == mPlayer.sendCommand(265) ? 1 : 0;
+                result = mPlayer != null && 1 == mPlayer.sendEvent(265) ? 1 : 0;
                 break;
             case 8:
                 if (mPlayer != null) {
-                    mPlayer.sendCommand(266);
+                    mPlayer.sendEvent(266);
                 }
                 break;
             case 5:
-                result = mPlayer != null && 1 == mPlayer.sendCommand(264) ? 1 : 0;
+                result = mPlayer != null && 1 == mPlayer.sendEvent(264) ? 1 : 0;
                 break;
             case 9:
-                result = mPlayer != null && 1 == mPlayer.sendCommand(267) ? 1 : 0;
+                result = mPlayer != null && 1 == mPlayer.sendEvent(267) ? 1 : 0;
                 break;
             case 20:
                 if (mEventDispatcher != null) {
@@ -683,7 +684,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                 break;
             case 13:
                 if (mPlayer != null) {
-                    mPlayer.sendCommand(274);
+                    mPlayer.sendEvent(274);
                 }
                 break;
             case 11:
@@ -698,7 +699,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                 break;
             case 15:
                 if (mPlayer != null) {
-                    result = mPlayer.sendCommand(279);
+                    result = mPlayer.sendEvent(279);
                 }
                 break;
             case 14:
@@ -717,12 +718,12 @@ public class PlayerModuleFacade implements PlayerFacade {
         if (mPlayer != null) {
             // When command 263 reports 1, the seek goes straight to the player. Otherwise the
             // position is saved as play progress and playback restarts from the current request.
-            boolean isLive = mPlayer.sendCommand(263) == 1;
+            boolean isLive = mPlayer.sendEvent(263) == 1;
             if (isLive) {
-                mPlayer.sendCommand(273, position);
+                mPlayer.sendEvent(273, position);
             } else {
-                if (mPlayerDataManager.getCurrentRequest() != null) {
-                    PlayerExtrasBusiness.savePlayProgress(mPlayerDataManager.getCurrentRequest().getVideoId(), position);
+                if (mPlayerDataManager.getPlayRequest() != null) {
+                    PlayerExtrasBusiness.savePlayProgress(mPlayerDataManager.getPlayRequest().getVideoId(), position);
                     this.startPlay(null, 0, null);
                 }
             }
@@ -732,21 +733,23 @@ public class PlayerModuleFacade implements PlayerFacade {
     @Override
     public void speedPlay(float speed) {
         if (mPlayer != null) {
-            mPlayer.sendCommand(277, speed);
+            mPlayer.sendEvent(277, speed);
         }
     }
 
     @Override
     public void setBrightness(float brightness) {
-        if (mPlayer != null) {
-            mPlayer.sendCommand(275, brightness);
+        if (mContext instanceof Activity) {
+            WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
+            lp.screenBrightness = brightness;
+            ((Activity) mContext).getWindow().setAttributes(lp);
         }
     }
 
     @Override
     public void setMuteState(boolean ismute) {
         if (mPlayer != null) {
-            mPlayer.sendCommand(275, ismute ? 0.0F : 1.0F);
+            mPlayer.sendEvent(275, ismute ? 0.0F : 1.0F);
         }
     }
 
@@ -757,7 +760,7 @@ public class PlayerModuleFacade implements PlayerFacade {
             case "logic_sync_data":
                 if (obj instanceof PlayRequest) {
                     PlayRequest data = (PlayRequest) obj;
-                    PlayRequest currentRequest = mPlayerDataManager.getCurrentRequest();
+                    PlayRequest currentRequest = mPlayerDataManager.getPlayRequest();
                     // Ignored when there is no current request or the incoming request has no
                     // media item. This branch always returns null.
                     if (currentRequest != null && data.getMediaItem() != null) {
@@ -774,7 +777,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                 return null;
             default:
                 if (mPlayer != null) {
-                    return mPlayer.onCustomCommand(command, arg1, arg2, obj);
+                    return mPlayer.sendMessage(command, arg1, arg2, obj);
                 }
                 return null;
         }
@@ -796,8 +799,8 @@ public class PlayerModuleFacade implements PlayerFacade {
         LogUtils.d(TAG, "onNetworkChange:" + networkState);
         // Nothing happens until a player and a current request exist. If the player does not
         // handle the change itself, only list-style modes restart playback.
-        if (mPlayer != null && mPlayerDataManager != null && mPlayerDataManager.getCurrentRequest() != null) {
-            boolean hasHandle = mPlayer.onNetworkChange(networkState);
+        if (mPlayer != null && mPlayerDataManager != null && mPlayerDataManager.getPlayRequest() != null) {
+            boolean hasHandle = mPlayer.canPlayOnNetwork(networkState);
             if (hasHandle) {
                 LogUtils.w(TAG, "have deal with network change:" + networkState);
             } else {
@@ -895,13 +898,13 @@ public class PlayerModuleFacade implements PlayerFacade {
             bundle.putBoolean("executePlay_net", true);
             bundle.putBoolean("executePlay_pasterAd", true);
             bundle.putBoolean("executePlay_cardBannerAd", true);
-            bundle.putBoolean("executePlay_wheelCardBannerAd", !(mPlayViewStatus != null && mPlayViewStatus.getStatus() == 1));
+            bundle.putBoolean("executePlay_wheelCardBannerAd", !(mPlayViewStatus != null && mPlayViewStatus.getViewStatus() == 1));
             // A retry carrying true starts at mode 0. If its int is also 1, the video is marked
             // played and restarts from position 0. Any other retry uses start mode 2.
             if (data != null && data.getBoolean()) {
                 if (1 == data.getInt()) {
-                    PlayerExtrasBusiness.markVideoPlayed(mPlayerDataManager.getCurrentRequest().getVideoId());
-                    mPlayerDataManager.getCurrentRequest().setPlayPosition(0);
+                    PlayerExtrasBusiness.markVideoPlayed(mPlayerDataManager.getPlayRequest().getVideoId());
+                    mPlayerDataManager.getPlayRequest().setStartPosition(0);
                 }
                 this.startPlay(null, 0, bundle);
             } else {
@@ -909,29 +912,29 @@ public class PlayerModuleFacade implements PlayerFacade {
             }
         } else if (name == EventType.now_stop_auto_player) {
             if (mPlayer instanceof NativePlayer) {
-                ((NativePlayer) mPlayer).stopAutoPlay();
+                ((NativePlayer) mPlayer).cancelCountdownAndWait();
             }
         } else if (name == EventType.now_start_auto_player) {
             if (mPlayer instanceof NativePlayer) {
-                ((NativePlayer) mPlayer).startAutoPlay();
+                ((NativePlayer) mPlayer).playNext();
             }
         } else if (name == EventType.user_click_stop_play) {
             if (mPlayMode == PlayMode.Square) {
                 // In Square mode the UI handles the stop unless the view status is 2 or the event
                 // carries int 100. In those cases, and in every other mode, playback stops here.
-                if (!(mPlayViewStatus.getStatus() == 2) && (data == null || data.getInt() != 100)) {
+                if (!(mPlayViewStatus.getViewStatus() == 2) && (data == null || data.getInt() != 100)) {
                     final PlayerUiListener uiListener = mUiListener;
                     if (uiListener != null) {
                         uiListener.onPlayerEvent("StopPlay", 0, 0, null);
                     }
                 } else {
                     if (mPlayer != null) {
-                        this.mPlayer.stopPlayback(true);
+                        this.mPlayer.onStopPlay(true);
                     }
                 }
             } else {
                 if (mPlayer != null) {
-                    this.mPlayer.stopPlayback(true);
+                    this.mPlayer.onStopPlay(true);
                 }
             }
         } else if (name == EventType.user_double_click) {
@@ -1108,16 +1111,16 @@ public class PlayerModuleFacade implements PlayerFacade {
                     mPlayer.onCreate();
                 }
                 if (mLifecycleState >= 2) {
-                    mPlayer.onResume();
+                    mPlayer.onStart();
                 }
                 if (mLifecycleState >= 3) {
-                    mPlayer.onShow();
+                    mPlayer.onResume();
                 }
                 if (mLifecycleState >= 4) {
-                    mPlayer.onStopped();
+                    mPlayer.onPause();
                 }
                 if (mLifecycleState >= 5) {
-                    mPlayer.onTrimMemory();
+                    mPlayer.onStop();
                 }
             }
         }
@@ -1160,7 +1163,7 @@ public class PlayerModuleFacade implements PlayerFacade {
             if (uiListener != null) {
                 Message message = new Message();
                 message.arg1 = mode;
-                message.obj = getController().getCurrentRequest();
+                message.obj = getController().getPlayRequest();
                 uiListener.onPlayerEvent("onPlayContentChange", mode, 0, message);
             }
         }
@@ -1185,7 +1188,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                     break;
                 case 5:
                     // The pause reason comes from command 280, and is -1 when there is no player.
-                    int reason = mPlayer != null ? mPlayer.sendCommand(280) : -1;
+                    int reason = mPlayer != null ? mPlayer.sendEvent(280) : -1;
                     if (mUiListener != null) {
                         mUiListener.onPlayerEvent("onPause", reason, 0, null);
                     }
@@ -1219,7 +1222,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                 case 137: {
                     // Auto play in Square or ScreenLock mode with view status 1 answers 1. It
                     // answers -1 if the player view is hidden. Other modes answer 0.
-                    if ((PlayMode.Square == mPlayMode || PlayMode.ScreenLock == mPlayMode) && mPlayViewStatus.getStatus() == 1) {
+                    if ((PlayMode.Square == mPlayMode || PlayMode.ScreenLock == mPlayMode) && mPlayViewStatus.getViewStatus() == 1) {
                         if (mPlayerView != null && !mPlayerView.isShown()) {
                             if (LogUtils.isDebug()) {
                                 LogUtils.i(TAG, "PlayerLogic", "ignore auto play,because current play ui has hidden");
@@ -1269,9 +1272,9 @@ public class PlayerModuleFacade implements PlayerFacade {
             if (mPlayer != null) {
                 // An expected orientation of 0 maps to command 262. Any other value maps to 261.
                 if (expectOrientation == 0) {
-                    mPlayer.sendCommand(262);
+                    mPlayer.sendEvent(262);
                 } else {
-                    mPlayer.sendCommand(261);
+                    mPlayer.sendEvent(261);
                 }
             }
         }
@@ -1290,7 +1293,7 @@ public class PlayerModuleFacade implements PlayerFacade {
                 return;
             }
             if (state == 2 && mPlayer != null) {
-                mPlayer.sendCommand(271);
+                mPlayer.sendEvent(271);
             }
         }
     }
