@@ -91,10 +91,10 @@ public class AdTimingController {
                     // Set before the frequency check, so a request denied by AdFrequencyController
                     // is not retried until reset.
                     adRequestSent = true;
-                    if (AdFrequencyController.getInstance().canRequestSuffixAd() && adListener != null) {
+                    if (AdFrequencyController.getInstance().isSuffixAdAllowed() && adListener != null) {
                         adListener.onSuffixAdTriggered();
                         // Recorded only when the frequency check passed and a listener was called.
-                        AdFrequencyController.getInstance().onSuffixAdRequested();
+                        AdFrequencyController.getInstance().decreaseDisplayCount();
                     }
                 }
             }
@@ -110,7 +110,7 @@ public class AdTimingController {
                         middleAdRequested = true;
                         // A prior setMiddleAdReady(true) skips the frequency check.
                         if (!middleAdReady) {
-                            middleAdReady = AdFrequencyController.getInstance().canRequestMiddleAd();
+                            middleAdReady = AdFrequencyController.getInstance().isMiddleAdAllowed();
                         }
                         if (middleAdReady) {
                             middleAdPending = true;

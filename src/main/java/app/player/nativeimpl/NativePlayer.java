@@ -124,7 +124,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
         boolean isAllowRetry = false;
         PlayerDataManager dataCenter = playerControl == null ? null : playerControl.getController();
         PlaybackState logicState = playerCore == null ? null : playerCore.getPlayerState();
-        PlayRequest request = dataCenter == null ? null : dataCenter.getRequest();
+        PlayRequest request = dataCenter == null ? null : dataCenter.getPlayRequest();
         // A retry needs a request, a player state that is not paused, and retryCount still 0. Each
         // successful branch sets retryCount to 1, so only one retry is allowed until executeStart
         // resets the counter.
@@ -136,7 +136,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                 // Local videos retry through executeStart with wayStart 3, which sets retryCount
                 // to 1 and drops the local path before restarting.
                 if (request.getVideoType() == VideoType.LocalVideo) { //本地播放场景
-                    if (dataCenter.getRequest().isLocalPlayable()) {
+                    if (dataCenter.getPlayRequest().isLocalPlayable()) {
                         executeStart(null, 3, true, null);
 
                         isAllowRetry = true;
@@ -150,9 +150,9 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                 } else if (-1 == timeout || 0 == timeout || 403 == timeout) {
                     boolean isHanded = false;
                     boolean replacePathTimeout = 403 == timeout;
-                    if (replacePathTimeout || dataCenter.getRequest() != null || null != dataCenter.getResult()) {
-                        PlayRequest currentRequest = dataCenter.getRequest();
-                        PlayResult playRes = dataCenter.getResult();
+                    if (replacePathTimeout || dataCenter.getPlayRequest() != null || null != dataCenter.getPlayResult()) {
+                        PlayRequest currentRequest = dataCenter.getPlayRequest();
+                        PlayResult playRes = dataCenter.getPlayResult();
                         long expires = currentRequest != null ? currentRequest.getExpireTime() : 0;
                         if (expires == 0 && playRes != null && playRes.getPlayUrl() != null) {
                             expires = playRes.getPlayUrl().getTimeout();
@@ -182,14 +182,14 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                     // If no refetch happened and the last result has a backup URI, that URI is
                     // played in place of the primary one. Message 1281 makes changeUri stop and
                     // re-init with from = 1.
-                    if (!isHanded && dataCenter.getResult() != null && !TextUtils.isEmpty(dataCenter.getResult().getBackupUri())) {
+                    if (!isHanded && dataCenter.getPlayResult() != null && !TextUtils.isEmpty(dataCenter.getPlayResult().getBackupUri())) {
                         if (LogUtils.isEnabled()) {
                             LogUtils.debug(TAG, "playerControlLogic", "retryLogic friend to backup path");
                         }
                         request.reset();
                         PlayStatistics.getInstance().onRetryPlay();
                         retryCount = 1;
-                        changeUri(dataCenter.getResult().getBackupUri(), 1281, null);
+                        changeUri(dataCenter.getPlayResult().getBackupUri(), 1281, null);
                         isAllowRetry = true;
                         isHanded = true;
                     }
@@ -341,19 +341,19 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                 return result;
             }
         } else if (what == 259) {
-            if (playerCore.getPlayer() != null && playerCore.getPlayer().sendCommand(258, null) == 1) {
+            if (playerCore.getPlayer() != null && playerCore.getPlayer().setParam(258, null) == 1) {
                 return result;
             }
         } else {
             switch (what) {
                 case 261:
                     if (playerCore != null) {
-                        playerCore.setMute(true);
+                        playerCore.setMuted(true);
                     }
                     break;
                 case 262:
                     if (playerCore != null) {
-                        playerCore.setMute(false);
+                        playerCore.setMuted(false);
                     }
                     break;
                 case 263:
@@ -362,12 +362,12 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                     }
                     break;
                 case 264:
-                    if (playerCore != null && playerCore.getPlayer() != null && playerCore.getPlayer().isReady()) {
+                    if (playerCore != null && playerCore.getPlayer() != null && playerCore.getPlayer().isInPlaybackState()) {
                         return result;
                     }
                     break;
                 case 265:
-                    if (playerCore != null && playerCore.isPlaying()) {
+                    if (playerCore != null && playerCore.isPlayerPlaying()) {
                         return result;
                     }
                     break;
@@ -379,11 +379,11 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                         break;
                     }
                     if (playerCore != null) {
-                        playerCore.retryPlay();
+                        playerCore.startPlay();
                     }
                     break;
                 case 267:
-                    if (playerCore != null && playerCore.getPlayerState() != null && playerCore.getPlayerState().isPlayComplete()) {
+                    if (playerCore != null && playerCore.getPlayerState() != null && playerCore.getPlayerState().isCompleted()) {
                         return result;
                     }
                     break;
@@ -412,7 +412,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                     break;
                 case 271:
                     if (playerCore != null) {
-                        playerCore.restartPlay();
+                        playerCore.resumeIfPaused();
                     }
                     break;
                 case 272:
@@ -445,14 +445,14 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                     // array or a non-Boolean argument leaves it false.
                     boolean enable = !(args == null || !(args[0] instanceof Boolean) || !(Boolean) args[0]);
                     if (playerCore != null && playerCore.getPlayer() != null) {
-                        playerCore.getPlayer().sendCommand(261, enable ? 4 : 0);
+                        playerCore.getPlayer().setParam(261, enable ? 4 : 0);
                     }
                     break;
                 }
                 case 277:
                     if (playerCore != null && args != null && args.length > 0 && args[0] instanceof Float) {
                         float speed = (Float) args[0];
-                        playerCore.setPlaySpeed(speed);
+                        playerCore.setPlaybackSpeed(speed);
                         if (controllerView instanceof PlayerActionListener) {
                             ((PlayerActionListener) controllerView).onAction(31, speed);
                         }
@@ -462,7 +462,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                     if (playerCore != null && playerCore.getPlayer() != null) {
                         // Speed is returned as a percentage, for example 1.5f gives 150. 100 is
                         // returned when there is no player.
-                        return (int) (playerCore.getPlayer().getPlaySpeed() * 100.0F);
+                        return (int) (playerCore.getPlayer().getPlaybackSpeed() * 100.0F);
                     }
                     return 100;
                 case 279:
@@ -472,7 +472,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                     break;
                 case 280:
                     if (playerCore != null && playerCore.getPlayerState() != null) {
-                        return playerCore.getPlayerState().getPlayState();
+                        return playerCore.getPlayerState().getPauseReason();
                     }
                     break;
                 default:
@@ -487,7 +487,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
     /////////////////////////////////////////////////////////////////////////////////////////
     @Override
     public void executeStart(PlayRequest playRequest, int wayStart, boolean carryErrorMsg, Bundle pListener) {
-        AdFrequencyController.getInstance().setCooldown(-1);
+        AdFrequencyController.getInstance().setActivePosition(-1);
         if (playerCore == null) {
             // PlayerUiLogicManager not init ok
             if (LogUtils.isEnabled()) {
@@ -529,26 +529,26 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
         // and resets the counter to 0. So buffering restarts alternate: backup URI first, then a
         // fresh request.
         if (2 == wayStart) {
-            if (null == dataManager.getResult()) {
+            if (null == dataManager.getPlayResult()) {
                 retryCount = 0;
             } else if (retryCount == 0) {
                 retryCount = 1;
             } else { // 不允许第三次重试
                 retryCount = 2;
-                dataManager.setResult(null);
+                dataManager.setPlayResult(null);
             }
 
         } else if (3 == wayStart) {
             retryCount = 1;
         } else {
             retryCount = 0;
-            dataManager.setResult(null);
+            dataManager.setPlayResult(null);
         }
         if (playRequest != null) {
-            dataManager.setRequest(playRequest);
+            dataManager.setPlayRequest(playRequest);
         }
 
-        PlayRequest request = dataManager.getRequest();
+        PlayRequest request = dataManager.getPlayRequest();
         // Without a request nothing can play. In Default mode the hosting Activity is closed, and
         // a message is shown in every mode.
         if (request == null) {
@@ -559,7 +559,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
             PromptRegistry.getProvider().showMessage(context, "播放数据异常");
             return;
         }
-        playRequest = dataManager.getRequest();
+        playRequest = dataManager.getPlayRequest();
         PlayStatistics.getInstance().setPlayingUrl(playRequest.getVideoId());
 
         // 重试时不使用本地播放地址
@@ -601,13 +601,13 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                     LogUtils.info(TAG, "the same video need play，can share");
                 }
                 if (PlayMode.Remote == playMode) {
-                    remotePlayer.sendCommand(263, null);
+                    remotePlayer.setParam(263, null);
                 }
             } else {
                 if (LogUtils.isEnabled()) {
                     LogUtils.warn(TAG, "not the same video need play,so stop it !!!");
                 }
-                remotePlayer.release(true);
+                remotePlayer.stopPlayback(true);
                 remotePlayer = null;
                 remoteSource = null;
             }
@@ -633,7 +633,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                 // callbacks are called directly in place of a new load. msg 2 makes onViewStarted
                 // skip playerCore.onPlayStart. Both statics are cleared afterwards, so a handoff
                 // is consumed once.
-                playerControl.getController().setResult(remoteSource);
+                playerControl.getController().setPlayResult(remoteSource);
                 controllerCallback.onViewReady(remotePlayer);
                 controllerCallback.onViewStarted(remotePlayer, 2);
 
@@ -658,8 +658,8 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                 // After the first buffering restart (retryCount 1), the stored backup URI is tried
                 // before a new request. Message 1280 in changeUri only hides the tip; it does not
                 // stop or re-init.
-                if (retryCount == 1 && null != dataManager.getResult()) {
-                    uri = dataManager.getResult().getBackupUri();
+                if (retryCount == 1 && null != dataManager.getPlayResult()) {
+                    uri = dataManager.getPlayResult().getBackupUri();
                 }
                 if (TextUtils.isEmpty(uri)) {
                     if (retryCount == 2) {
@@ -687,7 +687,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                             LogUtils.warn(TAG, "not use cache mediaPlayer");
                         }
                         cacheController.release2(true);
-                        playController.startPlay(dataManager.getRequest(), bundle);
+                        playController.startPlay(dataManager.getPlayRequest(), bundle);
                     }
                 } else {
                     changeUri(uri, 1280, null);
@@ -749,18 +749,18 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
         // Only a ready player is handed off. Otherwise the static is cleared again so
         // isRemotePlaying stays false.
         remotePlayer = playerCore.getPlayer();
-        if (remotePlayer != null && remotePlayer.isReady()) {
+        if (remotePlayer != null && remotePlayer.isInPlaybackState()) {
             if (LogUtils.isEnabled()) {
                 Log.w("remotePlay", "TestAudio remoteTransferVideoView ok");
             }
             PlayerDataManager controller = this.playerControl.getController();
-            PlayRequest request = controller.getRequest();
+            PlayRequest request = controller.getPlayRequest();
             // The current position is stored in the request so the next start resumes from it.
             request.setStartPosition(remotePlayer.getCurrentPosition());
 
-            remoteSource = controller.getResult();
+            remoteSource = controller.getPlayResult();
             playerCore.setRemotePlayIgnore(true);
-            remotePlayer.sendCommand(256, null);
+            remotePlayer.setParam(256, null);
 
             // The video view is removed from its current parent so onViewReady can add it to a new
             // container.
@@ -834,7 +834,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
 
     @Override
     public void onStart() {
-        if (playerControl.getController().getRequest() == null) {
+        if (playerControl.getController().getPlayRequest() == null) {
             showErrorRetry(":(");
         }
         if (null != controllerView) {
@@ -852,7 +852,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
     @Override
     public void onLayoutChanged(int width, int height, boolean changed, boolean fullScreen) {
         if (null != playerCore) {
-            playerCore.onLayoutChanged(width, height, fullScreen);
+            playerCore.setVideoSize(width, height, fullScreen);
         }
     }
 
@@ -915,16 +915,16 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                 @Override
                 public void refresh() {
                     PlayerDataManager controller = playerControl.getController();
-                    PlayResult oldRes = controller.getResult();
+                    PlayResult oldRes = controller.getPlayResult();
                     PlayResult tempRes = new PlayResult();
                     tempRes.setWrapper(oldRes != null ? oldRes.getWrapper() : null);
                     tempRes.setPlayUrl(playUrl);
                     tempRes.setUri(playUrl.getUrl());
                     tempRes.setBackupUri(playUrl.getUrl2());
 
-                    controller.setResult(tempRes);
+                    controller.setPlayResult(tempRes);
 
-                    PlayRequest request1 = controller.getRequest();
+                    PlayRequest request1 = controller.getPlayRequest();
                     request1.setUrl(playUrl.getUrl());
                     request1.setBackupUrl(playUrl.getUrl2());
 
@@ -988,7 +988,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
             // View status 3 sends the same command that executeCommand 276 sends with enable =
             // true.
             if (playerCore != null && playerCore.getViewStatusCode() == 3) {
-                player.sendCommand(261, 4);
+                player.setParam(261, 4);
             }
         }
 
@@ -997,7 +997,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
             // msg 2 marks a reused remote player, whose start was already reported by playerCore.
             if (msg != 2) {
                 if (playerCore != null) {
-                    playerCore.onPlayStart();
+                    playerCore.checkPlayTimeout();
                 }
             }
             playerControl.onPlayStatusChange(1);
@@ -1006,10 +1006,10 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
         @Override
         public void onResultReady(@NonNull ExtendedPlayer player, @NonNull PlayResult result) {
             // save selected source for retry.
-            playerControl.getController().setResult(result);
+            playerControl.getController().setPlayResult(result);
 
             if (null != playerCore) {
-                playerCore.onPlayStart();
+                playerCore.checkPlayTimeout();
             }
 
             // notify player state change.
@@ -1017,7 +1017,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
             playerControl.getPlayStatus(138);
 
             if (playerCore != null) {
-                playerCore.onFirstFrame();
+                playerCore.updateLayout();
             }
         }
 
@@ -1025,7 +1025,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
         public void onError(String error) {
             PlayStatistics.getInstance().setErrorCode(-457);
             if (playerCore != null) {
-                playerCore.onAutoPlayStub();
+                playerCore.cancelCountdown();
             }
             // The error text is suffixed with the statistics code -457, for example
             // "timeout(-457)".
@@ -1071,7 +1071,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
 
     // 重新请求播放地址
     private void retryFriendsStart() {
-        PlayRequest request = playerControl.getController().getRequest();
+        PlayRequest request = playerControl.getController().getPlayRequest();
         if (LogUtils.isEnabled()) {
             LogUtils.debug(TAG, "playerControlLogic", "retry friends start");
         }
@@ -1097,7 +1097,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
             playController.cancel();
         }
         if (null != playerCore) {
-            playerCore.stopPlay(from);
+            playerCore.onStopPlay(from);
         }
     }
 
@@ -1111,7 +1111,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
             LogUtils.info(TAG, "onInitToPlay from = " + from);
         }
         PlayerDataManager controller = playerControl.getController();
-        PlayRequest request = controller.getRequest();
+        PlayRequest request = controller.getPlayRequest();
         if (from == 4) {
             request.setPlayFrom(3);
         } else if (from == 3) {
@@ -1366,7 +1366,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
             }
             boolean loadSuccess = false;
             boolean isFriendVideo = false;
-            PlayRequest request = playerControl.getController().getRequest();
+            PlayRequest request = playerControl.getController().getPlayRequest();
             if(request != null && request.getSource() == 1){
                 isFriendVideo = true;
             }

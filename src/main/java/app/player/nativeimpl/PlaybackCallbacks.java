@@ -8,14 +8,14 @@ import com.yixia.ytb.datalayer.entities.media.BbVideoPlayUrl;
 public interface PlaybackCallbacks {
     
     /**
-     * onStart, onStop and onResume are lifecycle hooks; onPause is declared with the event
+     * onStart, onStop and onIdle are lifecycle hooks; onPause is declared with the event
      * callbacks at the end.
      */
     void onStart();
     
     void onStop();
 
-    void onResume();
+    void onIdle();
     
     /**
      * 设置播放地址

@@ -55,6 +55,29 @@ public class PlaybackState {
     private AbsUiPlayerTipLayer.TipListener tipListener;
     private int seekOffset = 0;
 
+    // Per-play flags of the play logic (PlayerUiLogicManager); reset() clears them after a stop.
+    private boolean prepared;
+    private boolean preparing;
+    private boolean freshPlay;
+    private boolean completed;
+    private boolean autoNextHandled;
+    private int pauseReason = -1;
+    private boolean manualPaused;
+    private boolean lifePaused;
+    private boolean focusPaused;
+    private boolean decoderPaused;
+    private boolean netPaused;
+    private boolean silentPause;
+    private boolean pausePending;
+    private boolean resumeDeferred;
+    private boolean activityPaused;
+    private boolean waitingNetwork;
+    private boolean netChangedDuringAd;
+    private boolean hasNewData;
+    private int errorCode;
+    private boolean errorOccurred;
+    private int bufferCount;
+
     public void setTipListener(AbsUiPlayerTipLayer.TipListener listener) {
         tipListener = listener;
     }
@@ -296,6 +319,158 @@ public class PlaybackState {
         return replayAvailable;
     }
 
+    /** Prepared: the play has started; see isPlayStarted. */
+    public void setPrepared(boolean prepared) {
+        this.prepared = prepared;
+    }
+
+    public boolean isPlayStarted() {
+        return prepared;
+    }
+
+    /** Preparing: the start is pending; see isStartPending. */
+    public void setPreparing(boolean preparing) {
+        this.preparing = preparing;
+    }
+
+    public boolean isStartPending() {
+        return preparing;
+    }
+
+    public void setFreshPlay(boolean freshPlay) {
+        this.freshPlay = freshPlay;
+    }
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public void setAutoNextHandled(boolean handled) {
+        this.autoNextHandled = handled;
+    }
+
+    public boolean isAutoNextHandled() {
+        return autoNextHandled;
+    }
+
+    /** Pause reasons 1..7, -1 while playing. */
+    public void setPauseReason(int reason) {
+        this.pauseReason = reason;
+    }
+
+    public int getPauseReason() {
+        return pauseReason;
+    }
+
+    public void setManualPaused(boolean paused) {
+        this.manualPaused = paused;
+    }
+
+    public void setLifePaused(boolean paused) {
+        this.lifePaused = paused;
+    }
+
+    public boolean isLifePaused() {
+        return lifePaused;
+    }
+
+    public void setFocusPaused(boolean paused) {
+        this.focusPaused = paused;
+    }
+
+    public boolean isFocusPaused() {
+        return focusPaused;
+    }
+
+    public void setDecoderPaused(boolean paused) {
+        this.decoderPaused = paused;
+    }
+
+    public boolean isDecoderPaused() {
+        return decoderPaused;
+    }
+
+    public void setNetPaused(boolean paused) {
+        this.netPaused = paused;
+    }
+
+    public boolean isNetPaused() {
+        return netPaused;
+    }
+
+    public void setSilentPause(boolean silent) {
+        this.silentPause = silent;
+    }
+
+    public void setPausePending(boolean pending) {
+        this.pausePending = pending;
+    }
+
+    public void setResumeDeferred(boolean deferred) {
+        this.resumeDeferred = deferred;
+    }
+
+    public boolean isResumeDeferred() {
+        return resumeDeferred;
+    }
+
+    /** The hosting screen is paused: the player is in the background. */
+    public void setActivityPaused(boolean paused) {
+        this.activityPaused = paused;
+    }
+
+    public boolean isInBackground() {
+        return activityPaused;
+    }
+
+    public void setWaitingNetwork(boolean waiting) {
+        this.waitingNetwork = waiting;
+    }
+
+    public boolean isWaitingNetwork() {
+        return waitingNetwork;
+    }
+
+    public void setNetChangedDuringAd(boolean changed) {
+        this.netChangedDuringAd = changed;
+    }
+
+    public boolean isPasterAdShowing() {
+        return adPlaying;
+    }
+
+    public void setHasNewData(boolean hasNewData) {
+        this.hasNewData = hasNewData;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorOccurred(boolean occurred) {
+        this.errorOccurred = occurred;
+    }
+
+    public boolean hasError() {
+        return errorOccurred;
+    }
+
+    public void increaseBufferCount() {
+        bufferCount++;
+    }
+
+    public int getBufferCount() {
+        return bufferCount;
+    }
+
     /**
      * Starts a new video: marks initialized true and clears most per-video flags, including
      * mobileDataAllowed, fullScreenLocked, adPlaying, hintShown and tipVisible. landscape,
@@ -334,6 +509,25 @@ public class PlaybackState {
      * hintDismissed. Both resets keep loading, buffering and adRequested.
      */
     public void reset() {
+        prepared = false;
+        preparing = false;
+        freshPlay = false;
+        completed = false;
+        autoNextHandled = false;
+        pauseReason = -1;
+        manualPaused = false;
+        lifePaused = false;
+        focusPaused = false;
+        decoderPaused = false;
+        netPaused = false;
+        silentPause = false;
+        pausePending = false;
+        resumeDeferred = false;
+        waitingNetwork = false;
+        netChangedDuringAd = false;
+        errorCode = 0;
+        errorOccurred = false;
+        bufferCount = 0;
         this.playbackStarted = false;
         this.paused = false;
         this.initialized = false;

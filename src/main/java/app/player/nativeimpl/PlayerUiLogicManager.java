@@ -322,7 +322,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                         return;
                     }
 
-                    boolean playerHead = AdFrequencyController.getInstance().isHeadAdEnabled()
+                    boolean playerHead = AdFrequencyController.getInstance().isFrontAdAllowed()
                             && !DeviceInfo.isStartYong();
 
                     // the head ad only plays for videos longer than the configured limit
@@ -393,7 +393,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
             // Positions in the first or last 5 s are ignored. On a 600000 ms video only 5001 to
             // 594999 ms seeks, and a video of 10 s or less never seeks.
             if (historyDuration > 5 * MS_PER_SECOND && historyDuration < this.player.getDuration() - 5 * MS_PER_SECOND) {
-                this.playerState.setHistoryTip(SystemUtils.formatDuration(historyDuration));
+                this.playerState.setTipMessage(SystemUtils.formatDuration(historyDuration));
                 seekTo(historyDuration);
             }
         }
@@ -422,7 +422,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 }
 
                 if (null != this.playerListener) {
-                    this.playerListener.onProgress(currentPosition, duration);
+                    this.playerListener.onVideoSizeChanged(currentPosition, duration);
                 }
             }
             return true;
@@ -497,7 +497,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
     private int getCurrentCodec() {
         if (null != this.player) {
-            return this.player.execute(259, null);
+            return this.player.setParam(259, null);
         }
 
         return -1;
@@ -701,8 +701,8 @@ public class PlayerUiLogicManager implements PlayerConstants {
         // This branch runs only when the play URL time is above 1e9 and already behind server
         // time. Smaller values skip it.
         if (null != this.playerListener && null != getPlayData() && null != getPlayData().getPlayRequest()
-                && getPlayData().getPlayRequest().getPlayUrlTime() > 1000 * 1000000L
-                && getPlayData().getPlayRequest().getPlayUrlTime() < TimeUtils.now()) {
+                && getPlayData().getPlayRequest().getExpireTime() > 1000 * 1000000L
+                && getPlayData().getPlayRequest().getExpireTime() < TimeUtils.now()) {
 
             boolean bAd = this.playerListener.isAdShowing();
 
@@ -931,7 +931,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
             if (PlayMode.isAdEnabled(PlayerUiLogicManager.this.playerFrom)) {
                 PlayerDataManager manager = PlayerUiLogicManager.this.getPlayData();
-                if (isTypeOneVideo(manager) && !PlayerUiLogicManager.this.playerState.isAdBlocked()) {
+                if (isTypeOneVideo(manager) && !!PlayMode.isAdEnabled(playerFrom)) {
                     PlayRequest info = manager.getPlayRequest();
                     if (!info.isAdFree() && PlayerUiLogicManager.this.controllerView != null) {
                         PlayerUiLogicManager.this.controllerView.requestMiddleAd();
@@ -947,7 +947,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
             if (PlayMode.isAdEnabled(PlayerUiLogicManager.this.playerFrom)) {
                 PlayerDataManager manager = PlayerUiLogicManager.this.getPlayData();
-                if (isTypeOneVideo(manager) && !PlayerUiLogicManager.this.playerState.isAdBlocked()) {
+                if (isTypeOneVideo(manager) && !!PlayMode.isAdEnabled(playerFrom)) {
                     PlayRequest info = manager.getPlayRequest();
                     if (!info.isAdFree() && PlayerUiLogicManager.this.controllerView != null) {
                         PlayerUiLogicManager.this.controllerView.endAdSession();
@@ -959,7 +959,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         @Override
         public void onSuffixAdTriggered() {
             PlayerDataManager manager = PlayerUiLogicManager.this.getPlayData();
-            if (!isTypeOneVideo(manager) || PlayerUiLogicManager.this.playerState.isAdBlocked())
+            if (!isTypeOneVideo(manager) || !PlayMode.isAdEnabled(playerFrom))
                 return;
             PlayRequest info = manager.getPlayRequest();
             if (!info.isAdFree() && PlayerUiLogicManager.this.controllerView != null) {
@@ -972,7 +972,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         @Override
         public void onSeekComplete(PlayerControl mpx) {
             if (null != playerListener) {
-                playerListener.onCompletion();
+                playerListener.onStart();
 
             }
         }
@@ -1012,10 +1012,11 @@ public class PlayerUiLogicManager implements PlayerConstants {
         @Override
         public void onCompletion(PlayerControl mpx) {
             // The player is stopped and reported before auto-play is considered. A listener
-            // position of exactly 100 suppresses auto-play.
+            // answer of exactly 100 (an ad follows) suppresses auto-play.
             stopPlayer(false, false);
+            playerState.setCompleted(true);
 
-            int position = null != playerListener ? playerListener.getCurrentPosition2() : 0;
+            int position = null != playerListener ? playerListener.getVideoDuration() : 0;
             autoPlayOnWifi(position);
         }
     }
@@ -1038,7 +1039,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 countdownSeconds = DEFAULT_COUNTDOWN_SECONDS;
                 // The controller view receives the starting count with mode 1; it must be set by
                 // this point.
-                controllerView.sendCommand("what_countdownAutoPlay", DEFAULT_COUNTDOWN_SECONDS, 1, null);
+                controllerView.sendMessage("what_countdownAutoPlay", DEFAULT_COUNTDOWN_SECONDS, 1, null);
                 handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, ONE_SECOND_MS);
             } else {
                 playNextSpecialVideo();
@@ -1157,11 +1158,11 @@ public class PlayerUiLogicManager implements PlayerConstants {
         countdownSeconds--;
         if (countdownSeconds <= 0) {
             countdownSeconds = DEFAULT_COUNTDOWN_SECONDS;
-            controllerView.sendCommand("what_countdownAutoPlay",
+            controllerView.sendMessage("what_countdownAutoPlay",
                     0, 2, null);
             playNextSpecialVideo();
         } else {
-            controllerView.sendCommand("what_countdownAutoPlay",
+            controllerView.sendMessage("what_countdownAutoPlay",
                     countdownSeconds, 0, null);
             handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, ONE_SECOND_MS);
         }
@@ -1269,7 +1270,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
      * already prepared. The mobile-data confirmation is copied into the state first.
      */
     public boolean resumeFromAdPause() {
-        this.playerState.setMobileAllowed(NetworkFlags.mobileDataConfirmed);
+        this.playerState.setMobileDataAllowed(NetworkFlags.mobileDataConfirmed);
 
         this.playerState.setWaitingNetwork(false);
         if (this.playerState.isNetPaused() || (null != this.player && this.player.isPrepared())) {
@@ -1740,7 +1741,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
     public void refreshPlayer() {
         if (null != this.player) {
-            this.player.refresh();
+            this.player.clearScreen();
         }
     }
 
@@ -1875,7 +1876,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
         getPlayData().setPlayList(null);
         if (null != this.controllerView) {
-            this.controllerView.bindPlayData(getPlayData());
+            this.controllerView.bindData(getPlayData());
         }
     }
 
@@ -1887,7 +1888,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
     private void showTipLayer(AbsUiPlayerTipLayer.TipType type, String tip, boolean forceShowTip) {
         if (null != this.controllerView) {
-            this.controllerView.showTip(type, tip, forceShowTip, null);
+            this.controllerView.showTipLayer(type, tip, forceShowTip, null);
         }
     }
 
@@ -1915,7 +1916,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
             if (state == NetworkUtils.NetworkState.WIFI) {
                 if (reason == 3) {
-                    this.playerState.setMobileAllowed(false);
+                    this.playerState.setMobileDataAllowed(false);
                     NetworkFlags.mobileDataConfirmed = false;
                 }
                 return true;
@@ -2010,7 +2011,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
     public void setVolume(float volume) {
         if (null != this.player) {
-            this.player.execute(264, volume);
+            this.player.setParam(264, volume);
         }
     }
 
@@ -2071,7 +2072,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         stopPlayer(false, false);
         // If the listener does not handle completion, the completion tip shows and auto-play runs
         // with code 0, which never counts as full.
-        if (null == this.playerListener || !this.playerListener.isCompletionHandled()) {
+        if (null == this.playerListener || 100 != this.playerListener.getVideoDuration()) {
             showTipLayer(AbsUiPlayerTipLayer.TipType.PlayCompletion, this.context.getString(R.string.play_tip_completion), false);
             autoPlayOnWifi(0);
         }
@@ -2119,7 +2120,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 }
             }
 
-            this.player.release(!ignoreStatic);
+            this.player.stopPlayback(!ignoreStatic);
             this.player = null;
         }
 
@@ -2131,7 +2132,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
             playerFromCode = getPlayFromCode(this.context, this.playerFrom, this.playerType);
             AppContext.playStatus = -1;
             // playStatus and the ad check flag are reset only when something had started.
-            bufferChecker.adChecked = false;
+            bufferChecker.setMiddleAdReady(false);
         }
 
         if (playerState.isControlsLocked()) {
@@ -2234,7 +2235,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
     public void setPlaybackSpeed(float speed) {
 
         if (this.player != null) {
-            this.player.execute(265, speed);
+            this.player.setParam(265, speed);
         }
 
     }
@@ -2255,7 +2256,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 LogUtils.info(LOG_TAG2, "ignore network change, because not start");
             }
 
-            if (null != controllerView && controllerView.isControlShowing()) {
+            if (null != controllerView && controllerView.isControllerShowing()) {
                 showNetworkTip(false);
             }
 
@@ -2293,7 +2294,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                         && (this.playerFrom == PlayMode.BbFriends || this.playerFrom == PlayMode.BbFriendsFeed)) {
                     return false;
                 }
-                if (this.playerState.isPlayStarted() && this.playerState.isSystemVideoView()) {
+                if (this.playerState.isPlayStarted() && (this.player != null && this.player.getDecodeType() == 1)) {
                     LogUtils.info(LOG_TAG2, "ignore network change, this maybe is system video view wait for resume");
                 } else {
                     showNetworkTip(false);
@@ -2309,7 +2310,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         } else if (this.playerState.isStartPending()) {
             this.playerState.setWaitingNetwork(true);
             if (null != this.playerListener) {
-                this.playerListener.onNetworkWaiting();
+                this.playerListener.onIdle();
             }
         } else if (getPlayData() != null && getPlayData().getPlayRequest() != null) {
             showNetworkTip(false);
