@@ -94,6 +94,7 @@ public class AdTimingController {
                     if (AdFrequencyController.getInstance().isSuffixAdAllowed() && adListener != null) {
                         adListener.onSuffixAdTriggered();
                         // Recorded only when the frequency check passed and a listener was called.
+                        AdFrequencyController.getInstance().setLastAdTime(System.currentTimeMillis());
                         AdFrequencyController.getInstance().decreaseDisplayCount();
                     }
                 }

@@ -38,7 +38,7 @@ import com.yixia.ytb.platformlayer.media.MediaTextFormatter;
 import com.yixia.ytb.playermodule.R;
 import com.yixia.ytb.playermodule.landscape.PlayerRegistry;
 import com.yixia.ytb.playermodule.lebo.link.LinkManager;
-import com.yixia.ytb.playermodule.setting.PlayerNavigator;
+import com.yixia.ytb.playermodule.landscape.PlayerNavigator;
 
 import app.config.AppConfig;
 import base.component.ComponentCenter;
@@ -527,7 +527,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         }
         if (TextUtils.isEmpty(videoCode)) {
             BbMediaItem item = null != info ? info.getMediaItem() : null;
-            BbVideoPlayUrl url = MediaTextFormatter.getVideoPlayUrl(item);
+            BbVideoPlayUrl url = MediaTextFormatter.getDefaultPlayUrl(item);
             if (null != url) {
                 videoCode = url.getVideoCodeType();
             }
