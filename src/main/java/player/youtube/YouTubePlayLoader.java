@@ -176,7 +176,7 @@ public final class YouTubePlayLoader extends BasePlayLoader{
         params.put("videoId", mCurrentPlayVideo.getMediaId());
         params.put("ytbId", mCurrentPlayVideo.getCvId());
         params.put("syncStatus", mCurrentPlayVideo.getSyncStatus());
-        job = DataLayerManager.Companion.getImpl().getRemoteRepository().getPlayUrl(params);
+        job = DataLayerManager.companion.getInstance().getRemoteRepository().getVideoPlay(params);
         job.enqueue(new ApiCallback<BbVideoPlayWrapper>(this,new ApiCallback.ResponseListener<BbVideoPlayWrapper>(){
 
             @Override

@@ -61,8 +61,8 @@ public final class PlayInteractionState {
      * Values 0, STATE_1 and STATE_2 mean untouched, true and false. subscribed and Digg_bury are
      * sent raw, favorited only as whether it equals STATE_1, and exCodec as 1 or 0.
      */
-    public d.b.a<String, Object> buildStatsMap() {
-        d.b.a<String, Object> params = new d.b.a<>();
+    public androidx.collection.ArrayMap<String, Object> buildStatsMap() {
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         //评论界面
         params.put("viewCommented", viewCommented);
         //是否分享
@@ -90,8 +90,8 @@ public final class PlayInteractionState {
     /**
      * fullscreen is sent as 1/0 here but as a boolean in buildStatsMap.
      */
-    public d.b.a<String, Object> buildExCodecMap() {
-        d.b.a<String, Object> params = new d.b.a<>();
+    public androidx.collection.ArrayMap<String, Object> buildExCodecMap() {
+        androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
         params.put("fullscreen", fullscreen ? OPTION_1 : 0);
         params.put("exCodec", exCodec ? OPTION_1 : 0);
         return params;

@@ -177,6 +177,9 @@ public class PlayStatistics implements StatisticsLifecycleListener {
     /**
      * The instance is created when StatisticsHolder loads, and every caller shares it.
      */
+    private boolean active;
+    private int mediaDuration;
+
     public static PlayStatistics getInstance() {
         if ((StatisticsHolder.INSTANCE == null)) {
             synchronized (PlayStatistics.class) {
@@ -288,6 +291,20 @@ public class PlayStatistics implements StatisticsLifecycleListener {
      * Set the code before anything reads it. For -457, onPrepare runs at once so the durations
      * still get filled.
      */
+    /**
+     * Active while a play is under way; set by the play logic between prepare and stop.
+     */
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * The media duration in ms, as the player reports it once prepared.
+     */
+    public void setDuration(int duration) {
+        this.mediaDuration = duration;
+    }
+
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
         if (errorCode == -457) {
@@ -536,7 +553,7 @@ public class PlayStatistics implements StatisticsLifecycleListener {
             return;
         }
         // Built before the dirty check and thrown away if that check returns.
-        d.b.a<String, Object> params = PlayInteractionState.getInstance().buildStatsMap();
+        androidx.collection.ArrayMap<String, Object> params = PlayInteractionState.getInstance().buildStatsMap();
         onPrepare();
         if (bufTime == 0 && tryCount == 0) {
             if (LogUtils.isDebug()) {
@@ -632,13 +649,12 @@ public class PlayStatistics implements StatisticsLifecycleListener {
         // Saved before delivery, so the stored durations do not depend on reporting.
         if (!TextUtils.isEmpty(request.getVideoId())) {
             MediaInfo mediaInfo = new MediaInfo();
-            mediaInfo = mediaInfo.withId(request.getVideoId());
+            mediaInfo.setMediaId(request.getVideoId());
             mediaInfo.setDuration(maxDuration);
-            mediaInfo.setVideoId(request.getVideoId());
-            mediaInfo.setEndDuration(duration);
+            mediaInfo.setPlayDuration(duration);
             mediaInfo.async().save();
         }
-        StatisticsDeliverer.deliver(params);
+        StatisticsDeliverer.trackPlay(params);
         if (request.getMediaItem() != null && request.getMediaItem().getBbMediaExt() != null) {
             request.getMediaItem().getBbMediaExt().setEndDuration(duration);
             request.getMediaItem().getBbMediaExt().setDuration(maxDuration);

@@ -832,7 +832,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     // Only a user pause reports statistics. The source code is added to the
                     // request's parameter map before reporting.
                     if (reason == 3) {
-                        PlayInteractionState.getInstance().onUserPause();
+                        PlayInteractionState.getInstance().incrementPauseTimes();
 
                         PlayRequest request = getPlayData().getPlayRequest();
                         if (null != request) {
@@ -844,7 +844,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     }
                 }
                 setProgressUpdating(false);
-                PlayStatistics.getInstance().markPlayPause();
+                PlayStatistics.getInstance().onPause();
 
                 AppContext.playStatus = 1;
             } else {
@@ -1186,7 +1186,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
             removeTimeoutMessages();
 
-            PlayStatistics.getInstance().markPrepared();
+            PlayStatistics.getInstance().onPrepare();
 
             // Captured before setPrepared, so the history seek happens only when play had not
             // started yet.
@@ -1431,10 +1431,10 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 case 1025:
                 case 1031:
                     if (what == 1023) {
-                        PlayStatistics.getInstance().setErrorDetail(videoaccelerator);
+                        PlayStatistics.getInstance().addErrorExtra(String.valueOf(videoaccelerator));
                     }
 
-                    PlayStatistics.getInstance().appendErrorTrace(what + ":" + avformat + ":" + videoaccelerator);
+                    PlayStatistics.getInstance().addErrorExtra(what + ":" + avformat + ":" + videoaccelerator);
 
                     // The first non-zero error code is kept. Only a stored 1031 may be replaced by
                     // a later code.
@@ -1451,10 +1451,10 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     }
                     break;
                 case 1022:
-                    PlayStatistics.getInstance().setCdnInfo(String.valueOf(arg2));
+                    PlayStatistics.getInstance().setServerIp(String.valueOf(arg2));
                     break;
                 case 1029:
-                    PlayStatistics.getInstance().setUserAgent(String.valueOf(arg2));
+                    PlayStatistics.getInstance().setRedirectUrl(String.valueOf(arg2));
                     break;
                 case 1030:
                     PlayStatistics.getInstance().setHttpCode(avformat);
@@ -1473,7 +1473,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
 
             if (what == 701) {
-                PlayStatistics.getInstance().setBufferPercent(0);
+                PlayStatistics.getInstance().trackBufferPercent(0);
 
                 // Buffering starts during a seek are not counted. From the third counted one, and
                 // only when the buffer tip is enabled, the tip is posted 300 ms later.
@@ -1486,13 +1486,13 @@ public class PlayerUiLogicManager implements PlayerConstants {
             } else if (what == 702) {
                 // Buffering that ends within those 300 ms cancels the tip, so short stalls show
                 // nothing.
-                PlayStatistics.getInstance().setBufferPercent(PERCENT_FULL);
+                PlayStatistics.getInstance().trackBufferPercent(PERCENT_FULL);
 
                 if (null != handler) {
                     handler.removeMessages(MSG_BUFFER_TIP);
                 }
             } else if (what == 600) {
-                PlayStatistics.getInstance().setBufferPercent(extra);
+                PlayStatistics.getInstance().trackBufferPercent(extra);
             } else if (what == 22201) {
                 if (extra == 2 && handler != null) {
                     handler.sendEmptyMessageDelayed(MSG_LOADING, ONE_SECOND_MS);
@@ -1523,9 +1523,9 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     int totalTime = videoDuration == -1 ?
                             (bufferChecker == null ? 0 : bufferChecker.getDuration() / 1000) : videoDuration / 1000;
 
-                    PlayStatistics.getInstance().markPlayPause();
+                    PlayStatistics.getInstance().onPause();
                     String playUri = manager.getPlayResult() != null ? manager.getPlayResult().getUri() : null;
-                    PlayStatistics.getInstance().report(manager.getPlayRequest(), totalTime, totalTime, playerState.getErrorCode(), 0, playUri, getPlayFromCode(context, playerFrom, playerType), decodeType, videoCodecType, recycleCount, getVideoCodeTypeName(), preCache);
+                    PlayStatistics.getInstance().onPlayFinish(manager.getPlayRequest(), totalTime, totalTime, playerState.getErrorCode(), 0, playUri, getPlayFromCode(context, playerFrom, playerType), decodeType, videoCodecType, recycleCount, getVideoCodeTypeName(), preCache);
 
                     // State is reset before the recycle event, but the fresh-play flag is cleared
                     // so the play counts as a loop.
@@ -1537,12 +1537,12 @@ public class PlayerUiLogicManager implements PlayerConstants {
                         dataBus.dispatch(EventType.player_recycle_play, data);
                     }
                     if (extra == 2) {
-                        PlayStatistics.getInstance().startNewSession();
-                        PlayStatistics.getInstance().markRecycleRestart();
+                        PlayStatistics.getInstance().startPlay();
+                        PlayStatistics.getInstance().markPlayResume();
                     } else {
                         playerState.setPrepared(true);
                         playerState.setPreparing(false);
-                        PlayStatistics.getInstance().markRecycleStop();
+                        PlayStatistics.getInstance().onPause();
                     }
                     recycleCount++;
                 }
@@ -1570,15 +1570,15 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     dataBus.dispatch(EventType.player_seek_start_render, null);
                 }
             } else if (what == 4) {
-                PlayStatistics.getInstance().setConnectTime(extra);
+                PlayStatistics.getInstance().setSocketConnect(extra);
             } else if (what == 5) {
-                PlayStatistics.getInstance().setDnsTime(extra);
+                PlayStatistics.getInstance().setDnsResolve(extra);
             } else if (what == 6) {
-                PlayStatistics.getInstance().setFirstPacketTime(extra);
+                PlayStatistics.getInstance().setSocketPacket(extra);
             } else if (what == 7) {
-                PlayStatistics.getInstance().setFirstFrameTime(extra);
+                PlayStatistics.getInstance().setDecodeFrame(extra);
             } else if (what == 8) {
-                PlayStatistics.getInstance().setOpenTime(extra);
+                PlayStatistics.getInstance().setStreamPacket(extra);
             }
 
             return true;
@@ -1979,7 +1979,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         setProgressUpdating(false);
 
         if (reason == 0) {
-            PlayStatistics.getInstance().startNewSession();
+            PlayStatistics.getInstance().startPlay();
         }
         PlayStatistics.getInstance().setActive(true);
     }
@@ -2148,7 +2148,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         // Statistics are skipped when recover is set or when ignoreStatic is set.
         if (!recover && !ignoreStatic) {
             if (this.playerState.isPlayStarted()) {
-                PlayStatistics.getInstance().markPlayPause();
+                PlayStatistics.getInstance().onPause();
                 PlayerDataManager data = getPlayData();
                 PlayRequest request = this.lastPlayData;
                 if (null == request) {
@@ -2175,10 +2175,10 @@ public class PlayerUiLogicManager implements PlayerConstants {
                         downloadManager.savePosition(data.getPlayRequest().getVideoId(), savedPosition);
                     }
                     PlayerExtrasBusiness.savePlayProgress(videoId, this.bufferChecker.getPosition());
-                    PlayStatistics.getInstance().recordAlbumPlay(request);
+                    PlayerExtrasBusiness.markVideoPlayed(request.getVideoId());
                 }
 
-                PlayStatistics.getInstance().report(request, this.bufferChecker.getPosition() / MS_PER_SECOND,
+                PlayStatistics.getInstance().onPlayFinish(request, this.bufferChecker.getPosition() / MS_PER_SECOND,
                         this.bufferChecker.getDuration() / MS_PER_SECOND,
                         this.playerState.getErrorCode(),
                         adStatus ? 1 : 0,
@@ -2203,7 +2203,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 // duration. An unset error code is reported as -456.
                 int errorCode = this.playerState.getErrorCode() == 0 ? -456 : this.playerState.getErrorCode();
 
-                PlayStatistics.getInstance().report(request, 0, 0, errorCode,
+                PlayStatistics.getInstance().onPlayFinish(request, 0, 0, errorCode,
                         adStatus ? 1 : 0, remoteUrl, playerFromCode, decodeType, codecInfo, this.recycleCount, getVideoCodeTypeName(), preCache);
 
                 NetworkFlags.statisticPending = false;

@@ -112,6 +112,13 @@ public class PlayerDataManager {
         return mediaList.get(0);
     }
 
+    /**
+     * The media list doubles as the related videos of the one playing.
+     */
+    public List<BbMediaItem> getRelatedList() {
+        return mediaList;
+    }
+
     public void setCurrentIndex(int index) {
         this.currentIndex = index;
     }

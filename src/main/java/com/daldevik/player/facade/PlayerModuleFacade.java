@@ -374,7 +374,7 @@ public class PlayerModuleFacade implements PlayerFacade {
         // sent only when one exists.
         if (mPlayerDataManager.getPlayRequest() != null && !isRemote) {
             PlayStatistics.getInstance()
-                    .onPlayStart(mPlayerDataManager.getPlayRequest(),
+                    .reportClickPlay(mPlayerDataManager.getPlayRequest(),
                             PlayerUiLogicManager.getPlayFromCode(mContext, mPlayMode, mPageId));
         }
     }
