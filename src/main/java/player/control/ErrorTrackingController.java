@@ -74,7 +74,7 @@ public class ErrorTrackingController extends PlayerController implements PlayerC
     {
         reset2();
         if (releaseErrorVideoView && currentView != null){
-            currentView.release(true);
+            currentView.stopPlayback(true);
         }
         errorReceived = false;
         currentView = null;

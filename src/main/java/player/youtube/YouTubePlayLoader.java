@@ -180,7 +180,7 @@ public final class YouTubePlayLoader extends BasePlayLoader{
         job.enqueue(new ApiCallback<BbVideoPlayWrapper>(this,new ApiCallback.ResponseListener<BbVideoPlayWrapper>(){
 
             @Override
-            public void onSuccess(@NotNull Response<ServerDataResult<BbVideoPlayWrapper>> response) {
+            public void onResponse(@NotNull Response<ServerDataResult<BbVideoPlayWrapper>> response) {
                 // A missing response body is treated the same as a failed request.
                 ServerDataResult<BbVideoPlayWrapper> result = response.body();
                 handleVideoPlayUrl(true, result != null ? result.getData() : null);

@@ -136,7 +136,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                 // Local videos retry through executeStart with wayStart 3, which sets retryCount
                 // to 1 and drops the local path before restarting.
                 if (request.getVideoType() == VideoType.LocalVideo) { //本地播放场景
-                    if (dataCenter.getPlayRequest().isLocalPlayable()) {
+                    if (!TextUtils.isEmpty(dataCenter.getPlayRequest().getLocalPath())) {
                         executeStart(null, 3, true, null);
 
                         isAllowRetry = true;
@@ -859,7 +859,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
     @Override
     public void preCache(@NonNull PlayRequest playRequest, Bundle bundle) {
         if (null != cacheController) {
-            cacheController.preCache(playRequest, bundle);
+            cacheController.startPlay(playRequest, bundle);
         }
     }
 

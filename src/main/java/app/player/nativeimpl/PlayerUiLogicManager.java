@@ -1220,8 +1220,8 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 seekToHistoryPosition();
             }
 
-            if (TextUtils.isEmpty(manager.getPlayRequest().getTitle())) {
-                manager.getPlayRequest().setTitle(SystemUtils.formatDuration(player.getDuration()));
+            if (TextUtils.isEmpty(manager.getPlayRequest().getVideoTitle())) {
+                manager.getPlayRequest().setVideoTitle(SystemUtils.formatDuration(player.getDuration()));
             }
 
             // Controls are hidden 100 ms later in three cases: controls are locked; decode type 1
@@ -1776,7 +1776,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
     public int getViewStatusCode() {
         PlayViewStatus status = getViewStatus();
 
-        return null == status ? 0 : status.getStatusCode();
+        return null == status ? 0 : status.getViewStatus();
     }
 
     public PlaybackState getPlayerState() {

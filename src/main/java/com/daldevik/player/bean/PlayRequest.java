@@ -78,6 +78,13 @@ public class PlayRequest extends VideoModel {
         preloaded = false;
     }
 
+    /**
+     * An ad always plays from its start, never from a saved position.
+     */
+    public boolean isIgnoreHistory() {
+        return getVideoType() == VideoType.ADVideo;
+    }
+
     public boolean isPreloaded() {
         return preloaded;
     }

@@ -158,6 +158,13 @@ public class PlayerDataManager {
     /**
      * The app plays videos on demand only; no request is a live stream.
      */
+    /**
+     * A single video: no list to step through.
+     */
+    public boolean isSingleMode() {
+        return requestList == null || requestList.size() <= 1;
+    }
+
     public boolean isLive() {
         return false;
     }
