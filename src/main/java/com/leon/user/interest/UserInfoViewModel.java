@@ -3,8 +3,8 @@ package com.leon.user.interest;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mirovex.base.ApiCallback;
 import com.mirovex.event.UserInfoChangedEvent;
@@ -26,43 +26,46 @@ import app.device.SettingsCache;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.c0;
+import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.w;
-import kotlin.y;
+import javax.inject.Inject;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 import video.yixia.tv.lab.cache.CacheStore;
 import video.yixia.tv.lab.utils.StringUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-@c0(bv = {1, 0, 3}, d1 = {"\0X\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\u0011\b\u0007\u0012\u0006\u00105\u001a\u000203\u00a2\u0006\u0004\b9\u0010:J\r\u0010\u0003\u001a\u00020\u0002\u00a2\u0006\u0004\b\u0003\u0010\u0004J\u001f\u0010\b\u001a\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u00052\b\u0010\u0007\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0004\b\b\u0010\tJ-\u0010\u000f\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0\f2\b\u0010\n\u001a\u0004\u0018\u00010\u00052\b\u0010\u000b\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0004\b\u000f\u0010\u0010J?\u0010\u0017\u001a\u00020\u00022\b\b\u0002\u0010\u0011\u001a\u00020\u00052\b\b\u0002\u0010\u0013\u001a\u00020\u00122\b\b\u0002\u0010\u0014\u001a\u00020\u00052\b\b\u0002\u0010\u0015\u001a\u00020\u00052\b\b\u0002\u0010\u0016\u001a\u00020\u0005\u00a2\u0006\u0004\b\u0017\u0010\u0018J\u0019\u0010\u001a\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\r0\f\u00a2\u0006\u0004\b\u001a\u0010\u001bJ\u001d\u0010\u001e\u001a\u00020\u00022\u0006\u0010\u001c\u001a\u00020\u00052\u0006\u0010\u001d\u001a\u00020\u0005\u00a2\u0006\u0004\b\u001e\u0010\tJ)\u0010!\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0\f2\u0006\u0010\u001f\u001a\u00020\u00052\u0006\u0010 \u001a\u00020\u0012\u00a2\u0006\u0004\b!\u0010\"J\u001b\u0010&\u001a\b\u0012\u0004\u0012\u00020%0$2\u0006\u0010#\u001a\u00020\u0005\u00a2\u0006\u0004\b&\u0010'R)\u0010-\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020)0\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0003\u0010*\u001a\u0004\b+\u0010,R)\u00100\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b.\u0010*\u001a\u0004\b/\u0010,R)\u00102\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b!\u0010*\u001a\u0004\b1\u0010,R\u0016\u00105\u001a\u0002038\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b1\u00104R)\u00107\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\b\u0010*\u001a\u0004\b6\u0010,R)\u00108\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b/\u0010*\u001a\u0004\b.\u0010,\u00a8\u0006;"}, d2 = {"Lcom/leon/user/h/l;", "", "Lkotlin/a2;", "a", "()V", "", "content", "contact", "c", "(Ljava/lang/String;Ljava/lang/String;)V", "openId", "cookies", "Landroidx/lifecycle/LiveData;", "Lcom/yixia/ytb/datalayer/entities/ServerDataResult;", "Lcom/yixia/ytb/datalayer/entities/SimpleData;", "l", "(Ljava/lang/String;Ljava/lang/String;)Landroidx/lifecycle/LiveData;", "nickName", "", "sex", "userIcon", "summary", "interest", "m", "(Ljava/lang/String;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", "Lcom/yixia/ytb/datalayer/entities/user/UserInfoWrapper;", "i", "()Landroidx/lifecycle/LiveData;", "status", "pwd", "h", "msgId", "msgType", "b", "(Ljava/lang/String;I)Landroidx/lifecycle/LiveData;", "photourl", "Landroidx/lifecycle/i0;", "", "k", "(Ljava/lang/String;)Landroidx/lifecycle/i0;", "Landroidx/lifecycle/g0;", "Lcom/yixia/ytb/datalayer/entities/user/KgUserInfo;", "Lkotlin/w;", "j", "()Landroidx/lifecycle/g0;", "userInfoChangeLiveDate", "e", "d", "cancelAccountData", "f", "liveDataUserInfoUpdate", "Lcom/yixia/ytb/datalayer/c/b;", "Lcom/yixia/ytb/datalayer/c/b;", "repo", "g", "liveDataYuTubeSyc", "feedBackLiveData", "<init>", "(Lcom/yixia/ytb/datalayer/c/b;)V", "userModule_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = {"\0X\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\u0011\b\u0007\u0012\u0006\u00105\u001a\u000203\u00a2\u0006\u0004\b9\u0010:J\r\u0010\u0003\u001a\u00020\u0002\u00a2\u0006\u0004\b\u0003\u0010\u0004J\u001f\u0010\b\u001a\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u00052\b\u0010\u0007\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0004\b\b\u0010\tJ-\u0010\u000f\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0\f2\b\u0010\n\u001a\u0004\u0018\u00010\u00052\b\u0010\u000b\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0004\b\u000f\u0010\u0010J?\u0010\u0017\u001a\u00020\u00022\b\b\u0002\u0010\u0011\u001a\u00020\u00052\b\b\u0002\u0010\u0013\u001a\u00020\u00122\b\b\u0002\u0010\u0014\u001a\u00020\u00052\b\b\u0002\u0010\u0015\u001a\u00020\u00052\b\b\u0002\u0010\u0016\u001a\u00020\u0005\u00a2\u0006\u0004\b\u0017\u0010\u0018J\u0019\u0010\u001a\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\r0\f\u00a2\u0006\u0004\b\u001a\u0010\u001bJ\u001d\u0010\u001e\u001a\u00020\u00022\u0006\u0010\u001c\u001a\u00020\u00052\u0006\u0010\u001d\u001a\u00020\u0005\u00a2\u0006\u0004\b\u001e\u0010\tJ)\u0010!\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0\f2\u0006\u0010\u001f\u001a\u00020\u00052\u0006\u0010 \u001a\u00020\u0012\u00a2\u0006\u0004\b!\u0010\"J\u001b\u0010&\u001a\b\u0012\u0004\u0012\u00020%0$2\u0006\u0010#\u001a\u00020\u0005\u00a2\u0006\u0004\b&\u0010'R)\u0010-\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020)0\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0003\u0010*\u001a\u0004\b+\u0010,R)\u00100\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b.\u0010*\u001a\u0004\b/\u0010,R)\u00102\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b!\u0010*\u001a\u0004\b1\u0010,R\u0016\u00105\u001a\u0002038\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b1\u00104R)\u00107\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\b\u0010*\u001a\u0004\b6\u0010,R)\u00108\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\r0(8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b/\u0010*\u001a\u0004\b.\u0010,\u00a8\u0006;"}, d2 = {"Lcom/leon/user/h/l;", "", "Lkotlin/a2;", "a", "()V", "", "content", "contact", "c", "(Ljava/lang/String;Ljava/lang/String;)V", "openId", "cookies", "Landroidx/lifecycle/LiveData;", "Lcom/yixia/ytb/datalayer/entities/ServerDataResult;", "Lcom/yixia/ytb/datalayer/entities/SimpleData;", "l", "(Ljava/lang/String;Ljava/lang/String;)Landroidx/lifecycle/LiveData;", "nickName", "", "sex", "userIcon", "summary", "interest", "m", "(Ljava/lang/String;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", "Lcom/yixia/ytb/datalayer/entities/user/UserInfoWrapper;", "i", "()Landroidx/lifecycle/LiveData;", "status", "pwd", "h", "msgId", "msgType", "b", "(Ljava/lang/String;I)Landroidx/lifecycle/LiveData;", "photourl", "Landroidx/lifecycle/MutableLiveData;", "", "k", "(Ljava/lang/String;)Landroidx/lifecycle/MutableLiveData;", "Landroidx/lifecycle/MediatorLiveData;", "Lcom/yixia/ytb/datalayer/entities/user/KgUserInfo;", "Lkotlin/w;", "j", "()Landroidx/lifecycle/MediatorLiveData;", "userInfoChangeLiveDate", "e", "d", "cancelAccountData", "f", "liveDataUserInfoUpdate", "Lcom/yixia/ytb/datalayer/c/b;", "Lcom/yixia/ytb/datalayer/c/b;", "repo", "g", "liveDataYuTubeSyc", "feedBackLiveData", "<init>", "(Lcom/yixia/ytb/datalayer/c/b;)V", "userModule_release"}, k = 1, mv = {1, 1, 15})
 public final class UserInfoViewModel {
     private final DataApi repo;
-    @m.b.a.d_2
-    private final w userInfoChangeLiveDate;
-    @m.b.a.d_2
-    private final w liveDataUserInfoUpdate;
-    @m.b.a.d_2
-    private final w liveDataYuTubeSyc;
-    @m.b.a.d_2
-    private final w feedBackLiveData;
-    @m.b.a.d_2
-    private final w cancelAccountData;
+    @NotNull
+    private final Lazy userInfoChangeLiveDate;
+    @NotNull
+    private final Lazy liveDataUserInfoUpdate;
+    @NotNull
+    private final Lazy liveDataYuTubeSyc;
+    @NotNull
+    private final Lazy feedBackLiveData;
+    @NotNull
+    private final Lazy cancelAccountData;
 
-    @h.a.a
-    public UserInfoViewModel(@m.b.a.d_2 DataApi repo) {
+    @Inject
+    public UserInfoViewModel(@NotNull DataApi repo) {
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
-        this.userInfoChangeLiveDate = y.c(UserInfoChangeLiveDateFactory.instance);
-        this.liveDataUserInfoUpdate = y.c(LiveDataUserInfoUpdateFactory.instance);
-        this.liveDataYuTubeSyc = y.c(ThirdUserSyncLiveDataFactory.instance);
-        this.feedBackLiveData = y.c(FeedBackLiveDataFactory.instance);
-        this.cancelAccountData = y.c(LiveDataYuTubeSycFactory.instance);
+        this.userInfoChangeLiveDate = LazyKt.lazy(UserInfoChangeLiveDateFactory.instance);
+        this.liveDataUserInfoUpdate = LazyKt.lazy(LiveDataUserInfoUpdateFactory.instance);
+        this.liveDataYuTubeSyc = LazyKt.lazy(ThirdUserSyncLiveDataFactory.instance);
+        this.feedBackLiveData = LazyKt.lazy(FeedBackLiveDataFactory.instance);
+        this.cancelAccountData = LazyKt.lazy(LiveDataYuTubeSycFactory.instance);
     }
 
     // Fills in the default value of every argument whose bit is set in mask.
@@ -86,83 +89,83 @@ public final class UserInfoViewModel {
     }
 
     public final void cancelAccount() {
-        this.repo.cancelUser().f(new ApiCallback<>(this, new ApiCallback.ResponseListener<SimpleData>()
+        this.repo.cancelAccount().enqueue(new ApiCallback<>(this, new ApiCallback.ResponseListener<SimpleData>()
         {
             @Override
-            public void onSuccess(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
+            public void onResponse(@NotNull Response<ServerDataResult<SimpleData>> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                UserInfoViewModel.this.getCancelAccountData().p(response.a());
+                UserInfoViewModel.this.getCancelAccountData().setValue(response.body());
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 ServerDataResult feedBackLoadResult = new ServerDataResult();
                 feedBackLoadResult.setCode("00000");
-                UserInfoViewModel.this.getCancelAccountData().p(feedBackLoadResult);
+                UserInfoViewModel.this.getCancelAccountData().setValue(feedBackLoadResult);
             }
         }));
     }
 
-    @m.b.a.d_2
-    public final LiveData<ServerDataResult<SimpleData>> deleteMessage(@m.b.a.d_2 String msgId, int msgType) {
+    @NotNull
+    public final LiveData<ServerDataResult<SimpleData>> deleteMessage(@NotNull String msgId, int msgType) {
         Intrinsics.checkNotNullParameter(msgId, "msgId");
-        d_2 call;
-        i0 liveData = new i0();
+        Call call;
+        MutableLiveData liveData = new MutableLiveData();
         Map params = new HashMap();
         params.put("msgId", msgId);
         params.put("msgType", String.valueOf(msgType));
         DataApi dataApi = this.repo;
         if((call = dataApi.deleteMessage(params)) != null) {
-            call.f(new ApiCallback<>(this, new MessageCallback(liveData)));
+            call.enqueue(new ApiCallback<>(this, new MessageCallback(liveData)));
         }
         return liveData;
     }
 
-    public final void submitFeedback(@m.b.a.d_2 String content, @m.b.a.e_2 String contact) {
+    public final void submitFeedback(@NotNull String content, @Nullable String contact) {
         Intrinsics.checkNotNullParameter(content, "content");
         Map params = new HashMap();
         params.put("contents", content);
         if(contact != null) {
             params.put("contact", contact);
         }
-        this.repo.submitFeedback(params).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<SimpleData>()
+        this.repo.feedback(params).enqueue(new ApiCallback<>(this, new ApiCallback.ResponseListener<SimpleData>()
         {
             @Override
-            public void onSuccess(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
+            public void onResponse(@NotNull Response<ServerDataResult<SimpleData>> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                UserInfoViewModel.this.getFeedBackLiveData().p(response.a());
+                UserInfoViewModel.this.getFeedBackLiveData().setValue(response.body());
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 ServerDataResult feedBackLoadResult = new ServerDataResult();
                 feedBackLoadResult.setCode("00000");
-                UserInfoViewModel.this.getFeedBackLiveData().p(feedBackLoadResult);
+                UserInfoViewModel.this.getFeedBackLiveData().setValue(feedBackLoadResult);
             }
         }));
     }
 
-    @m.b.a.d_2
-    public final g0<ServerDataResult<SimpleData>> getCancelAccountData() {
-        return (g0)this.cancelAccountData.getValue();
+    @NotNull
+    public final MediatorLiveData<ServerDataResult<SimpleData>> getCancelAccountData() {
+        return (MediatorLiveData)this.cancelAccountData.getValue();
     }
 
-    @m.b.a.d_2
-    public final g0<ServerDataResult<SimpleData>> getFeedBackLiveData() {
-        return (g0)this.feedBackLiveData.getValue();
+    @NotNull
+    public final MediatorLiveData<ServerDataResult<SimpleData>> getFeedBackLiveData() {
+        return (MediatorLiveData)this.feedBackLiveData.getValue();
     }
 
-    @m.b.a.d_2
-    public final g0<ServerDataResult<UserInfoWrapper>> getLiveDataUserInfoUpdate() {
-        return (g0)this.liveDataUserInfoUpdate.getValue();
+    @NotNull
+    public final MediatorLiveData<ServerDataResult<UserInfoWrapper>> getLiveDataUserInfoUpdate() {
+        return (MediatorLiveData)this.liveDataUserInfoUpdate.getValue();
     }
 
-    @m.b.a.d_2
-    public final g0<ServerDataResult<SimpleData>> getLiveDataYuTubeSyc() {
-        return (g0)this.liveDataYuTubeSyc.getValue();
+    @NotNull
+    public final MediatorLiveData<ServerDataResult<SimpleData>> getLiveDataYuTubeSyc() {
+        return (MediatorLiveData)this.liveDataYuTubeSyc.getValue();
     }
 
-    public final void updateYoungerMode(@m.b.a.d_2 String status, @m.b.a.d_2 String pwd) {
+    public final void updateYoungerMode(@NotNull String status, @NotNull String pwd) {
         Intrinsics.checkNotNullParameter(status, "status");
         Intrinsics.checkNotNullParameter(pwd, "pwd");
         KgUserInfo kgUser = KgUserInfo.getInstance();
@@ -174,12 +177,12 @@ public final class UserInfoViewModel {
                 params.put("status", Integer.parseInt(status));
                 params.put("duration", 0);
                 params.put("reset", 0);
-                this.repo.updateYoungerMode(params).f(new ApiCallback<>(this, new SetYoungerStatusCallback()));
+                this.repo.updateYoungerMode(params).enqueue(new ApiCallback<>(this, new SetYoungerStatusCallback()));
             }
         }
     }
 
-    @m.b.a.d_2
+    @NotNull
     public final LiveData<ServerDataResult<UserInfoWrapper>> getMyInfo() {
         KgUserInfo kgUser2 = KgUserInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(kgUser2, "KgUserInfo.getInstance()");
@@ -190,13 +193,13 @@ public final class UserInfoViewModel {
             String token = kgUser.getToken();
             Intrinsics.checkNotNullExpressionValue(token, "KgUserInfo.getInstance().token");
             params.put("_token", token);
-            this.repo.getMyInfo(params).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<UserInfoWrapper>()
+            this.repo.getMyInfo(params).enqueue(new ApiCallback<>(this, new ApiCallback.ResponseListener<UserInfoWrapper>()
             {
                 @Override
-                public void onSuccess(@m.b.a.d_2 s<ServerDataResult<UserInfoWrapper>> response) {
+                public void onResponse(@NotNull Response<ServerDataResult<UserInfoWrapper>> response) {
                     Intrinsics.checkNotNullParameter(response, "response");
-                    UserInfoViewModel.this.getLiveDataUserInfoUpdate().p(response.a());
-                    UserCacheUtils.Companion.applyUserResult(response.a(), false);
+                    UserInfoViewModel.this.getLiveDataUserInfoUpdate().setValue(response.body());
+                    UserCacheUtils.Companion.parseUserInfo(response.body(), false);
                     int localYoungerStatus = DeviceInfo.isStartYong() ? 1 : 0;
                     KgUserInfo kgUser = KgUserInfo.getInstance();
                     Intrinsics.checkNotNullExpressionValue(kgUser, "KgUserInfo.getInstance()");
@@ -216,44 +219,44 @@ public final class UserInfoViewModel {
                             KgUserInfo kgUser_4 = KgUserInfo.getInstance();
                             Intrinsics.checkNotNullExpressionValue(kgUser_4, "KgUserInfo.getInstance()");
                             MessageHelper.setYoungerMode(kgUser_4.getYoungerStatus() == 1);
-                            c_2.f().q(new YoungerModeChangedEvent(true));
+                            EventBus.getDefault().post(new YoungerModeChangedEvent(true));
                         }
                     }
-                    c_2.f().q(new UserInfoChangedEvent());
+                    EventBus.getDefault().post(new UserInfoChangedEvent());
                 }
 
                 @Override
-                public void onError() {
+                public void onFailure() {
                     ServerDataResult feedBackLoadResult = new ServerDataResult();
                     feedBackLoadResult.setCode("00000");
-                    UserInfoViewModel.this.getLiveDataUserInfoUpdate().p(feedBackLoadResult);
+                    UserInfoViewModel.this.getLiveDataUserInfoUpdate().setValue(feedBackLoadResult);
                 }
             }));
         }
         return this.getLiveDataUserInfoUpdate();
     }
 
-    @m.b.a.d_2
-    public final g0<ServerDataResult<KgUserInfo>> getUserInfoChangeLiveDate() {
-        return (g0)this.userInfoChangeLiveDate.getValue();
+    @NotNull
+    public final MediatorLiveData<ServerDataResult<KgUserInfo>> getUserInfoChangeLiveDate() {
+        return (MediatorLiveData)this.userInfoChangeLiveDate.getValue();
     }
 
-    @m.b.a.d_2
-    public final i0<Boolean> uploadPhoto(@m.b.a.d_2 String photourl) {
+    @NotNull
+    public final MutableLiveData<Boolean> uploadPhoto(@NotNull String photourl) {
         Intrinsics.checkNotNullParameter(photourl, "photourl");
-        d_2 call;
-        i0 liveData = new i0();
+        Call call;
+        MutableLiveData liveData = new MutableLiveData();
         Map params = new HashMap();
         params.put("photo", photourl);
         DataApi dataApi = this.repo;
         if((call = dataApi.setYoungerUserPhoto(params)) != null) {
-            call.f(new ApiCallback<>(this, new PhotoUploadCallback(liveData)));
+            call.enqueue(new ApiCallback<>(this, new PhotoUploadCallback(liveData)));
         }
         return liveData;
     }
 
-    @m.b.a.d_2
-    public final LiveData<ServerDataResult<SimpleData>> syncThirdUserInfo(@m.b.a.e_2 String openId, @m.b.a.e_2 String cookies) {
+    @NotNull
+    public final LiveData<ServerDataResult<SimpleData>> syncThirdUserInfo(@Nullable String openId, @Nullable String cookies) {
         KgUserInfo kgUser = KgUserInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(kgUser, "KgUserInfo.getInstance()");
         if(kgUser.isLogin()) {
@@ -264,26 +267,26 @@ public final class UserInfoViewModel {
                 str = cookies;
             }
             params.put("cookie", str);
-            this.repo.syncThirdUserInfo(params).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<SimpleData>()
+            this.repo.syncThird(params).enqueue(new ApiCallback<>(this, new ApiCallback.ResponseListener<SimpleData>()
             {
                 @Override
-                public void onSuccess(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
+                public void onResponse(@NotNull Response<ServerDataResult<SimpleData>> response) {
                     Intrinsics.checkNotNullParameter(response, "response");
-                    UserInfoViewModel.this.getLiveDataYuTubeSyc().p(response.a());
+                    UserInfoViewModel.this.getLiveDataYuTubeSyc().setValue(response.body());
                 }
 
                 @Override
-                public void onError() {
+                public void onFailure() {
                     ServerDataResult feedBackLoadResult = new ServerDataResult();
                     feedBackLoadResult.setCode("00000");
-                    UserInfoViewModel.this.getLiveDataYuTubeSyc().p(feedBackLoadResult);
+                    UserInfoViewModel.this.getLiveDataYuTubeSyc().setValue(feedBackLoadResult);
                 }
             }));
         }
         return this.getLiveDataYuTubeSyc();
     }
 
-    public final void updateUserInfo(@m.b.a.d_2 String nickName, int sex, @m.b.a.d_2 String userIcon, @m.b.a.d_2 String summary, @m.b.a.d_2 String interest) {
+    public final void updateUserInfo(@NotNull String nickName, int sex, @NotNull String userIcon, @NotNull String summary, @NotNull String interest) {
         Intrinsics.checkNotNullParameter(nickName, "nickName");
         Intrinsics.checkNotNullParameter(userIcon, "userIcon");
         Intrinsics.checkNotNullParameter(summary, "summary");
@@ -304,34 +307,34 @@ public final class UserInfoViewModel {
         if(interest.length() > 0) {
             params.put("interest", interest);
         }
-        this.repo.updateUser(params).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<UserInfoWrapper>()
+        this.repo.updateUser(params).enqueue(new ApiCallback<>(this, new ApiCallback.ResponseListener<UserInfoWrapper>()
         {
             @Override
-            public void onSuccess(@m.b.a.d_2 s<ServerDataResult<UserInfoWrapper>> response) {
+            public void onResponse(@NotNull Response<ServerDataResult<UserInfoWrapper>> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                ServerDataResult result = response.a();
+                ServerDataResult result = response.body();
                 if(Intrinsics.areEqual((result == null ? null : ((ServerDataResult)result).getCode()), "A0000")) {
                     PromptRegistry.getProvider().showMessage(AppContext.getContext(), "\u4fdd\u5b58\u6210\u529f");
-                    UserCacheUtils.Companion.applyUserResult(response.a(), true);
-                    c_2.f().q(new UserInfoChangedEvent());
+                    UserCacheUtils.Companion.parseUserInfo(response.body(), true);
+                    EventBus.getDefault().post(new UserInfoChangedEvent());
                     ServerDataResult feedBackLoadResult = new ServerDataResult();
-                    ServerDataResult codeResult = response.a();
+                    ServerDataResult codeResult = response.body();
                     feedBackLoadResult.setCode((codeResult == null ? null : ((ServerDataResult)codeResult).getCode()));
                     feedBackLoadResult.setData(KgUserInfo.getInstance());
-                    ServerDataResult msgResult = response.a();
+                    ServerDataResult msgResult = response.body();
                     feedBackLoadResult.setMsg((msgResult == null ? null : ((ServerDataResult)msgResult).getMsg()));
-                    UserInfoViewModel.this.getUserInfoChangeLiveDate().p(feedBackLoadResult);
+                    UserInfoViewModel.this.getUserInfoChangeLiveDate().setValue(feedBackLoadResult);
                     return;
                 }
                 ServerDataResult feedBackLoadResult2 = new ServerDataResult();
                 feedBackLoadResult2.setCode("00000");
-                ServerDataResult failResult = response.a();
+                ServerDataResult failResult = response.body();
                 feedBackLoadResult2.setMsg((failResult == null ? null : ((ServerDataResult)failResult).getMsg()));
-                UserInfoViewModel.this.getUserInfoChangeLiveDate().p(feedBackLoadResult2);
+                UserInfoViewModel.this.getUserInfoChangeLiveDate().setValue(feedBackLoadResult2);
                 PromptProvider provider = PromptRegistry.getProvider();
                 Context context = AppContext.getContext();
                 String str = "\u4fdd\u5b58\u5931\u8d25";
-                ServerDataResult msgSource = response.a();
+                ServerDataResult msgSource = response.body();
                 if(msgSource != null) {
                     String msg = ((ServerDataResult)msgSource).getMsg();
                     if(msg != null) {
@@ -342,10 +345,10 @@ public final class UserInfoViewModel {
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 ServerDataResult feedBackLoadResult = new ServerDataResult();
                 feedBackLoadResult.setCode("00000");
-                UserInfoViewModel.this.getUserInfoChangeLiveDate().p(feedBackLoadResult);
+                UserInfoViewModel.this.getUserInfoChangeLiveDate().setValue(feedBackLoadResult);
                 PromptRegistry.getProvider().showMessage(AppContext.getContext(), "\u4fdd\u5b58\u5931\u8d25");
             }
         }));
