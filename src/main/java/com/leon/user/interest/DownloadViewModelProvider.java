@@ -1,6 +1,6 @@
 package com.leon.user.interest;
 
-public final class DownloadViewModelProvider implements g.l.g_2<DownloadViewModel> {
+public final class DownloadViewModelProvider implements dagger.internal.Factory<DownloadViewModel> {
 
     /**
      * The holder class builds the shared provider on the first getInstance() call; get() still

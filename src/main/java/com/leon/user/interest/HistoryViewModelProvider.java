@@ -2,15 +2,15 @@ package com.leon.user.interest;
 
 import com.yixia.ytb.datalayer.api.DataApi;
 
-public final class HistoryViewModelProvider implements g.l.g_2<MediaListViewModel> {
+public final class HistoryViewModelProvider implements dagger.internal.Factory<MediaListViewModel> {
 
-    private final h.a.c_2<DataApi> repoProvider;
+    private final javax.inject.Provider<DataApi> repoProvider;
 
-    public HistoryViewModelProvider(h.a.c_2<DataApi> repoProvider) {
+    public HistoryViewModelProvider(javax.inject.Provider<DataApi> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
-    public static HistoryViewModelProvider create(h.a.c_2<DataApi> repoProvider) {
+    public static HistoryViewModelProvider create(javax.inject.Provider<DataApi> repoProvider) {
         return new HistoryViewModelProvider(repoProvider);
     }
 

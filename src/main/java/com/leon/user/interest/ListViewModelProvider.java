@@ -2,15 +2,15 @@ package com.leon.user.interest;
 
 import com.yixia.ytb.datalayer.api.DataApi;
 
-public final class ListViewModelProvider implements g.l.g_2<CollectRepository> {
+public final class ListViewModelProvider implements dagger.internal.Factory<CollectRepository> {
 
-    private final h.a.c_2<DataApi> repoProvider;
+    private final javax.inject.Provider<DataApi> repoProvider;
 
-    public ListViewModelProvider(h.a.c_2<DataApi> repoProvider) {
+    public ListViewModelProvider(javax.inject.Provider<DataApi> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
-    public static ListViewModelProvider create(h.a.c_2<DataApi> repoProvider) {
+    public static ListViewModelProvider create(javax.inject.Provider<DataApi> repoProvider) {
         return new ListViewModelProvider(repoProvider);
     }
 

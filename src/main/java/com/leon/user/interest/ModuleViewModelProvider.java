@@ -2,15 +2,15 @@ package com.leon.user.interest;
 
 import com.yixia.ytb.datalayer.api.DataApi;
 
-public final class ModuleViewModelProvider implements g.l.g_2<LoginRepository> {
+public final class ModuleViewModelProvider implements dagger.internal.Factory<LoginRepository> {
 
-    private final h.a.c_2<DataApi> repoProvider;
+    private final javax.inject.Provider<DataApi> repoProvider;
 
-    public ModuleViewModelProvider(h.a.c_2<DataApi> repoProvider) {
+    public ModuleViewModelProvider(javax.inject.Provider<DataApi> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
-    public static ModuleViewModelProvider create(h.a.c_2<DataApi> repoProvider) {
+    public static ModuleViewModelProvider create(javax.inject.Provider<DataApi> repoProvider) {
         return new ModuleViewModelProvider(repoProvider);
     }
 

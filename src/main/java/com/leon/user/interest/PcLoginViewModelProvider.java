@@ -2,15 +2,15 @@ package com.leon.user.interest;
 
 import com.yixia.ytb.datalayer.api.DataApi;
 
-public final class PcLoginViewModelProvider implements g.l.g_2<PcLoginViewModel> {
+public final class PcLoginViewModelProvider implements dagger.internal.Factory<PcLoginViewModel> {
 
-    private final h.a.c_2<DataApi> repoProvider;
+    private final javax.inject.Provider<DataApi> repoProvider;
 
-    public PcLoginViewModelProvider(h.a.c_2<DataApi> repoProvider) {
+    public PcLoginViewModelProvider(javax.inject.Provider<DataApi> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
-    public static PcLoginViewModelProvider create(h.a.c_2<DataApi> repoProvider) {
+    public static PcLoginViewModelProvider create(javax.inject.Provider<DataApi> repoProvider) {
         return new PcLoginViewModelProvider(repoProvider);
     }
 

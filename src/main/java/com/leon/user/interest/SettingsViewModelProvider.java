@@ -2,15 +2,15 @@ package com.leon.user.interest;
 
 import com.yixia.ytb.datalayer.api.DataApi;
 
-public final class SettingsViewModelProvider implements g.l.g_2<UserInfoViewModel> {
+public final class SettingsViewModelProvider implements dagger.internal.Factory<UserInfoViewModel> {
 
-    private final h.a.c_2<DataApi> repoProvider;
+    private final javax.inject.Provider<DataApi> repoProvider;
 
-    public SettingsViewModelProvider(h.a.c_2<DataApi> repoProvider) {
+    public SettingsViewModelProvider(javax.inject.Provider<DataApi> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
-    public static SettingsViewModelProvider create(h.a.c_2<DataApi> repoProvider) {
+    public static SettingsViewModelProvider create(javax.inject.Provider<DataApi> repoProvider) {
         return new SettingsViewModelProvider(repoProvider);
     }
 

@@ -2,15 +2,15 @@ package com.leon.user.interest;
 
 import com.yixia.ytb.datalayer.api.ConfigApi;
 
-public final class SourceViewModelProvider implements g.l.g_2<UploadRepository> {
+public final class SourceViewModelProvider implements dagger.internal.Factory<UploadRepository> {
 
-    private final h.a.c_2<ConfigApi> repoProvider;
+    private final javax.inject.Provider<ConfigApi> repoProvider;
 
-    public SourceViewModelProvider(h.a.c_2<ConfigApi> repoProvider) {
+    public SourceViewModelProvider(javax.inject.Provider<ConfigApi> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
-    public static SourceViewModelProvider create(h.a.c_2<ConfigApi> repoProvider) {
+    public static SourceViewModelProvider create(javax.inject.Provider<ConfigApi> repoProvider) {
         return new SourceViewModelProvider(repoProvider);
     }
 
