@@ -91,14 +91,14 @@ class MediaListViewModel @Inject constructor(private val repo: DataApi) {
                             code = "A0000"
                             data = response.body()?.data
                         }
-                        PromptRegistry.getProvider().show(AppContext.getContext(), "删除成功")
+                        PromptRegistry.getProvider().show(AppContext.getContext(), "操作成功")
                     } else {
                         this@MediaListViewModel.liveData.value = ServerDataResult<SimpleData>().apply {
                             code = "00000"
                             data = response.body()?.data
                         }
                         PromptRegistry.getProvider().show(AppContext.getContext(), response.body()?.msg
-                                ?: "删除失败")
+                                ?: "操作失败")
 
 
                     }
@@ -108,7 +108,7 @@ class MediaListViewModel @Inject constructor(private val repo: DataApi) {
                     this@MediaListViewModel.liveData.value = ServerDataResult<SimpleData>().apply {
                         code = "00000"
                     }
-                    PromptRegistry.getProvider().show(AppContext.getContext(), "删除失败")
+                    PromptRegistry.getProvider().show(AppContext.getContext(), "操作失败")
                 }
             }))
         }
@@ -128,7 +128,7 @@ class MediaListViewModel @Inject constructor(private val repo: DataApi) {
         val param: MutableMap<String, Any?> = HashMap<String, Any?>()
         // drop the trailing separator
         param["list"] = builder.toString().substring(0, builder.length - 1)
-        repo.deleteVideoHistory(param)?.enqueue(ApiCallback(this, DeleteResponseCallback(liveData, target)))
+        repo.deleteHistoryVideos(param)?.enqueue(ApiCallback(this, DeleteResponseCallback(liveData, target)))
 
         return liveData
     }
@@ -139,8 +139,8 @@ class MediaListViewModel @Inject constructor(private val repo: DataApi) {
         val liveData: MediatorLiveData<PageResult<List<BbMediaItem>>> = if (fromSwitchMap) MediatorLiveData<PageResult<List<BbMediaItem>>>() else this.liveDataHistory
         val map: MutableMap<String, Any?> = HashMap<String, Any?>()
         map["page"] = page
-        // size is not part of this request; it only feeds hasMore in the callback.
-        repo.getVideoHistory(map).enqueue(ApiCallback(this, RecommendPageCallback(liveData, size)))
+        // size is not part of this request; it only feeds noMore in the callback.
+        repo.getHistoryVideoList(map).enqueue(ApiCallback(this, RecommendPageCallback(liveData, size)))
 
         return liveData
     }
@@ -195,47 +195,47 @@ class MediaListViewModel @Inject constructor(private val repo: DataApi) {
     }
 
     /**
-     * hasMore stays false when the list is null; otherwise it is true only when fewer than
+     * noMore stays true when the list is null; otherwise it is true only when fewer than
      * pageSize items came back, e.g. 12 of 20.
      */
     class RecommendPageCallback(private val liveData: MediatorLiveData<PageResult<List<BbMediaItem>>>?, private val pageSize: Int) : ApiCallback.ResponseListener<BbRecommendWrapper> {
 
         override fun onResponse(response: Response<ServerDataResult<BbRecommendWrapper>>) {
             liveData?.postValue(PageResult<List<BbMediaItem>>().apply {
-                list = response.body()?.data?.videos
+                data = response.body()?.data?.videos
                 code = response.body()?.code
-                hasMore = false
-                list?.apply {
-                    hasMore = size < pageSize
+                isNoMore = true
+                data?.apply {
+                    isNoMore = size < pageSize
                 }
 
             })
         }
 
         /**
-         * Failure still posts an empty list, so observers can read list without a null check.
+         * Failure still posts an empty list, so observers can read data without a null check.
          */
         override fun onFailure() {
             liveData?.postValue(PageResult<List<BbMediaItem>>().apply {
                 code = "00000"
-                list = ArrayList<BbMediaItem>()
+                data = ArrayList<BbMediaItem>()
             })
         }
     }
 
     /**
-     * Same result mapping as RecommendPageCallback, with the same hasMore rule: 12 items against a
+     * Same result mapping as RecommendPageCallback, with the same noMore rule: 12 items against a
      * pageSize of 20 gives true.
      */
     class HistoryPageCallback(private val liveData: MediatorLiveData<PageResult<List<BbMediaItem>>>?, private val pageSize: Int) : ApiCallback.ResponseListener<BbRecommendWrapper> {
 
         override fun onResponse(response: Response<ServerDataResult<BbRecommendWrapper>>) {
             liveData?.postValue(PageResult<List<BbMediaItem>>().apply {
-                list = response.body()?.data?.videos
+                data = response.body()?.data?.videos
                 code = response.body()?.code
-                hasMore = false
-                list?.apply {
-                    hasMore = size < pageSize
+                isNoMore = true
+                data?.apply {
+                    isNoMore = size < pageSize
                 }
 
             })
@@ -244,7 +244,7 @@ class MediaListViewModel @Inject constructor(private val repo: DataApi) {
         override fun onFailure() {
             liveData?.postValue(PageResult<List<BbMediaItem>>().apply {
                 code = "00000"
-                list = ArrayList<BbMediaItem>()
+                data = ArrayList<BbMediaItem>()
             })
         }
     }

@@ -9,6 +9,8 @@ import androidx.lifecycle.Observer
 import com.mirovex.base.ApiCallback
 import com.mirovex.base.ApiCallback.ResponseListener
 import com.leon.user.utils.CheckUpdateTools
+import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.StringCallback
 import com.yixia.ytb.datalayer.StatRecord
 import com.yixia.ytb.datalayer.api.ConfigApi
 import com.yixia.ytb.datalayer.entities.ConfigCustomWrapper
@@ -47,7 +49,7 @@ class UploadRepository @Inject constructor(private val remote : ConfigApi)
         }
 
         val remoteCall: Call<ServerDataResult<ConfigCustomWrapper>>?
-        val params: MutableMap<String, String> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         if (fileType == 1 && !forceUseOldUrl)
         {
             params["channel"] = "uploadHead"
@@ -136,44 +138,42 @@ class UploadRepository @Inject constructor(private val remote : ConfigApi)
         // each start an upload.
         liveData.removeObservers(owner)
         liveData.observe(owner, Observer {
-            it.getData()?.getUploadFileConfigData()?.let { uploadConfig ->
-                if (uploadConfig == null)
-                {
-                    liveDataUploadFile.value = StatRecord().apply { score = 0 }
-                }
+            // A result without an upload config (or no result at all) reports score 0.
+            if (it?.getData()?.getUploadFileConfigData() == null)
+            {
+                liveDataUploadFile.value = StatRecord().apply { score = 0 }
             }
-            // Uploads only when the config holds a non-empty URL. Otherwise it passes the id to
-            // f().a and reports score 0.
-            it.getData()?.getUploadFileConfigData()?.let { uploadData ->
+            // Uploads only when the config holds a non-empty URL. Otherwise it cancels by the id
+            // and reports score 0.
+            it?.getData()?.getUploadFileConfigData()?.let { uploadData ->
                 if (uploadData.getUrl().isNotEmpty())
                 {
                     val params = uploadData.getBody()
                     // 5 * 60 * 1000L = 300,000 ms, which is five minutes.
-                    f.n.a.a.a.i().i("file", file.name, file).g(id).h(uploadData.getUrl()).f(fileType).b(params).d().l(5 * 60 * 1000L).e(object : f.n.a.a.c.b()
+                    OkHttpUtils.post().addFile("file", file.name, file).id(id).url(uploadData.getUrl()).tag(fileType).params(params).build().writeTimeOut(5 * 60 * 1000L).execute(object : StringCallback()
                     {
-                        override fun d(call: k.e, e: Exception, id: Int)
+                        override fun onError(call: okhttp3.Call, e: Exception, id: Int)
                         {
                             liveDataUploadFile.value = StatRecord().apply { score = 0 }
                         }
 
-                        override fun e(response: String, url: String, id: Int)
+                        override fun onResponse(response: String, url: String, id: Int)
                         {
                             liveDataUploadFile.value = StatRecord().apply {
                                 score = 1
                                 title = response
                                 summary = uploadData.getAddressUrl()
-                                title = id.toString()
                             }
                         }
 
-                        override fun a(progress: Float, total: Long, id: Int)
+                        override fun inProgress(progress: Float, total: Long, id: Int)
                         {
                         }
 
                     })
                 } else
                 {
-                    f.n.a.a.a.f().a(id)
+                    OkHttpUtils.getInstance().cancelTag(id)
                     liveDataUploadFile.value = StatRecord().apply { score = 0 }
                 }
             }
@@ -191,7 +191,7 @@ class UploadRepository @Inject constructor(private val remote : ConfigApi)
         // Held weakly so that the pending request does not keep the activity alive. If the
         // activity is gone, the update handling is skipped.
         val weakReference = WeakReference(activity)
-        val params: MutableMap<String, String> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         params["channel"] = "version"
         params["source"] = "" + source
 
@@ -211,7 +211,7 @@ class UploadRepository @Inject constructor(private val remote : ConfigApi)
                                     data = response.body()?.getData()
                                     code = "0"
                                 }
-                                CheckUpdateTools.UpdateCheckCallback(it, CheckUpdateTools.getInstance(), null).handleServerResult(it, errorData)
+                                CheckUpdateTools.UpdateCheckCallback(it, CheckUpdateTools.instance, null).handleServerResult(it, errorData)
                             }
                         }
                     }
