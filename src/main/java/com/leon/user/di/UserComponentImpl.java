@@ -186,17 +186,17 @@ public final class UserComponentImpl implements UserComponent {
   }
 
   private SeeLaterViewModel injectSeeLaterViewModel(SeeLaterViewModel instance) {
-    SeeLaterViewModelMembersInjector.injectRepository(instance, provideMediaListViewModel());
+    SeeLaterViewModelMembersInjector.injectModel(instance, provideMediaListViewModel());
     return instance;
   }
 
   private SubViewModel injectSubViewModel(SubViewModel instance) {
-    SubViewModelMembersInjector.injectRepository(instance, provideMediaListViewModel());
+    SubViewModelMembersInjector.injectModel(instance, provideMediaListViewModel());
     return instance;
   }
 
   private ZanViewModel injectZanViewModel(ZanViewModel instance) {
-    ZanViewModelMembersInjector.injectRepository(instance, provideMediaListViewModel());
+    ZanViewModelMembersInjector.injectModel(instance, provideMediaListViewModel());
     return instance;
   }
 
@@ -205,8 +205,8 @@ public final class UserComponentImpl implements UserComponent {
    * repository has already been set on the instance when the exception is thrown.
    */
   private UserViewModel injectUserViewModel(UserViewModel instance) {
-    UserViewModelMembersInjector.injectUserInfoRepository(instance, provideUserInfoViewModel());
-    UserViewModelMembersInjector.injectUploadRepository(instance, provideUploadRepository());
+    UserViewModelMembersInjector.injectModel(instance, provideUserInfoViewModel());
+    UserViewModelMembersInjector.injectCommonTools(instance, provideUploadRepository());
     return instance;
   }
 
@@ -234,7 +234,7 @@ public final class UserComponentImpl implements UserComponent {
    * ScanViewModel receives a PcLoginViewModel, which wraps localSource().
    */
   private ScanViewModel injectSettingsViewModel(ScanViewModel instance) {
-    ScanViewModelMembersInjector.injectRepository(instance, providePcLoginViewModel());
+    ScanViewModelMembersInjector.injectModel(instance, providePcLoginViewModel());
     return instance;
   }
 
