@@ -380,7 +380,7 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
                 if (!TextUtils.isEmpty(preUserStr)) {
                     ServerDataResult<UserInfoWrapper> preUserResult = (ServerDataResult<UserInfoWrapper>) GsonUtils.fromJson(preUserStr, new TypeToken<ServerDataResult<UserInfoWrapper>>() {
                     }.getType());
-                    UserCacheUtils.Companion.updateUser(preUserResult, true);
+                    UserCacheUtils.Companion.parseUserInfo(preUserResult, true);
                     // Marks the user just loaded as coming from the cache.
                     KgUserInfo.getInstance().setCache(true);
                 }

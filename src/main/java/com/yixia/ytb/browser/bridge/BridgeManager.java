@@ -5,7 +5,7 @@ import app.base.module.statistics.core.StatisticsRegistry;
 
 import com.yixia.ytb.platformlayer.delegate.platform.PlatformDelegateManager;
 import com.yixia.ytb.playermodule.delegate.PlayerDelegateManager;
-import com.yixia.ytb.recmodule.delegate.RecDelegateManager;
+import com.yixia.ytb.recmodule.service.RecModuleDelegate;
 
 /**
  * Keeps one instance of each bridge and installs it into its module manager. Calling
@@ -68,7 +68,7 @@ public class BridgeManager {
         if (userBridge == null) {
             userBridge = new UserModuleImpl();
         }
-        RecDelegateManager.getInstance().setPresenter(userBridge);
+        RecModuleDelegate.getInstance().setPresenter(userBridge);
 
         if (statisticBridge == null) {
             statisticBridge = new StatisticBridge();

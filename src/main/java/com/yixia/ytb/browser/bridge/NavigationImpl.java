@@ -25,7 +25,7 @@ import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
 import com.yixia.ytb.platformlayer.feature.FeatureSwitch;
 import com.yixia.ytb.playermodule.activity.EnterPlayerActivityBuilder;
 import com.yixia.ytb.playermodule.activity.PlayerActivityV3;
-import com.yixia.ytb.playermodule.activity.launch.PlayerLaunchBuilder;
+import com.yixia.ytb.playermodule.activity.PlayerLauncher;
 import com.yixia.ytb.playermodule.delegate.PlayerDelegateManager;
 import com.yixia.ytb.playermodule.state.PlaybackSettings;
 import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
@@ -172,7 +172,7 @@ public class NavigationImpl implements UserModuleApi {
                 list.add(bbMediaItem);
             }
         }
-        new PlayerLaunchBuilder(activity, 10)
+        new PlayerLauncher.Builder(activity, 10)
                 .setPlayIndex(index)
                 .setPlayList(list)
                 .build().launch();

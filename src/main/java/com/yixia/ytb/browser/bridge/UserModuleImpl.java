@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.leon.user.UserModuleDelegate;
-import com.yixia.ytb.recmodule.delegate.RecDelegate;
+import com.yixia.ytb.recmodule.service.RecModuleService;
 
 /**
  * Forwards release and activity results to UserModuleDelegate. initModule does nothing and
  * handleAction always returns null.
  */
-class UserModuleImpl implements RecDelegate {
+class UserModuleImpl implements RecModuleService {
     @Override
     public void releaseModule(Context context) {
         UserModuleDelegate.getInstance().releaseModule(context);

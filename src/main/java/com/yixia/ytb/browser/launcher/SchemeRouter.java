@@ -11,7 +11,7 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.datalayer.entities.media.BbMediaRelation;
 import com.yixia.ytb.datalayer.entities.media.BbMediaUser;
 import com.yixia.ytb.playermodule.activity.PlayerLauncher;
-import com.yixia.ytb.playermodule.manager.PlayerManager;
+import com.yixia.ytb.playermodule.delegate.PlayerDelegateManager;
 import com.yixia.ytb.recmodule.feature.topic.TopicLauncher;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class SchemeRouter {
             bbMediaUser.setYtbId(jumpInfo.ytbUserId);
             bbMediaUser.setSyncStatus(jumpInfo.syncStatus);
             bbMediaItem.setBbMediaUser(bbMediaUser);
-            PlayerManager.getInstance().startPlayer("what_player_showUser", activity, 0, 0, bbMediaItem);
+            PlayerDelegateManager.getInstance().handleAction("what_player_showUser", activity, 0, 0, bbMediaItem);
         } else if (jumpInfo.path.equals("/h5")) {
             if (jumpInfo.openOuter) {
                 ExternalBrowser.openUrl(activity, jumpInfo.h5Url);
