@@ -139,14 +139,14 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         ViewGroup vipPart = this.getBinding().vipPart;
         Intrinsics.checkNotNullExpressionValue(vipPart, "binding.vipPart");
         vipPart.setVisibility(View.GONE);
-        ImageView headVip = this.getBinding().headVip;
+        ImageView headVip = this.getBinding().headVipIcon;
         Intrinsics.checkNotNullExpressionValue(headVip, "binding.headVip");
         headVip.setVisibility(View.GONE);
 
-        TextView headPingShow = this.getBinding().headPingShow;
+        TextView headPingShow = this.getBinding().headPingText;
         Intrinsics.checkNotNullExpressionValue(headPingShow, "binding.headPingShow");
         headPingShow.setVisibility(View.GONE);
-        TextView headPingValue = this.getBinding().headPingValue;
+        TextView headPingValue = this.getBinding().headPingText;
         Intrinsics.checkNotNullExpressionValue(headPingValue, "binding.headPingValue");
         headPingValue.setVisibility(View.GONE);
 
@@ -192,7 +192,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         this.getBinding().headAvatar.setImageResource(R.mipmap.zl_head_default);
         this.getBinding().setNickName("立即登录");
         this.getBinding().setSignature("我的");
-        TextView headPingValue = this.getBinding().headPingValue;
+        TextView headPingValue = this.getBinding().headPingText;
         Intrinsics.checkNotNullExpressionValue(headPingValue, "binding.headPingValue");
         headPingValue.setText("联通 香港 71ms");
         this.hideVipInfo();
@@ -213,11 +213,11 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         fragmentUserHomeLyBinding1 = this.getBinding();
         kgUserInfo = KgUserInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(kgUserInfo, "KgUserInfo.getInstance()");
-        fragmentUserHomeLyBinding1.setSignature(kgUserInfo.getNickName());
-        TextView headPingValue = this.getBinding().headPingValue;
+        fragmentUserHomeLyBinding1.setSignature(kgUserInfo.getSignature());
+        TextView headPingValue = this.getBinding().headPingText;
         Intrinsics.checkNotNullExpressionValue(headPingValue, "binding.headPingValue");
         headPingValue.setText("联通 香港 71ms");
-        ImageView headVip = this.getBinding().headVip;
+        ImageView headVip = this.getBinding().headVipIcon;
         Intrinsics.checkNotNullExpressionValue(headVip, "binding.headVip");
         headVip.setSelected(true);
         TextView headVipTitle = this.getBinding().headVipTitle;
@@ -226,22 +226,22 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         ViewGroup vipPart = this.getBinding().vipPart;
         Intrinsics.checkNotNullExpressionValue(vipPart, "binding.vipPart");
         vipPart.setSelected(true);
-        TextView headVipAd = this.getBinding().headVipAd;
+        TextView headVipAd = this.getBinding().headVipAdText;
         Intrinsics.checkNotNullExpressionValue(headVipAd, "binding.headVipAd");
         headVipAd.setSelected(true);
-        TextView headVipFlow = this.getBinding().headVipFlow;
+        TextView headVipFlow = this.getBinding().headVipFlowText;
         Intrinsics.checkNotNullExpressionValue(headVipFlow, "binding.headVipFlow");
         headVipFlow.setSelected(true);
-        TextView headVipDown = this.getBinding().headVipDown;
+        TextView headVipDown = this.getBinding().headVipDownText;
         Intrinsics.checkNotNullExpressionValue(headVipDown, "binding.headVipDown");
         headVipDown.setSelected(true);
-        TextView headVipPlayCa = this.getBinding().headVipPlayCa;
+        TextView headVipPlayCa = this.getBinding().headVipPlayText;
         Intrinsics.checkNotNullExpressionValue(headVipPlayCa, "binding.headVipPlayCa");
         headVipPlayCa.setSelected(true);
-        ImageView headVipIs = this.getBinding().headVipIs;
+        ImageView headVipIs = this.getBinding().headVipIsIcon;
         Intrinsics.checkNotNullExpressionValue(headVipIs, "binding.headVipIs");
         headVipIs.setVisibility(View.VISIBLE);
-        ImageView headVipNot = this.getBinding().headVipNot;
+        ImageView headVipNot = this.getBinding().headVipNotIcon;
         Intrinsics.checkNotNullExpressionValue(headVipNot, "binding.headVipNot");
         headVipNot.setVisibility(View.GONE);
         this.getBinding().executePendingBindings();
@@ -278,7 +278,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         catch (Exception exception) {
             // on failure the version text stays empty
         }
-        TextView checkVersionInfoTxt = this.getBinding().checkVersionInfoTxt;
+        TextView checkVersionInfoTxt = this.getBinding().checkVersionInfoText;
         Intrinsics.checkNotNullExpressionValue(checkVersionInfoTxt, "binding.checkVersionInfoTxt");
         checkVersionInfoTxt.setText(versionInfo);
     }
@@ -368,8 +368,8 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         int y = point.y;
         Rect rect = new Rect(0, 0, x, y);
         int[] location = new int[2];
-        location[1] = location[1] + DensityUtil.toPixelOffset(context, offsetY);
         view.getLocationInWindow(location);
+        location[1] = location[1] + DensityUtil.toPixelOffset(context, offsetY);
         view.setTag(Integer.valueOf(location[1]));
         return view.getLocalVisibleRect(rect);
     }
@@ -421,11 +421,11 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
                 super.onBindFooter(bind);
                 RectPlayItemBinding itemBinding = bind instanceof RectPlayItemBinding ? (RectPlayItemBinding) bind : null;
                 if (itemBinding != null) {
-                    TextView lookMoreBtn = itemBinding.lookMoreBtn;
+                    TextView lookMoreBtn = itemBinding.lookMoreButton;
                     Intrinsics.checkNotNullExpressionValue(lookMoreBtn, "it.lookMoreBtn");
                     lookMoreBtn.setVisibility(View.VISIBLE);
-                    itemBinding.setClickListener(UserHomeFragment.this);
-                    ViewGroup historyContainer = itemBinding.historyContainer;
+                    itemBinding.setListener(UserHomeFragment.this);
+                    ViewGroup historyContainer = itemBinding.root;
                     Intrinsics.checkNotNullExpressionValue(historyContainer, "bind.historyContainer");
                     historyContainer.setTag("history");
                     ProgressBar progressBar = itemBinding.progressBar;
@@ -449,8 +449,8 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
                 RectPlayItemBinding itemBinding = bind instanceof RectPlayItemBinding ? (RectPlayItemBinding) bind : null;
                 if (itemBinding != null) {
                     itemBinding.setItem(data);
-                    itemBinding.setClickListener(UserHomeFragment.this);
-                    ViewGroup historyContainer = itemBinding.historyContainer;
+                    itemBinding.setListener(UserHomeFragment.this);
+                    ViewGroup historyContainer = itemBinding.root;
                     Intrinsics.checkNotNullExpressionValue(historyContainer, "bind.historyContainer");
                     historyContainer.setTag(data);
                     itemBinding.executePendingBindings();
@@ -518,7 +518,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
             @Override
             public final void onChanged(List<SearchHotKeyListWrapper> list) {
                 if (!CollectionUtils.isEmpty(list)) {
-                    UserHomeFragment.this.getBinding().searchItemBinding.hotWordFlipper.removeAllViews();
+                    UserHomeFragment.this.getBinding().searchItemBinding.flipper.removeAllViews();
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     for (SearchHotKeyListWrapper wrapper : list) {
                         TextView hotWordView = new TextView(UserHomeFragment.this.getActivity());
@@ -527,9 +527,9 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
                         hotWordView.setGravity(16);
                         hotWordView.setPadding(12, 0, 12, 0);
                         hotWordView.setText(wrapper.getWord());
-                        UserHomeFragment.this.getBinding().searchItemBinding.hotWordFlipper.addView(hotWordView);
+                        UserHomeFragment.this.getBinding().searchItemBinding.flipper.addView(hotWordView);
                     }
-                    UserHomeFragment.this.getBinding().searchItemBinding.hotWordFlipper.startFlipping();
+                    UserHomeFragment.this.getBinding().searchItemBinding.flipper.startFlipping();
                 }
             }
         });
@@ -614,12 +614,12 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         checkUpdateTools.startUpdateFlow(9, activity, false);
-        LinearLayout hotSearchLayout = this.getBinding().searchItemBinding.hotSearchLayout;
+        LinearLayout hotSearchLayout = this.getBinding().searchItemBinding.topLayout;
         if (hotSearchLayout != null) {
             hotSearchLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
-                    ViewFlipper hotWordFlipper = UserHomeFragment.this.getBinding().searchItemBinding.hotWordFlipper;
+                    ViewFlipper hotWordFlipper = UserHomeFragment.this.getBinding().searchItemBinding.flipper;
                     View currentView = null;
                     if (hotWordFlipper != null) {
                         currentView = ViewGroupKt.get(hotWordFlipper, hotWordFlipper.getDisplayedChild());
@@ -869,7 +869,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
     }
 
     public final void showNoticeIcon(boolean show) {
-        TextView textView = this.getBinding().checkVersionInfoTxt;
+        TextView textView = this.getBinding().checkVersionInfoText;
         if (textView != null) {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, show ? R.mipmap.ic_notice : 0, 0);
         }
