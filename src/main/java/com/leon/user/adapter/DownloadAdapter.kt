@@ -214,7 +214,7 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
                         val durationProgress = ext?.durationProgress
                         // An item counts as watched only when its extension exists and endDuration
                         // is zero or more.
-                        val isWatch = ext != null && ext.endDuration >= 0L
+                        val isWatch = ext != null && ext.endDuration > 0L
                         // A watched item shows its durationProgress as a percentage, and an
                         // unwatched one marks the left-bottom view as selected.
                         speedText = if (!isWatch) "未观看" else "已观看$durationProgress%"

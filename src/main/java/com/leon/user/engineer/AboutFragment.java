@@ -52,7 +52,7 @@ public final class AboutFragment extends BaseFragment {
             Context codeContext = requireContext();
             PackageManager codePackageManager = codeContext.getPackageManager();
             Context codePackageContext = requireContext();
-            versionName = name + " (" + codePackageManager.getPackageInfo(codePackageContext.getPackageName(), 0).versionCode + "\uff09";
+            versionName = name + " (" + codePackageManager.getPackageInfo(codePackageContext.getPackageName(), 0).versionCode + ")";
         } catch (Exception unused) {
         }
         JustifyTextView justifyTextView = (JustifyTextView) getCachedView(R.id.txt_content);

@@ -310,9 +310,9 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
 
         //埋点
         if (mediaItem.getStatisticFromSource() == 4) {
-            StatisticReporter.getInstance().reportFavorite(shareBean.getBbMediaItem(), !this.favButton.isSelected(), "2");
+            StatisticReporter.getInstance().reportFavorite(shareBean.getBbMediaItem(), this.favButton.isSelected(), "2");
         } else {
-            StatisticReporter.getInstance().reportFavorite(shareBean.getBbMediaItem(), !this.favButton.isSelected(), "1");
+            StatisticReporter.getInstance().reportFavorite(shareBean.getBbMediaItem(), this.favButton.isSelected(), "1");
         }
     }
 
@@ -558,12 +558,12 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
 
     @Override
     public void setOnShareEventListener(OnShareEventListener listener) {
-
+        this.shareListener = listener;
     }
 
     @Override
     public void setShareViewCallback(ShareViewCallback viewCallback) {
-
+        this.viewCallback = viewCallback;
     }
 
     /**
