@@ -213,7 +213,7 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
 
                         val durationProgress = ext?.durationProgress
                         // An item counts as watched only when its extension exists and endDuration
-                        // is zero or more.
+                        // is above zero.
                         val isWatch = ext != null && ext.endDuration > 0L
                         // A watched item shows its durationProgress as a percentage, and an
                         // unwatched one marks the left-bottom view as selected.
