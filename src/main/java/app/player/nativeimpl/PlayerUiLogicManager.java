@@ -393,7 +393,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
             // Positions in the first or last 5 s are ignored. On a 600000 ms video only 5001 to
             // 594999 ms seeks, and a video of 10 s or less never seeks.
             if (historyDuration > 5 * MS_PER_SECOND && historyDuration < this.player.getDuration() - 5 * MS_PER_SECOND) {
-                this.playerState.setHistoryTip(SystemUtils.formatDuration(historyDuration));
+                this.playerState.setTipMessage(SystemUtils.formatDuration(historyDuration));
                 seekTo(historyDuration);
             }
         }
@@ -422,7 +422,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 }
 
                 if (null != this.playerListener) {
-                    this.playerListener.onProgress(currentPosition, duration);
+                    this.playerListener.onVideoSizeChanged(currentPosition, duration);
                 }
             }
             return true;
@@ -497,7 +497,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
     private int getCurrentCodec() {
         if (null != this.player) {
-            return this.player.execute(259, null);
+            return this.player.setParam(259, null);
         }
 
         return -1;
@@ -701,8 +701,8 @@ public class PlayerUiLogicManager implements PlayerConstants {
         // This branch runs only when the play URL time is above 1e9 and already behind server
         // time. Smaller values skip it.
         if (null != this.playerListener && null != getPlayData() && null != getPlayData().getPlayRequest()
-                && getPlayData().getPlayRequest().getPlayUrlTime() > 1000 * 1000000L
-                && getPlayData().getPlayRequest().getPlayUrlTime() < TimeUtils.now()) {
+                && getPlayData().getPlayRequest().getExpireTime() > 1000 * 1000000L
+                && getPlayData().getPlayRequest().getExpireTime() < TimeUtils.now()) {
 
             boolean bAd = this.playerListener.isAdShowing();
 
@@ -832,7 +832,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     // Only a user pause reports statistics. The source code is added to the
                     // request's parameter map before reporting.
                     if (reason == 3) {
-                        PlayInteractionState.getInstance().onUserPause();
+                        PlayInteractionState.getInstance().incrementPauseTimes();
 
                         PlayRequest request = getPlayData().getPlayRequest();
                         if (null != request) {
@@ -844,7 +844,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     }
                 }
                 setProgressUpdating(false);
-                PlayStatistics.getInstance().markPlayPause();
+                PlayStatistics.getInstance().onPause();
 
                 AppContext.playStatus = 1;
             } else {
@@ -931,7 +931,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
             if (PlayMode.isAdEnabled(PlayerUiLogicManager.this.playerFrom)) {
                 PlayerDataManager manager = PlayerUiLogicManager.this.getPlayData();
-                if (isTypeOneVideo(manager) && !PlayerUiLogicManager.this.playerState.isAdBlocked()) {
+                if (isTypeOneVideo(manager) && !!PlayMode.isAdEnabled(playerFrom)) {
                     PlayRequest info = manager.getPlayRequest();
                     if (!info.isAdFree() && PlayerUiLogicManager.this.controllerView != null) {
                         PlayerUiLogicManager.this.controllerView.requestMiddleAd();
@@ -947,7 +947,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
             if (PlayMode.isAdEnabled(PlayerUiLogicManager.this.playerFrom)) {
                 PlayerDataManager manager = PlayerUiLogicManager.this.getPlayData();
-                if (isTypeOneVideo(manager) && !PlayerUiLogicManager.this.playerState.isAdBlocked()) {
+                if (isTypeOneVideo(manager) && !!PlayMode.isAdEnabled(playerFrom)) {
                     PlayRequest info = manager.getPlayRequest();
                     if (!info.isAdFree() && PlayerUiLogicManager.this.controllerView != null) {
                         PlayerUiLogicManager.this.controllerView.endAdSession();
@@ -959,7 +959,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         @Override
         public void onSuffixAdTriggered() {
             PlayerDataManager manager = PlayerUiLogicManager.this.getPlayData();
-            if (!isTypeOneVideo(manager) || PlayerUiLogicManager.this.playerState.isAdBlocked())
+            if (!isTypeOneVideo(manager) || !PlayMode.isAdEnabled(playerFrom))
                 return;
             PlayRequest info = manager.getPlayRequest();
             if (!info.isAdFree() && PlayerUiLogicManager.this.controllerView != null) {
@@ -972,7 +972,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         @Override
         public void onSeekComplete(PlayerControl mpx) {
             if (null != playerListener) {
-                playerListener.onCompletion();
+                playerListener.onStart();
 
             }
         }
@@ -1012,10 +1012,11 @@ public class PlayerUiLogicManager implements PlayerConstants {
         @Override
         public void onCompletion(PlayerControl mpx) {
             // The player is stopped and reported before auto-play is considered. A listener
-            // position of exactly 100 suppresses auto-play.
+            // answer of exactly 100 (an ad follows) suppresses auto-play.
             stopPlayer(false, false);
+            playerState.setCompleted(true);
 
-            int position = null != playerListener ? playerListener.getCurrentPosition2() : 0;
+            int position = null != playerListener ? playerListener.getVideoDuration() : 0;
             autoPlayOnWifi(position);
         }
     }
@@ -1038,7 +1039,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 countdownSeconds = DEFAULT_COUNTDOWN_SECONDS;
                 // The controller view receives the starting count with mode 1; it must be set by
                 // this point.
-                controllerView.sendCommand("what_countdownAutoPlay", DEFAULT_COUNTDOWN_SECONDS, 1, null);
+                controllerView.sendMessage("what_countdownAutoPlay", DEFAULT_COUNTDOWN_SECONDS, 1, null);
                 handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, ONE_SECOND_MS);
             } else {
                 playNextSpecialVideo();
@@ -1157,11 +1158,11 @@ public class PlayerUiLogicManager implements PlayerConstants {
         countdownSeconds--;
         if (countdownSeconds <= 0) {
             countdownSeconds = DEFAULT_COUNTDOWN_SECONDS;
-            controllerView.sendCommand("what_countdownAutoPlay",
+            controllerView.sendMessage("what_countdownAutoPlay",
                     0, 2, null);
             playNextSpecialVideo();
         } else {
-            controllerView.sendCommand("what_countdownAutoPlay",
+            controllerView.sendMessage("what_countdownAutoPlay",
                     countdownSeconds, 0, null);
             handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, ONE_SECOND_MS);
         }
@@ -1185,7 +1186,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
             removeTimeoutMessages();
 
-            PlayStatistics.getInstance().markPrepared();
+            PlayStatistics.getInstance().onPrepare();
 
             // Captured before setPrepared, so the history seek happens only when play had not
             // started yet.
@@ -1219,8 +1220,8 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 seekToHistoryPosition();
             }
 
-            if (TextUtils.isEmpty(manager.getPlayRequest().getTitle())) {
-                manager.getPlayRequest().setTitle(SystemUtils.formatDuration(player.getDuration()));
+            if (TextUtils.isEmpty(manager.getPlayRequest().getVideoTitle())) {
+                manager.getPlayRequest().setVideoTitle(SystemUtils.formatDuration(player.getDuration()));
             }
 
             // Controls are hidden 100 ms later in three cases: controls are locked; decode type 1
@@ -1269,7 +1270,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
      * already prepared. The mobile-data confirmation is copied into the state first.
      */
     public boolean resumeFromAdPause() {
-        this.playerState.setMobileAllowed(NetworkFlags.mobileDataConfirmed);
+        this.playerState.setMobileDataAllowed(NetworkFlags.mobileDataConfirmed);
 
         this.playerState.setWaitingNetwork(false);
         if (this.playerState.isNetPaused() || (null != this.player && this.player.isPrepared())) {
@@ -1430,10 +1431,10 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 case 1025:
                 case 1031:
                     if (what == 1023) {
-                        PlayStatistics.getInstance().setErrorDetail(videoaccelerator);
+                        PlayStatistics.getInstance().addErrorExtra(String.valueOf(videoaccelerator));
                     }
 
-                    PlayStatistics.getInstance().appendErrorTrace(what + ":" + avformat + ":" + videoaccelerator);
+                    PlayStatistics.getInstance().addErrorExtra(what + ":" + avformat + ":" + videoaccelerator);
 
                     // The first non-zero error code is kept. Only a stored 1031 may be replaced by
                     // a later code.
@@ -1450,10 +1451,10 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     }
                     break;
                 case 1022:
-                    PlayStatistics.getInstance().setCdnInfo(String.valueOf(arg2));
+                    PlayStatistics.getInstance().setServerIp(String.valueOf(arg2));
                     break;
                 case 1029:
-                    PlayStatistics.getInstance().setUserAgent(String.valueOf(arg2));
+                    PlayStatistics.getInstance().setRedirectUrl(String.valueOf(arg2));
                     break;
                 case 1030:
                     PlayStatistics.getInstance().setHttpCode(avformat);
@@ -1472,7 +1473,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
 
             if (what == 701) {
-                PlayStatistics.getInstance().setBufferPercent(0);
+                PlayStatistics.getInstance().trackBufferPercent(0);
 
                 // Buffering starts during a seek are not counted. From the third counted one, and
                 // only when the buffer tip is enabled, the tip is posted 300 ms later.
@@ -1485,13 +1486,13 @@ public class PlayerUiLogicManager implements PlayerConstants {
             } else if (what == 702) {
                 // Buffering that ends within those 300 ms cancels the tip, so short stalls show
                 // nothing.
-                PlayStatistics.getInstance().setBufferPercent(PERCENT_FULL);
+                PlayStatistics.getInstance().trackBufferPercent(PERCENT_FULL);
 
                 if (null != handler) {
                     handler.removeMessages(MSG_BUFFER_TIP);
                 }
             } else if (what == 600) {
-                PlayStatistics.getInstance().setBufferPercent(extra);
+                PlayStatistics.getInstance().trackBufferPercent(extra);
             } else if (what == 22201) {
                 if (extra == 2 && handler != null) {
                     handler.sendEmptyMessageDelayed(MSG_LOADING, ONE_SECOND_MS);
@@ -1522,9 +1523,9 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     int totalTime = videoDuration == -1 ?
                             (bufferChecker == null ? 0 : bufferChecker.getDuration() / 1000) : videoDuration / 1000;
 
-                    PlayStatistics.getInstance().markPlayPause();
+                    PlayStatistics.getInstance().onPause();
                     String playUri = manager.getPlayResult() != null ? manager.getPlayResult().getUri() : null;
-                    PlayStatistics.getInstance().report(manager.getPlayRequest(), totalTime, totalTime, playerState.getErrorCode(), 0, playUri, getPlayFromCode(context, playerFrom, playerType), decodeType, videoCodecType, recycleCount, getVideoCodeTypeName(), preCache);
+                    PlayStatistics.getInstance().onPlayFinish(manager.getPlayRequest(), totalTime, totalTime, playerState.getErrorCode(), 0, playUri, getPlayFromCode(context, playerFrom, playerType), decodeType, videoCodecType, recycleCount, getVideoCodeTypeName(), preCache);
 
                     // State is reset before the recycle event, but the fresh-play flag is cleared
                     // so the play counts as a loop.
@@ -1536,12 +1537,12 @@ public class PlayerUiLogicManager implements PlayerConstants {
                         dataBus.dispatch(EventType.player_recycle_play, data);
                     }
                     if (extra == 2) {
-                        PlayStatistics.getInstance().startNewSession();
-                        PlayStatistics.getInstance().markRecycleRestart();
+                        PlayStatistics.getInstance().startPlay();
+                        PlayStatistics.getInstance().markPlayResume();
                     } else {
                         playerState.setPrepared(true);
                         playerState.setPreparing(false);
-                        PlayStatistics.getInstance().markRecycleStop();
+                        PlayStatistics.getInstance().onPause();
                     }
                     recycleCount++;
                 }
@@ -1569,15 +1570,15 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     dataBus.dispatch(EventType.player_seek_start_render, null);
                 }
             } else if (what == 4) {
-                PlayStatistics.getInstance().setConnectTime(extra);
+                PlayStatistics.getInstance().setSocketConnect(extra);
             } else if (what == 5) {
-                PlayStatistics.getInstance().setDnsTime(extra);
+                PlayStatistics.getInstance().setDnsResolve(extra);
             } else if (what == 6) {
-                PlayStatistics.getInstance().setFirstPacketTime(extra);
+                PlayStatistics.getInstance().setSocketPacket(extra);
             } else if (what == 7) {
-                PlayStatistics.getInstance().setFirstFrameTime(extra);
+                PlayStatistics.getInstance().setDecodeFrame(extra);
             } else if (what == 8) {
-                PlayStatistics.getInstance().setOpenTime(extra);
+                PlayStatistics.getInstance().setStreamPacket(extra);
             }
 
             return true;
@@ -1740,7 +1741,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
     public void refreshPlayer() {
         if (null != this.player) {
-            this.player.refresh();
+            this.player.clearScreen();
         }
     }
 
@@ -1775,7 +1776,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
     public int getViewStatusCode() {
         PlayViewStatus status = getViewStatus();
 
-        return null == status ? 0 : status.getStatusCode();
+        return null == status ? 0 : status.getViewStatus();
     }
 
     public PlaybackState getPlayerState() {
@@ -1875,7 +1876,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
         getPlayData().setPlayList(null);
         if (null != this.controllerView) {
-            this.controllerView.bindPlayData(getPlayData());
+            this.controllerView.bindData(getPlayData());
         }
     }
 
@@ -1887,7 +1888,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
     private void showTipLayer(AbsUiPlayerTipLayer.TipType type, String tip, boolean forceShowTip) {
         if (null != this.controllerView) {
-            this.controllerView.showTip(type, tip, forceShowTip, null);
+            this.controllerView.showTipLayer(type, tip, forceShowTip, null);
         }
     }
 
@@ -1915,7 +1916,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
             if (state == NetworkUtils.NetworkState.WIFI) {
                 if (reason == 3) {
-                    this.playerState.setMobileAllowed(false);
+                    this.playerState.setMobileDataAllowed(false);
                     NetworkFlags.mobileDataConfirmed = false;
                 }
                 return true;
@@ -1978,7 +1979,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         setProgressUpdating(false);
 
         if (reason == 0) {
-            PlayStatistics.getInstance().startNewSession();
+            PlayStatistics.getInstance().startPlay();
         }
         PlayStatistics.getInstance().setActive(true);
     }
@@ -2010,7 +2011,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
     public void setVolume(float volume) {
         if (null != this.player) {
-            this.player.execute(264, volume);
+            this.player.setParam(264, volume);
         }
     }
 
@@ -2071,7 +2072,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         stopPlayer(false, false);
         // If the listener does not handle completion, the completion tip shows and auto-play runs
         // with code 0, which never counts as full.
-        if (null == this.playerListener || !this.playerListener.isCompletionHandled()) {
+        if (null == this.playerListener || 100 != this.playerListener.getVideoDuration()) {
             showTipLayer(AbsUiPlayerTipLayer.TipType.PlayCompletion, this.context.getString(R.string.play_tip_completion), false);
             autoPlayOnWifi(0);
         }
@@ -2119,7 +2120,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 }
             }
 
-            this.player.release(!ignoreStatic);
+            this.player.stopPlayback(!ignoreStatic);
             this.player = null;
         }
 
@@ -2131,7 +2132,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
             playerFromCode = getPlayFromCode(this.context, this.playerFrom, this.playerType);
             AppContext.playStatus = -1;
             // playStatus and the ad check flag are reset only when something had started.
-            bufferChecker.adChecked = false;
+            bufferChecker.setMiddleAdReady(false);
         }
 
         if (playerState.isControlsLocked()) {
@@ -2147,7 +2148,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         // Statistics are skipped when recover is set or when ignoreStatic is set.
         if (!recover && !ignoreStatic) {
             if (this.playerState.isPlayStarted()) {
-                PlayStatistics.getInstance().markPlayPause();
+                PlayStatistics.getInstance().onPause();
                 PlayerDataManager data = getPlayData();
                 PlayRequest request = this.lastPlayData;
                 if (null == request) {
@@ -2174,10 +2175,10 @@ public class PlayerUiLogicManager implements PlayerConstants {
                         downloadManager.updateLocalPlayDuration(data.getPlayRequest().getVideoId(), savedPosition);
                     }
                     PlayerExtrasBusiness.savePlayProgress(videoId, this.bufferChecker.getPosition());
-                    PlayStatistics.getInstance().recordAlbumPlay(request);
+                    PlayerExtrasBusiness.markVideoPlayed(request.getVideoId());
                 }
 
-                PlayStatistics.getInstance().report(request, this.bufferChecker.getPosition() / MS_PER_SECOND,
+                PlayStatistics.getInstance().onPlayFinish(request, this.bufferChecker.getPosition() / MS_PER_SECOND,
                         this.bufferChecker.getDuration() / MS_PER_SECOND,
                         this.playerState.getErrorCode(),
                         adStatus ? 1 : 0,
@@ -2202,7 +2203,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 // duration. An unset error code is reported as -456.
                 int errorCode = this.playerState.getErrorCode() == 0 ? -456 : this.playerState.getErrorCode();
 
-                PlayStatistics.getInstance().report(request, 0, 0, errorCode,
+                PlayStatistics.getInstance().onPlayFinish(request, 0, 0, errorCode,
                         adStatus ? 1 : 0, remoteUrl, playerFromCode, decodeType, codecInfo, this.recycleCount, getVideoCodeTypeName(), preCache);
 
                 NetworkFlags.statisticPending = false;
@@ -2234,7 +2235,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
     public void setPlaybackSpeed(float speed) {
 
         if (this.player != null) {
-            this.player.execute(265, speed);
+            this.player.setParam(265, speed);
         }
 
     }
@@ -2255,7 +2256,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 LogUtils.info(LOG_TAG2, "ignore network change, because not start");
             }
 
-            if (null != controllerView && controllerView.isControlShowing()) {
+            if (null != controllerView && controllerView.isControllerShowing()) {
                 showNetworkTip(false);
             }
 
@@ -2293,7 +2294,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                         && (this.playerFrom == PlayMode.BbFriends || this.playerFrom == PlayMode.BbFriendsFeed)) {
                     return false;
                 }
-                if (this.playerState.isPlayStarted() && this.playerState.isSystemVideoView()) {
+                if (this.playerState.isPlayStarted() && (this.player != null && this.player.getDecodeType() == 1)) {
                     LogUtils.info(LOG_TAG2, "ignore network change, this maybe is system video view wait for resume");
                 } else {
                     showNetworkTip(false);
@@ -2309,7 +2310,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         } else if (this.playerState.isStartPending()) {
             this.playerState.setWaitingNetwork(true);
             if (null != this.playerListener) {
-                this.playerListener.onNetworkWaiting();
+                this.playerListener.onIdle();
             }
         } else if (getPlayData() != null && getPlayData().getPlayRequest() != null) {
             showNetworkTip(false);
