@@ -8,7 +8,7 @@ import tv.yixia.download.DownloadServiceImpl;
 /**
  * Registry of the app's components, looked up by key. The download component
  * ("component.module.download", {@link DownloadServiceImpl}) is registered here and created on its
- * first lookup; other modules add theirs with {@link #register}.
+ * first lookup.
  */
 public class ComponentCenter {
     public static final String COMPONENT_DOWNLOAD = "component.module.download";
@@ -18,10 +18,6 @@ public class ComponentCenter {
 
     public static ComponentCenter getInstance() {
         return INSTANCE;
-    }
-
-    public synchronized void register(String key, Object component) {
-        components.put(key, component);
     }
 
     public synchronized Object getComponent(String key) {

@@ -64,7 +64,7 @@ public final class DownloadProgressDialog extends DialogFragment implements Down
                     }
                 } else {
                     PromptRegistry.getProvider().showToast(
-                            F1(),
+                            getContext(),
                             "已经保存到相册"
                     );
                 }
@@ -131,9 +131,9 @@ public final class DownloadProgressDialog extends DialogFragment implements Down
     }
 
     @Override
-    public void D2(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        super.D2(savedInstanceState);
-        Dialog dialog = this.E4();
+    public void onActivityCreated(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = this.getDialog();
         Window window;
         if (null != dialog) {
             dialog.setCanceledOnTouchOutside(true);
@@ -157,8 +157,8 @@ public final class DownloadProgressDialog extends DialogFragment implements Down
     }
 
     @Override
-    public void Q2() {
-        super.Q2();
+    public void onDestroyView() {
+        super.onDestroyView();
         DownloadManager2.getInstance().removeListener(this);
         this.clearViewCache();
     }
