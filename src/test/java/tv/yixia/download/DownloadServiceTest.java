@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -176,7 +177,8 @@ public class DownloadServiceTest {
         model.setKey("ad");
         model.setUrl(server.url("/ads/ad.apk").toString());
         // An APK starts only with an activity on top to ask about mobile data.
-        dm.bindDownloadActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        ActivityController<Activity> top = Robolectric.buildActivity(Activity.class).setup();
+        dm.bindDownloadActivity(top.get());
         slow = true;
         dm.loadApkTasks(context, model, null);
         waitFor("apk task", () -> dm.getApkTaskInfoByUrl(model.url) != null);
@@ -192,6 +194,7 @@ public class DownloadServiceTest {
         DownloadModel done = dm.getApkTaskInfoByUrl(model.url);
         assertEquals("com.lanmeza.video.push", done.sPackage);
         assertEquals(body.length, new File(done.savePath, "ad.apk").length());
+        top.pause().stop().destroy();
     }
 
     @Test
