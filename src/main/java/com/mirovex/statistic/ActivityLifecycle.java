@@ -13,16 +13,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks {
 
-    private static final ActivityLifecycle instance = new ActivityLifecycle();
+    private static ActivityLifecycle instance;
     private static final List<StatisticsLifecycleListener> listeners = new CopyOnWriteArrayList<>();
-    private static int startedCount;
+    private int startedCount;
 
-    public static ActivityLifecycle getInstance() {
-        return instance;
+    /**
+     * Starts counting the activities of the application.
+     */
+    public static void register(Application application) {
+        instance = new ActivityLifecycle();
+        application.registerActivityLifecycleCallbacks(instance);
     }
 
     public static boolean isForeground() {
-        return startedCount > 0;
+        return instance != null && instance.startedCount > 0;
     }
 
     public static void addListener(StatisticsLifecycleListener listener) {

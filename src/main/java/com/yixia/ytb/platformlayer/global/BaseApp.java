@@ -21,7 +21,7 @@ public class BaseApp extends Application {
         super.onCreate();
         app = this;
         // the foreground state (ForegroundChecker) counts the started activities from here on
-        registerActivityLifecycleCallbacks(ActivityLifecycle.getInstance());
+        ActivityLifecycle.register(this);
         DbFlowInitializer.init(this);
     }
 }
