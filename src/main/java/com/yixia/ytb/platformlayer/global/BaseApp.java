@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.mirovex.statistic.ActivityLifecycle;
 import com.yixia.log.db.DbFlowInitializer;
+import com.yixia.ytb.platformlayer.di.AppComponent;
+import com.yixia.ytb.platformlayer.di.DaggerAppComponent;
 
 /**
  * The app's Application: the manifest names it, and callers reach the running instance through {@link #getApp()}.
@@ -11,15 +13,26 @@ import com.yixia.log.db.DbFlowInitializer;
 public class BaseApp extends Application {
 
     private static BaseApp app;
+    private AppComponent appComponent;
 
     public static BaseApp getApp() {
         return app;
+    }
+
+    /**
+     * The component the modules' components depend on.
+     */
+    public AppComponent getAppComponent() {
+        return appComponent;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         app = this;
+        // AppModule hands out the Application from AppContext, so it is filled before the first injection
+        AppContext.setApplication(this);
+        appComponent = DaggerAppComponent.create();
         // the foreground state (ForegroundChecker) counts the started activities from here on
         ActivityLifecycle.register(this);
         DbFlowInitializer.init(this);
