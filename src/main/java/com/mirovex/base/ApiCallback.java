@@ -18,7 +18,11 @@ public class ApiCallback<T> implements Callback<ServerDataResult<T>> {
     public interface ResponseListener<T> {
         void onResponse(Response<ServerDataResult<T>> response);
 
-        void onFailure();
+        /**
+         * The request failed before any response; listeners that show nothing for it keep this.
+         */
+        default void onFailure() {
+        }
     }
 
     private final Object owner;

@@ -171,10 +171,10 @@ public class StatisticReporter {
     /**
      * A download was added: its channel, source and the page it was started from.
      */
-    public void report(String channelId, int source, int from) {
+    public void report(String channelId, String source, int from) {
         Map<String, String> params = new HashMap<>();
         params.put("channelId", channelId);
-        params.put("source", String.valueOf(source));
+        params.put("source", source);
         params.put("from", String.valueOf(from));
         reportEvent("download_add", params);
     }

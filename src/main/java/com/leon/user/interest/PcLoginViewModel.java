@@ -50,7 +50,7 @@ public final class PcLoginViewModel {
       map.put("qrcode", qrCord);
       this.repo.pcLogin(map).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<PcLoginBean>() {
          @Override
-         public void onSuccess(@m.b.a.d_2 s<ServerDataResult<PcLoginBean>> response) {
+         public void onResponse(@m.b.a.d_2 s<ServerDataResult<PcLoginBean>> response) {
             Intrinsics.checkNotNullParameter(response, "response");
             PcLoginViewModel.this.getScanLiveData().p(response.a());
          }

@@ -89,7 +89,7 @@ public final class UserInfoViewModel {
         this.repo.cancelUser().f(new ApiCallback<>(this, new ApiCallback.ResponseListener<SimpleData>()
         {
             @Override
-            public void onSuccess(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
+            public void onResponse(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 UserInfoViewModel.this.getCancelAccountData().p(response.a());
             }
@@ -128,7 +128,7 @@ public final class UserInfoViewModel {
         this.repo.submitFeedback(params).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<SimpleData>()
         {
             @Override
-            public void onSuccess(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
+            public void onResponse(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 UserInfoViewModel.this.getFeedBackLiveData().p(response.a());
             }
@@ -193,7 +193,7 @@ public final class UserInfoViewModel {
             this.repo.getMyInfo(params).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<UserInfoWrapper>()
             {
                 @Override
-                public void onSuccess(@m.b.a.d_2 s<ServerDataResult<UserInfoWrapper>> response) {
+                public void onResponse(@m.b.a.d_2 s<ServerDataResult<UserInfoWrapper>> response) {
                     Intrinsics.checkNotNullParameter(response, "response");
                     UserInfoViewModel.this.getLiveDataUserInfoUpdate().p(response.a());
                     UserCacheUtils.Companion.applyUserResult(response.a(), false);
@@ -267,7 +267,7 @@ public final class UserInfoViewModel {
             this.repo.syncThirdUserInfo(params).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<SimpleData>()
             {
                 @Override
-                public void onSuccess(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
+                public void onResponse(@m.b.a.d_2 s<ServerDataResult<SimpleData>> response) {
                     Intrinsics.checkNotNullParameter(response, "response");
                     UserInfoViewModel.this.getLiveDataYuTubeSyc().p(response.a());
                 }
@@ -307,7 +307,7 @@ public final class UserInfoViewModel {
         this.repo.updateUser(params).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<UserInfoWrapper>()
         {
             @Override
-            public void onSuccess(@m.b.a.d_2 s<ServerDataResult<UserInfoWrapper>> response) {
+            public void onResponse(@m.b.a.d_2 s<ServerDataResult<UserInfoWrapper>> response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 ServerDataResult result = response.a();
                 if(Intrinsics.areEqual((result == null ? null : ((ServerDataResult)result).getCode()), "A0000")) {
