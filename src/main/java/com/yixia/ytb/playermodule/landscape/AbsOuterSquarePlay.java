@@ -1277,7 +1277,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
      * notified.
      */
     @Override
-    public Message handleEvent(@NonNull String event, int val1, int val2, @Nullable Message obj) {
+    public Message onPlayerEvent(@NonNull String event, int val1, int val2, @Nullable Message obj) {
         Message outMessage = null;
         if (mPlayerCardItemView != null) {
             outMessage = mPlayerCardItemView.handleEvent(event, val1, val2, obj);
