@@ -178,7 +178,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
         if (!isLandscape) {
             return;
         }
-        if (viewPager.getCurrentItem() < landscapeAdapter.H() - 1) {
+        if (viewPager.getCurrentItem() < landscapeAdapter.getItemCount() - 1) {
             ViewPagerWobbler.wobble(viewPager);
             SettingsCache.getInstance().putBoolean("yx_landscapePlayTip", true);
         }
@@ -186,12 +186,12 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
 
     private void initViewModel() {
         landscapeRecViewModel = new ViewModelProvider(this).get(LandscapeRecViewModel.class);
-        landscapeRecViewModel.getRecList().i(i2(),
+        landscapeRecViewModel.getRecList().observe(getViewLifecycleOwner(),
                 new Observer<List<CardDataItemForMain>>() {
                     @Override
                     public void onChanged(List<CardDataItemForMain> list) {
                         landscapeAdapter.addData(list);
-                        landscapeAdapter.N();
+                        landscapeAdapter.notifyDataSetChanged();
                         scheduleLandscapeTip();
                     }
 
@@ -259,7 +259,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
                 landscapeRecViewModel.markSwiped();
             }
             // load more when close to the end
-            if (position > 3 && landscapeAdapter.H() - position <= 2) {
+            if (position > 3 && landscapeAdapter.getItemCount() - position <= 2) {
                 landscapeRecViewModel.loadMore();
             }
         }
@@ -285,7 +285,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
                     CardDataItemForMain data = new CardDataItemForMain(CardType.SquarePlay);
                     data.setVideoModel(currentPlayItem.getVideoModel());
                     landscapeAdapter.addItem(data);
-                    landscapeAdapter.N();
+                    landscapeAdapter.notifyDataSetChanged();
                     if (LogUtils.isDebug()) {
                         LogUtils.d("AbsOuterSquarePlay",
                                 "onScreenChangeForLandRecPlay curIndex = "
@@ -311,8 +311,8 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
         } else {
             releaseCurrentCardView();
             landscapeAdapter.clear();
-            landscapeAdapter.N();
-            if (!viewPager.j()) {
+            landscapeAdapter.notifyDataSetChanged();
+            if (!viewPager.isFakeDragging()) {
                 viewPager.setCurrentItem(0);
             }
         }
@@ -340,7 +340,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
                 }
                 if (landscapeAdapter.isEmpty()) {
                     landscapeAdapter.setData(list);
-                    landscapeAdapter.N();
+                    landscapeAdapter.notifyDataSetChanged();
                     viewPager.setCurrentItem(index, false);
                     scheduleLandscapeTip();
                 } else if (LogUtils.isDebug()) {
@@ -360,7 +360,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
         } else {
             releaseCurrentCardView();
             landscapeAdapter.clear();
-            landscapeAdapter.N();
+            landscapeAdapter.notifyDataSetChanged();
             viewPager.setCurrentItem(0);
         }
     }
@@ -501,11 +501,11 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
         if (currentFeedType != feedType) {
             return;
         }
-        if (!SystemUtils.isLandscape(L3())) {
+        if (!SystemUtils.isLandscape(requireActivity())) {
             return;
         }
         landscapeAdapter.setData(list);
-        landscapeAdapter.N();
+        landscapeAdapter.notifyDataSetChanged();
         if (LogUtils.isDebug()) {
             LogUtils.d("AbsOuterSquarePlay", "sync outer data finish");
         }
@@ -587,9 +587,9 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
      * outerDataSource is cleared before super so isRecPlayAvailable is false during teardown.
      */
     @Override
-    public void O2() {
+    public void onDestroy() {
         outerDataSource = null;
-        super.O2();
+        super.onDestroy();
     }
 
     /**
@@ -600,17 +600,17 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
         recPlayDisabled = true;
         landscapeRecViewModel.reset();
         landscapeAdapter.clear();
-        landscapeAdapter.N();
+        landscapeAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(0);
     }
 
     /**
-     * While in landscape and viewPager.j() is true, back is consumed without further handling.
+     * While in landscape and viewPager.isFakeDragging() is true, back is consumed without further handling.
      */
     @Override
     protected boolean handleBackPress() {
         boolean handled = false;
-        if (isLandscape && viewPager.j()) {
+        if (isLandscape && viewPager.isFakeDragging()) {
             handled = true;
         } else {
             handled = super.handleBackPress();
@@ -646,8 +646,8 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
     }
 
     @Override
-    public void Z2() {
-        super.Z2();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -680,8 +680,8 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
     }
 
     @Override
-    public void e3() {
-        super.e3();
+    public void onResume() {
+        super.onResume();
         // Stepping forward and back needs a following page. For example, with 5 items this runs at
         // current 3 (5 > 4) but not at current 4.
         if (ViewUtils.needsPagerRefresh()) {
@@ -744,8 +744,8 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
                 break;
             case "outer_disallow_active_gravity":
                 msg = new Message();
-                // arg1 is 1 while viewPager.j() is true, and 0 otherwise.
-                msg.arg1 = viewPager.j() ? 1 : 0;
+                // arg1 is 1 while viewPager.isFakeDragging() is true, and 0 otherwise.
+                msg.arg1 = viewPager.isFakeDragging() ? 1 : 0;
                 break;
             case "onLockChange":
                 // Locking the player disables page swiping.
@@ -771,8 +771,8 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
     }
 
     @Override
-    public void i3(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.i3(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViewModel();
     }
 
@@ -826,14 +826,14 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
         // them right after a swipe.
         viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         viewPager.setOffscreenPageLimit(1);
-        landscapeAdapter = new LandscapeRecAdapter(y1());
+        landscapeAdapter = new LandscapeRecAdapter(getContext());
         viewPager.setAdapter(landscapeAdapter);
         pageChangeListener = new PageChangeListener();
-        viewPager.n(pageChangeListener);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
 
         // The initial orientation is taken from the current configuration, because
         // onConfigurationChanged fires only on later changes.
-        isLandscape = SystemUtils.isLandscape(y1());
+        isLandscape = SystemUtils.isLandscape(getContext());
     }
 
     @Override
@@ -851,7 +851,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
         if (AppContext.isListMode() &&
                 AppContext.getLineType().equals(PlayPageCache.Companion.getListLineType())) {
             AppContext.setPlayIndex(AppContext.getPlayIndex() + 1);
-            if (landscapeAdapter.H() > AppContext.getPlayIndex()) {
+            if (landscapeAdapter.getItemCount() > AppContext.getPlayIndex()) {
                 switchingByNextVideo = true;
                 viewPager.setCurrentItem(AppContext.getPlayIndex());
                 CardDataItemForMain playItem = landscapeAdapter.getItem(AppContext.getPlayIndex());
@@ -903,7 +903,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
                 break;
             case "enterMini_if_land_back_portrait":
                 if (PlayerRegistry.getInstance().getFeedType(pageKey) == 2
-                        && SystemUtils.isLandscape(y1())) {
+                        && SystemUtils.isLandscape(getContext())) {
                     setToggleStatus(4);
                     if (player != null && player.getCurrentPlayViewStatus() != null) {
                         player.getCurrentPlayViewStatus().reset();
@@ -988,7 +988,7 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
                     && lastScrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
                 // In mirrored mode nothing more loads here, so finishing a drag on the last page
                 // shows a toast instead.
-                if (isRecPlayAvailable() && viewPager.getCurrentItem() == landscapeAdapter.H() - 1) {
+                if (isRecPlayAvailable() && viewPager.getCurrentItem() == landscapeAdapter.getItemCount() - 1) {
                     PromptRegistry.getProvider()
                             .showToast(AppContext.getContext(), "没有更多了");
                 }
