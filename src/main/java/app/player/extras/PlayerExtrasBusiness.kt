@@ -14,7 +14,7 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaItem
 import com.yixia.ytb.datalayer.entities.media.BbMediaUser
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo
 import com.yixia.ytb.playermodule.R
-import com.yixia.ytb.playermodule.activity.PlayerActivityV2
+import com.yixia.ytb.playermodule.activity.PlayerActivityV3
 import com.yixia.ytb.playermodule.behavior.BehaviorModel
 import com.yixia.ytb.platformlayer.global.AppContext
 import com.yixia.ytb.platformlayer.stack.PageStack
@@ -278,7 +278,7 @@ object PlayerExtrasBusiness {
     ) {
         // When this returns false, no player page is opened.
         if (!PageStack.popPreviousOfType1Or3Or5(model.getLoadTimePlaySource())) return
-        val intent = Intent(context, PlayerActivityV2::class.java)
+        val intent = Intent(context, PlayerActivityV3::class.java)
         intent.putExtra("playParams", model)
         intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
         // Added after "playParams", so a key of the same name in extraParams replaces the model.
@@ -325,14 +325,14 @@ object PlayerExtrasBusiness {
         if (paramsList.size > 40) {
             val bundle = paramsList[playIndex]
             playParamsList = ArrayList(paramsList)
-            val intent = Intent(context, PlayerActivityV2::class.java)
+            val intent = Intent(context, PlayerActivityV3::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
             intent.putExtra("playParams", bundle)
             context.startActivity(intent)
             context.overridePendingTransition(0, 0)
             return
         }
-        val intent = Intent(context, PlayerActivityV2::class.java)
+        val intent = Intent(context, PlayerActivityV3::class.java)
         // The cast throws ClassCastException when the list implementation is not Serializable.
         intent.putExtra("playParamsList", paramsList as Serializable)
         intent.putExtra("playParamsListIndex", playIndex)

@@ -219,7 +219,7 @@ public class NavigationImpl implements NavigationDelegate {
                 && PlayerDelegateManager.getInstance().playInSquare(context, videoList.get(currentPosition) ,extras)) {
             return;
         }
-        PlayerActivityV3.Companion.start(context, playFrom, videoList, currentPosition, clickRef, extras);
+        PlayerActivityV3.Companion.launch(context, playFrom, videoList, currentPosition, clickRef, extras);
     }
 
 
