@@ -158,7 +158,7 @@ public class SubscribeItemBinding extends SearchResultUserItemBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         SearchCallback searchHandler = this.searchHandler;
         SearchResultItem itemSearchResultVideoItem = this.item;
         boolean boolSearchHandler = (searchHandler != null);
