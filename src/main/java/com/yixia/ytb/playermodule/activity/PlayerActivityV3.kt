@@ -64,7 +64,7 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
         commentStateViewModel = provider.get(CommentStateViewModel::class.java)
 
         detailsAdapter = DetailsAdapter(rectViewModel, this, this)
-        val list = findViewById<RecyclerView>(R.id.player_details_list)
+        val list = findViewById<RecyclerView>(R.id.player_details_list)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = detailsAdapter
 
@@ -90,7 +90,7 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
             commentStateViewModel.onCommentDeleted(it)
         }
         commentViewModel.toasterTrigger.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
-        findViewById<android.view.View>(R.id.player_comment_entry).setOnClickListener { showCommentDialog(null) }
+        findViewById<android.view.View>(R.id.player_comment_entry)!!.setOnClickListener { showCommentDialog(null) }
 
         val index = intent.getIntExtra(KEY_PLAY_INDEX, 0)
         if (index in playList.indices) {

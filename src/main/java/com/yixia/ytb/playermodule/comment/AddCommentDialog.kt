@@ -46,12 +46,12 @@ open class AddCommentDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val input = view.findViewById<EditText>(R.id.comment_input)
+        val input = view.findViewById<EditText>(R.id.comment_input)!!
         val replyTo = arguments?.getString(KEY_REPLY_NAME)
         if (!replyTo.isNullOrEmpty()) {
             input.hint = "回复 $replyTo"
         }
-        view.findViewById<View>(R.id.comment_send).setOnClickListener {
+        view.findViewById<View>(R.id.comment_send)!!.setOnClickListener {
             val text = input.text.toString().trim()
             if (TextUtils.isEmpty(text)) {
                 Toast.makeText(requireContext(), "请输入评论内容", Toast.LENGTH_SHORT).show()

@@ -169,7 +169,7 @@ class RectViewModel(application: Application) : AndroidViewModel(application) {
                 bbMediaUser?.stats?.apply {
                     // A missing or non-numeric count parses as 0, so subscribing from "abc" stores
                     // 1 and unsubscribing stores -1.
-                    var subscribeNum = StringUtils.parseInt(this@apply.subscribeNum, 0)
+                    var subscribeNum = StringUtils.parseInt(this@apply.subscribeNum.toString(), 0)
                     subscribeNum = if (bbMediaRelation?.isSubscribed == true) {
                         subscribeNum + 1
                     } else {
@@ -197,7 +197,7 @@ class RectViewModel(application: Application) : AndroidViewModel(application) {
                             isSubscribed = !isSubscribed
                         }
                         bbMediaUser?.stats?.apply {
-                            var subscribeNum = StringUtils.parseInt(this@apply.subscribeNum, 0)
+                            var subscribeNum = StringUtils.parseInt(this@apply.subscribeNum.toString(), 0)
                             subscribeNum = if (bbMediaRelation?.isSubscribed == true) {
                                 subscribeNum + 1
                             } else {
