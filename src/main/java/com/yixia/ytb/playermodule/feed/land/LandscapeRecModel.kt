@@ -4,9 +4,12 @@ import android.os.Bundle
 import app.device.DeviceInfo
 import com.mirovex.base.BaseRepository
 import com.yixia.ytb.datalayer.entities.ServerDataResult
+import com.yixia.ytb.datalayer.entities.discover.BbCategoryWrapper
 import com.yixia.ytb.datalayer.entities.media.BbRecommendWrapper
 import com.yixia.ytb.platformlayer.global.AppContext
 import video.yixia.tv.lab.system.CommonUtils
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.awaitResponse
 
 class LandscapeRecModel : BaseRepository() {
     suspend fun requestRecVideo(page: Int, cateId: String?): ServerDataResult<BbRecommendWrapper> =
@@ -21,14 +24,14 @@ class LandscapeRecModel : BaseRepository() {
             params["page"] = page
             // The flag is sent as the string "1" or "0", not as a boolean.
             params["youngModel"] = if (showYongModel) "1" else "0"
-            dataApi().getRecommendIndexAsync(params)
+            suspendCoroutineUninterceptedOrReturn<ServerDataResult<BbRecommendWrapper>> { dataApi().getRecommendIndexAsync(params, it) }
         }
 
     suspend fun getHistoryList(page: Int): ServerDataResult<BbRecommendWrapper> {
         return executeRequest {
             val params = HashMap<String, Any>()
             params["page"] = page
-            dataApi().getVideoHistory(params)
+            dataApi().getHistoryVideoList(params).awaitResponse().body()!!
         }
     }
 
@@ -46,7 +49,7 @@ class LandscapeRecModel : BaseRepository() {
                     "page" to page,//页码
                     "topicSortType" to sortType//排序类型
             )
-            val data = dataApi().getRecommendIndexCategory(options)
+            val data = suspendCoroutineUninterceptedOrReturn<ServerDataResult<BbCategoryWrapper>> { dataApi().getRecommendCategories(options, it) }
             val result = ServerDataResult<BbRecommendWrapper>()
             result.copyShell(data)
             // Only mediaItems of the response is kept, exposed as videos. It stays null when the
@@ -71,7 +74,7 @@ class LandscapeRecModel : BaseRepository() {
             params["ytbId"] = ytbId
             params["syncStatus"] = syncStatus
             params["webViewUserAgent"] = CommonUtils.getWebViewUserAgent(AppContext.getContext())
-            dataApi().getRelatedAbout(params)
+            dataApi().getRelateAbout(params).awaitResponse().body()!!
         }
     }
 
@@ -89,7 +92,7 @@ class LandscapeRecModel : BaseRepository() {
                     params[it] = bean.get(it)
                 }
             }
-            dataApi().getContributeSubVideos(params)
+            dataApi().getContributeSubVideos(params).awaitResponse().body()!!
         }
     }
 
@@ -100,7 +103,7 @@ class LandscapeRecModel : BaseRepository() {
             options["action"] = action
             options["page"] = page
             options["size"] = size
-            dataApi().getCollectList(options)
+            dataApi().getCollectList(options).awaitResponse().body()!!
         }
     }
 }
