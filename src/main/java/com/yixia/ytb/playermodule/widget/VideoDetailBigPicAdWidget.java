@@ -88,7 +88,7 @@ public final class VideoDetailBigPicAdWidget extends ConstraintLayout {
                        iconImage,
                        currentAd != null ? currentAd.getIconUrl() : null,
                        1,
-                       (float) net.lucode.hackware.magicindicator.f.b.a(this.getContext(), 3.0)
+                       (float) net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(this.getContext(), 3.0)
                );
             }
          }

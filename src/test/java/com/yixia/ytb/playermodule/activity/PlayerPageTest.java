@@ -1,0 +1,118 @@
+package com.yixia.ytb.playermodule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.yixia.ytb.datalayer.entities.comment.CommentBean;
+import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.datalayer.repository.DataLayerManager;
+import com.yixia.ytb.playermodule.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.core.lib.base.common.config.AppFlags;
+
+/**
+ * The player page as the app opens it (PlayerLauncher from a feed list), against the API stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerPageTest {
+
+    private final ApiServer server = new ApiServer();
+    private PlayerActivityV3 page;
+
+    @Before
+    public void openPage() throws Exception {
+        server.start();
+        server.pointAppAt();
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("cateId", "102");
+        params.put("type", "down");
+        params.put("page", 1);
+        List<BbMediaItem> feed = DataLayerManager.companion.getInstance().getRemoteRepository()
+                .getRecommendIndex(params).execute().body().getData().getVideos();
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new PlayerLauncher.Builder(home, 1).setPlayList(feed).setPlayIndex(1).build().launch();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        page = Robolectric.buildActivity(PlayerActivityV3.class, opened).setup().get();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        AppFlags.setTestEnv(false);
+        server.shutdown();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void playsTheItemAndShowsItsTitleAndRelatedVideos() throws Exception {
+        BbMediaItem item = page.getCurrentItem();
+        assertEquals("Fixing a flat on the trail", item.getBbMediaBasic().getTitle());
+        await(() -> page.playerFacade.isPlaying());
+        assertEquals(item.getMediaId(), page.playerFacade.getPlayerData().getPlayRequest().getMediaId());
+        View list = page.findViewById(R.id.player_details_list);
+        await(() -> shows(list, "Fixing a flat on the trail"));
+        await(() -> page.getDetailsAdapter().getRecVideos() != null && !page.getDetailsAdapter().getRecVideos().isEmpty());
+        assertFalse(page.getDetailsAdapter().getRecVideos().contains(item));
+    }
+
+    @Test
+    public void postedCommentAppearsInTheList() throws Exception {
+        page.findViewById(R.id.player_comment_entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("AddCommentDialog");
+        assertNotNull(dialog);
+        ((EditText) dialog.requireView().findViewById(R.id.comment_input)).setText("Great fix");
+        dialog.requireView().findViewById(R.id.comment_send).performClick();
+        await(() -> {
+            List<CommentBean> comments = page.getDetailsAdapter().getComments();
+            return comments != null && !comments.isEmpty() && "Great fix".equals(comments.get(0).getComment());
+        });
+    }
+}
