@@ -176,11 +176,11 @@ public final class YouTubePlayLoader extends BasePlayLoader{
         params.put("videoId", mCurrentPlayVideo.getMediaId());
         params.put("ytbId", mCurrentPlayVideo.getCvId());
         params.put("syncStatus", mCurrentPlayVideo.getSyncStatus());
-        job = DataLayerManager.Companion.getImpl().getRemoteRepository().getPlayUrl(params);
+        job = DataLayerManager.companion.getInstance().getRemoteRepository().getVideoPlay(params);
         job.enqueue(new ApiCallback<BbVideoPlayWrapper>(this,new ApiCallback.ResponseListener<BbVideoPlayWrapper>(){
 
             @Override
-            public void onSuccess(@NotNull Response<ServerDataResult<BbVideoPlayWrapper>> response) {
+            public void onResponse(@NotNull Response<ServerDataResult<BbVideoPlayWrapper>> response) {
                 // A missing response body is treated the same as a failed request.
                 ServerDataResult<BbVideoPlayWrapper> result = response.body();
                 handleVideoPlayUrl(true, result != null ? result.getData() : null);

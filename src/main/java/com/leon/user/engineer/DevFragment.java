@@ -27,12 +27,12 @@ public final class DevFragment extends BaseFragment {
     private HashMap views;
 
     private final void openScheme(String scheme) {
-        UserModuleDelegate.getInstance().handleScheme(getActivity(), scheme, -1);
+        UserModuleDelegate.getInstance().openSchemeJump(getActivity(), scheme, -1);
     }
 
     @Override
-    public void J2(@Nullable Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();

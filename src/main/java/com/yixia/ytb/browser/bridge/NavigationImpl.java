@@ -25,17 +25,18 @@ import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
 import com.yixia.ytb.platformlayer.feature.FeatureSwitch;
 import com.yixia.ytb.playermodule.activity.EnterPlayerActivityBuilder;
 import com.yixia.ytb.playermodule.activity.PlayerActivityV3;
-import com.yixia.ytb.playermodule.activity.launch.PlayerLaunchBuilder;
+import com.yixia.ytb.playermodule.activity.PlayerLauncher;
 import com.yixia.ytb.playermodule.delegate.PlayerDelegateManager;
 import com.yixia.ytb.playermodule.state.PlaybackSettings;
 import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
 import com.yixia.ytb.recmodule.search.SearchActivity;
 import com.yixia.ytb.recmodule.subscribe.SubscribeFragment2;
 
+import frame.bridge.component.user.UserModuleApi;
+import framework.base.core.download.DownloadCallback;
+
 import org.greenrobot.eventbus.EventBus;
 
-import app.base.module.download.ShareDownloadCallback;
-import app.base.module.navigation.NavigationDelegate;
 import app.play.stats.PlayInteractionState;
 import app.play.stats.PlayStatistics;
 import app.player.extras.PlayerExtrasBusiness;
@@ -51,7 +52,7 @@ import video.yixia.tv.lab.system.IntentUtils;
  * Navigation bridge that turns module requests into activity launches. The ad, share and
  * player-state callbacks do nothing, and isEnabled always returns true.
  */
-public class NavigationImpl implements NavigationDelegate {
+public class NavigationImpl implements UserModuleApi {
     @Override
     public void openMainWithBundle(Context context, Bundle bundle) {
         Intent browserIntent = new Intent(context, MainActivity.class);
@@ -80,7 +81,7 @@ public class NavigationImpl implements NavigationDelegate {
 
     @Override
     public void openUserPage(Activity context, int actionType, Bundle extras) {
-        UserModuleDelegate.getInstance().openUserPage(context, actionType, extras);
+        UserModuleDelegate.getInstance().openUserFragment(context, actionType, extras != null ? extras.getInt("shareWay") : 0);
     }
 
     @Override
@@ -171,7 +172,7 @@ public class NavigationImpl implements NavigationDelegate {
                 list.add(bbMediaItem);
             }
         }
-        new PlayerLaunchBuilder(activity, 10)
+        new PlayerLauncher.Builder(activity, 10)
                 .setPlayIndex(index)
                 .setPlayList(list)
                 .build().launch();
@@ -219,7 +220,7 @@ public class NavigationImpl implements NavigationDelegate {
                 && PlayerDelegateManager.getInstance().playInSquare(context, videoList.get(currentPosition) ,extras)) {
             return;
         }
-        PlayerActivityV3.Companion.start(context, playFrom, videoList, currentPosition, clickRef, extras);
+        PlayerActivityV3.Companion.launch(context, playFrom, videoList, currentPosition, clickRef, extras);
     }
 
 
@@ -242,7 +243,7 @@ public class NavigationImpl implements NavigationDelegate {
 
 
     @Override
-    public void downloadShare(Activity activity, int type, ShareBean shareBean, ShareDownloadCallback delegate) {
+    public void downloadShare(Activity activity, int type, ShareBean shareBean, DownloadCallback delegate) {
         DownloadHelper.downloadShared(activity, type, shareBean, delegate);
     }
 
