@@ -6,6 +6,7 @@ import com.yixia.ytb.datalayer.entities.SimpleData
 import com.yixia.ytb.datalayer.entities.media.BbInterestWrap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Wraps DataApi so that neither call throws; callers must check the result code rather than catch
@@ -19,7 +20,7 @@ class GuideInterestRepository(
      */
     suspend  fun getInterest(sex:Int):ServerDataResult<BbInterestWrap> = withContext(Dispatchers.IO) {
         try{
-            remote.getInterestList(linkedMapOf<String, Any>("sex" to sex))
+            suspendCoroutineUninterceptedOrReturn<ServerDataResult<BbInterestWrap>> { remote.getInterestList(linkedMapOf<String, Any>("sex" to sex), it) }
         }catch (e:Exception){
             // on failure, fall back to an empty result with code "00000"
             ServerDataResult<BbInterestWrap>().apply {
@@ -30,7 +31,7 @@ class GuideInterestRepository(
 
     suspend fun setInterest(ids:String,sex:String):ServerDataResult<SimpleData> = withContext(Dispatchers.IO) {
         try {
-            remote.setInterest(hashMapOf<String, Any>("ids" to ids, "sex" to sex))
+            suspendCoroutineUninterceptedOrReturn<ServerDataResult<SimpleData>> { remote.setInterest(hashMapOf<String, Any>("ids" to ids, "sex" to sex), it) }
         }catch (e:Exception){
             // As in getInterest, any exception becomes an empty result with code "00000".
             ServerDataResult<SimpleData>().apply { code = "00000" }
