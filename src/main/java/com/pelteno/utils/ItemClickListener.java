@@ -3,7 +3,8 @@ package com.pelteno.utils;
 import android.view.View;
 
 /**
- * The click listener of a list row's views.
+ * Told when a view of a list item is clicked.
  */
-public interface ItemClickListener extends View.OnClickListener {
+public interface ItemClickListener {
+    void onClick(View view);
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class CountFormatterTest {
+public class FormatRulesTest {
 
     @Test
     public void countsFromTenThousandAreShownInWan() {
@@ -13,5 +13,13 @@ public class CountFormatterTest {
         assertEquals("1.5万", CountFormatter.format(null, "15000"));
         assertEquals("0", CountFormatter.format(null, null));
         assertEquals("12k", CountFormatter.format(null, "12k"));
+    }
+
+    @Test
+    public void relativeTimeGoesFromMinutesToTheDate() {
+        long now = 40L * 24 * 3600 * 1000;
+        assertEquals("刚刚", TimeFormatUtils.formatRelativeTime(null, now, now - 59_000));
+        assertEquals("5分钟前", TimeFormatUtils.formatRelativeTime(null, now, now - 5 * 60_000));
+        assertEquals("2天前", TimeFormatUtils.formatRelativeTime(null, now, now - 2L * 24 * 3600 * 1000));
     }
 }
