@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.platformlayer.card.CardDataItemForMain;
 import com.yixia.ytb.platformlayer.card.view.AbsPlayerCardItemView;
@@ -17,14 +15,19 @@ import com.yixia.ytb.playermodule.binding.LandscapeVideoItemBinding;
  * area the player is laid over when the page is played. Its location is that area's.
  */
 public class LandSquarePlayCardView extends AbsPlayerCardItemView {
+    private LandscapeVideoItemBinding binding;
 
     public LandSquarePlayCardView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
     }
 
+    /** The binding of the page this view is the root of. */
+    public void setBinding(LandscapeVideoItemBinding binding) {
+        this.binding = binding;
+    }
+
     @Override
     protected void displayCard(CardDataItemForMain cardDataItem) {
-        LandscapeVideoItemBinding binding = DataBindingUtil.getBinding(this);
         BbMediaItem media = cardDataItem == null ? null : cardDataItem.getMediaItem();
         if (binding == null || media == null) {
             return;

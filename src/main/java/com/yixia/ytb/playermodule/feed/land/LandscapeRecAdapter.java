@@ -69,6 +69,7 @@ public class LandscapeRecAdapter extends RecyclerView.Adapter<LandscapeRecAdapte
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LandscapeVideoItemBinding binding = LandscapeVideoItemBinding.inflate(LayoutInflater.from(context), parent, false);
+        binding.cardView.setBinding(binding);
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new Holder(binding);
     }
