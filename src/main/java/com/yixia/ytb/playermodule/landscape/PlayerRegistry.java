@@ -70,7 +70,7 @@ public final class PlayerRegistry {
    */
   public synchronized int getState(int pageId) {
     Entry entry = entries.get(pageId);
-    return entry == null || entry.status == null ? -1 : entry.status.getStatus();
+    return entry == null || entry.status == null ? -1 : entry.status.getViewStatus();
   }
 
   /**

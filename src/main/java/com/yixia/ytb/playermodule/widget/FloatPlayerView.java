@@ -2,17 +2,17 @@ package com.yixia.ytb.playermodule.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The container that holds the outer player. It can shrink into a mini window at the bottom-right
+ * The container that holds the outer player (a PlayerLayout, so the outer player host lays it out
+ * by view status). It can shrink into a mini window at the bottom-right
  * corner (enterMini), go back to its laid-out place (resetPosition) and step out of the way of the
  * soft keyboard while it is mini.
  */
-public class FloatPlayerView extends FrameLayout {
+public class FloatPlayerView extends PlayerLayout {
     /** Size of the mini window relative to the full player. */
     static final float MINI_SCALE = 0.5f;
 
