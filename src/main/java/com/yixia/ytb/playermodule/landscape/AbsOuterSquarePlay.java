@@ -283,10 +283,10 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
     public static PlayRequest createPlayRequest(Activity activity, CardDataItemForMain video) {
         BbMediaItem mb = video.getMediaItem();
         return mb == null ? null : new EnterPlayerActivityBuilder.Builder(activity)
-                .setAutoStart(false)
+                .setAutoPlay(false)
                 .setMediaItem(mb)
-                .withDefaults()
-                .createRequest();
+                .build()
+                .getPlayRequest();
     }
 
     private PolyView ensurePlayerView() {
@@ -631,8 +631,8 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
         }
 
         // Card types 0 and 1 start 150 ms later; if there is no container they never start.
-        if (cardDataItem.getCardType() == 0 ||
-                cardDataItem.getCardType() == 1) {
+        if (cardDataItem.getCardType().ordinal() == 0 ||
+                cardDataItem.getCardType().ordinal() == 1) {
             if (mPlayerContainer != null) {
                 mPlayerContainer.postDelayed(() -> playDelayed(cardDataItem, event, fullScreen, rolling, cardItemView), 150);
             }
