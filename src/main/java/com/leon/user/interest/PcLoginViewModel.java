@@ -1,7 +1,7 @@
 package com.leon.user.interest;
 
-import androidx.lifecycle.g0;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mirovex.base.ApiCallback;
 import com.yixia.ytb.datalayer.api.DataApi;
@@ -12,15 +12,18 @@ import com.yixia.ytb.datalayer.entities.user.PcLoginBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.a2;
-import kotlin.c0;
+import kotlin.Unit;
+import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.w;
-import kotlin.y;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import retrofit2.s;
+import retrofit2.Response;
 
-@c0(
+import javax.inject.Inject;
+import org.jetbrains.annotations.NotNull;
+
+@Metadata(
    bv = {1, 0, 3},
    k = 1,
    d1 = {"\0.\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\u0011\b\u0007\u0012\u0006\u0010\n\u001a\u00020\u0007\u00a2\u0006\u0004\b\u0011\u0010\u0012J\u0015\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002\u00a2\u0006\u0004\b\u0005\u0010\u0006R\u0016\u0010\n\u001a\u00020\u00078\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\b\u0010\tR)\u0010\u0010\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\r0\f0\u000b8F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0005\u0010\u000e\u001a\u0004\b\b\u0010\u000f\u00a8\u0006\u0013"},
@@ -28,18 +31,18 @@ import retrofit2.s;
    mv = {1, 1, 15}
 )
 public final class PcLoginViewModel {
-   @m.b.a.d_2
-   private final w scanLiveData$delegate;
+   @NotNull
+   private final Lazy scanLiveData$delegate;
    private final DataApi repo;
 
-   @h.a.a
-   public PcLoginViewModel(@m.b.a.d_2 DataApi repo) {
+   @Inject
+   public PcLoginViewModel(@NotNull DataApi repo) {
       Intrinsics.checkNotNullParameter(repo, "repo");
       this.repo = repo;
-      this.scanLiveData$delegate = y.c(() -> new g0<ServerDataResult<PcLoginBean>>());
+      this.scanLiveData$delegate = LazyKt.lazy(() -> new MediatorLiveData<ServerDataResult<PcLoginBean>>());
    }
 
-   public final void scanLogin(@m.b.a.d_2 String qrCord) {
+   public final void scanLogin(@NotNull String qrCord) {
       Intrinsics.checkNotNullParameter(qrCord, "qrCord");
       Map<String, Object> map = new HashMap<>();
       KgUserInfo userInfo = KgUserInfo.getInstance();
@@ -48,26 +51,26 @@ public final class PcLoginViewModel {
       Intrinsics.checkNotNullExpressionValue(userId, "KgUserInfo.getInstance().userId");
       map.put("userId", userId);
       map.put("qrcode", qrCord);
-      this.repo.pcLogin(map).f(new ApiCallback<>(this, new ApiCallback.ResponseListener<PcLoginBean>() {
+      this.repo.pcLogin(map).enqueue(new ApiCallback<>(this, new ApiCallback.ResponseListener<PcLoginBean>() {
          @Override
-         public void onResponse(@m.b.a.d_2 s<ServerDataResult<PcLoginBean>> response) {
+         public void onResponse(@NotNull Response<ServerDataResult<PcLoginBean>> response) {
             Intrinsics.checkNotNullParameter(response, "response");
-            PcLoginViewModel.this.getScanLiveData().p(response.a());
+            PcLoginViewModel.this.getScanLiveData().setValue(response.body());
          }
 
          @Override
          public void onFailure() {
-            i0 liveData = PcLoginViewModel.this.getScanLiveData();
+            MutableLiveData liveData = PcLoginViewModel.this.getScanLiveData();
             ServerDataResult result = new ServerDataResult();
             result.setCode("00000");
-            a2 unit = a2.a;
-            liveData.p(result);
+            Unit unit = Unit.INSTANCE;
+            liveData.setValue(result);
          }
       }));
    }
 
-   @m.b.a.d_2
-   public final g0<ServerDataResult<PcLoginBean>> getScanLiveData() {
-      return (g0)this.scanLiveData$delegate.getValue();
+   @NotNull
+   public final MediatorLiveData<ServerDataResult<PcLoginBean>> getScanLiveData() {
+      return (MediatorLiveData)this.scanLiveData$delegate.getValue();
    }
 }
