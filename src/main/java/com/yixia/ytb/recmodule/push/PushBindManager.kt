@@ -134,7 +134,7 @@ class PushBindManager {
                 LogUtils.i("Push", key + ":" + params[key])
             }
         }
-        remoteApi.initDevice(params).enqueue(object : Callback<ServerDataResult<ServerResult>> {
+        remoteApi.initDevice(params as Map<String, Any>).enqueue(object : Callback<ServerDataResult<ServerResult>> {
             override fun onResponse(call: Call<ServerDataResult<ServerResult>>, response: Response<ServerDataResult<ServerResult>>) {
                 val bindResult = response.body()
                 // The token is saved only on a successful body. Any other reply leaves the type
@@ -208,7 +208,7 @@ class PushBindManager {
         }
         val userToken = PrefsStore.getInstance().getString("kgUserToken", null)
         params["_token"] = StringUtils.maskNull(userToken)
-        remoteApi.initDevice(params).enqueue(object : Callback<ServerDataResult<ServerResult>> {
+        remoteApi.initDevice(params as Map<String, Any>).enqueue(object : Callback<ServerDataResult<ServerResult>> {
             override fun onResponse(call: Call<ServerDataResult<ServerResult>>, response: Response<ServerDataResult<ServerResult>>) {
                 val bindResult = response.body()
                 if (bindResult?.data?.isSuccess == true) {
