@@ -157,7 +157,8 @@ public final class HomeItemViewModel extends AndroidViewModel {
         if (!this.refresh) {
             this.pageIndex--;
         }
-        if (NetworkUtils.isNetworkConnected(AppContextHolder.getContext())) {
+        // with no network the failure is the network's; else the server's message tells why
+        if (!NetworkUtils.isNetworkConnected(AppContextHolder.getContext())) {
             StatisticReporter reporter = StatisticReporter.getInstance();
             PageDataModel pageDataModel = this.category;
             if (pageDataModel != null) {
@@ -174,13 +175,13 @@ public final class HomeItemViewModel extends AndroidViewModel {
         reporter.reportLoadFailure(categoryId, serverMsg);
     }
 
-    public final void loadMoreData() {
+    public final void loadMore() {
         this.pageIndex++;
         this.refresh = false;
         this.trigger.setValue(1);
     }
 
-    public final void refreshData() {
+    public final void refresh() {
         this.pageIndex = 1;
         this.refresh = true;
         this.trigger.setValue(0);
