@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_YXFRAGMENTDISCOVERY = 16;
   private static final int LAYOUT_YXFRAGMENTSEARCHITEMVIEW = 17;
   private static final int LAYOUT_YXFRAGMENTTOPICDETAIL = 18;
+  private static final int LAYOUT_YXPLAYSQUARECARDVIEW = 19;
   private static final int LAYOUT_YXSEARCHHISTORYITEM = 20;
   private static final int LAYOUT_YXSEARCHHOTWORDITEM = 21;
   private static final int LAYOUT_YXSEARCHMAINDEFAULTFRAGMENT = 22;
@@ -76,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.yx_fragment_discovery, LAYOUT_YXFRAGMENTDISCOVERY);
     LAYOUT_IDS.put(R.layout.yx_fragment_search_item_view, LAYOUT_YXFRAGMENTSEARCHITEMVIEW);
     LAYOUT_IDS.put(R.layout.yx_fragment_topic_detail, LAYOUT_YXFRAGMENTTOPICDETAIL);
+    LAYOUT_IDS.put(R.layout.yx_play_square_card_view, LAYOUT_YXPLAYSQUARECARDVIEW);
     LAYOUT_IDS.put(R.layout.yx_search_history_item, LAYOUT_YXSEARCHHISTORYITEM);
     LAYOUT_IDS.put(R.layout.yx_search_hot_word_item, LAYOUT_YXSEARCHHOTWORDITEM);
     LAYOUT_IDS.put(R.layout.yx_search_main_default_fragment, LAYOUT_YXSEARCHMAINDEFAULTFRAGMENT);
@@ -208,6 +210,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.yixia.ytb.recmodule.binding.TopicDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for yx_fragment_topic_detail is invalid. Received: " + tag);
+        case LAYOUT_YXPLAYSQUARECARDVIEW:
+          if ("layout/yx_play_square_card_view_0".equals(tag)) {
+            return new com.yixia.ytb.recmodule.binding.PlaySquareCardBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for yx_play_square_card_view is invalid. Received: " + tag);
         case LAYOUT_YXSEARCHHISTORYITEM:
           if ("layout/yx_search_history_item_0".equals(tag)) {
             return new com.yixia.ytb.recmodule.binding.SearchHistoryItemBindingImpl(bindingComponent, view);
@@ -345,6 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yx_fragment_discovery_0", R.layout.yx_fragment_discovery);
       sKeys.put("layout/yx_fragment_search_item_view_0", R.layout.yx_fragment_search_item_view);
       sKeys.put("layout/yx_fragment_topic_detail_0", R.layout.yx_fragment_topic_detail);
+      sKeys.put("layout/yx_play_square_card_view_0", R.layout.yx_play_square_card_view);
       sKeys.put("layout/yx_search_history_item_0", R.layout.yx_search_history_item);
       sKeys.put("layout/yx_search_hot_word_item_0", R.layout.yx_search_hot_word_item);
       sKeys.put("layout/yx_search_main_default_fragment_0", R.layout.yx_search_main_default_fragment);
