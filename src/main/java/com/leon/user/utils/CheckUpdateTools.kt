@@ -64,7 +64,7 @@ class CheckUpdateTools {
 
     private constructor() {
         val componentBuilder = UserComponentImpl.builder()
-        componentBuilder.appComponent((AppContext.getApplication() as BaseApp).getAppComponent()).build().inject(this)
+        componentBuilder.platformComponent((AppContext.getApplication() as BaseApp).getAppComponent()).build().inject(this)
     }
 
     private fun shouldCheckUpdateToday(context: Context?): Boolean {
@@ -283,7 +283,7 @@ class CheckUpdateTools {
                 }
             }
         }
-        commonToolModel.getUpdateLiveData().observe(lifeOwner, setObserver)
+        commonToolModel.updateLiveData.observe(lifeOwner, setObserver)
     }
 
     fun markUpdateTipShown() {
