@@ -46,10 +46,10 @@ class HomeFragment : Fragment(), MainPagerAdapter.FragmentListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewPager = view.findViewById(R.id.home_view_pager)
+        viewPager = view.findViewById<ViewPager>(R.id.home_view_pager)!!
         pagerAdapter = MainPagerAdapter(childFragmentManager, this)
         viewPager.adapter = pagerAdapter
-        view.findViewById<TabLayout>(R.id.home_category_tabs).setupWithViewPager(viewPager)
+        view.findViewById<TabLayout>(R.id.home_category_tabs)!!.setupWithViewPager(viewPager)
         homeViewModel.liveData.observe(viewLifecycleOwner) { result ->
             val pages = result.data?.top
             if (result.code == "A0000" && !pages.isNullOrEmpty()) {
