@@ -106,9 +106,16 @@ public final class DeviceIds {
         }
         String seed = (context == null ? "" : CommonUtils.getDeviceIdentifier(context)) + UUID.randomUUID();
         String id = StringUtils.md5(seed);
+        storeDeviceId(id);
+        return id;
+    }
+
+    /**
+     * Keeps the id as the device id, in PrefsStore and in the external-storage copy.
+     */
+    public static void storeDeviceId(String id) {
         PrefsStore.getInstance().putString(DEVICE_ID_KEY, id);
         writeFile(id, getStorageDir(), DEVICE_ID_FILE);
-        return id;
     }
 
     public static void resetIds(boolean deviceId) {

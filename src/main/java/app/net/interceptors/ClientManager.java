@@ -40,6 +40,17 @@ public final class ClientManager {
     }
 
     /**
+     * Drops the clients made so far together with their open connections; the next getClient
+     * makes a new one.
+     */
+    public synchronized void clearClients() {
+        for (OkHttpClient client : clients.values()) {
+            client.connectionPool().evictAll();
+        }
+        clients.clear();
+    }
+
+    /**
      * A value the network layer keeps in PrefsStore (such as the server-given "fudid").
      */
     public String getString(String key, String defaultValue) {

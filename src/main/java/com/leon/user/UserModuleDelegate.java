@@ -44,7 +44,7 @@ import frame.bridge.component.user.UserModuleService;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
-import video.yixia.tv.lab.launcher.IntentUtils;
+import video.yixia.tv.lab.system.IntentUtils;
 import video.yixia.tv.lab.system.CommonUtils;
 
 /**

@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import video.yixia.tv.lab.ad.AdFrequencyController;
+import com.mirovex.ad.AdFrequencyController;
 import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.system.ActivityUtils;
 import video.yixia.tv.lab.system.DensityUtil;

@@ -16,7 +16,7 @@ import com.yixia.ytb.playermodule.R;
 import com.yixia.ytb.playermodule.config.PlayPageConfig;
 
 import player.core.base.controller.PlayerController;
-import video.yixia.tv.lab.log.Logger;
+import video.yixia.tv.lab.logger.LogUtils;
 import video.yixia.tv.lab.system.ScreenUtils;
 
 /**
@@ -181,7 +181,7 @@ public class PlayerUiNativeSimpleMoreImpl
             }
 
         } else {
-            if (Logger.isLoggable()) Logger.info("PlayerUiNativeSimpleMoreImpl", "ignore ui click, because not onPrepare");
+            if (LogUtils.isLoggable()) LogUtils.info("PlayerUiNativeSimpleMoreImpl", "ignore ui click, because not onPrepare");
         }
     }
 
@@ -250,8 +250,8 @@ public class PlayerUiNativeSimpleMoreImpl
     public void onConfigurationChanged() {
         boolean landscape = ScreenUtils.isLandscape(getContext());
 
-        if (Logger.isLoggable())
-            Logger.debug("PlayerUiNativeSimpleMoreImpl", "onConfigurationChanged isLand = " + landscape);
+        if (LogUtils.isLoggable())
+            LogUtils.debug("PlayerUiNativeSimpleMoreImpl", "onConfigurationChanged isLand = " + landscape);
         gestureLayer.setScreenOrientation(landscape);
         updateBottomVisibility();
         updateControlsState(true, landscape);

@@ -17,7 +17,7 @@ import com.download.v1.file.DownloadFileUtils;
 import com.download.v1.speed.DefaultSpeedCalculator;
 import com.download.v1.speed.DownloadCallback;
 import com.download.v1.speed.SpeedCalculator;
-import com.download.v1.utils.AppUtils;
+import video.yixia.tv.lab.utils.AppUtils;
 import com.download.v1.utils.DownloadController;
 import com.download.v1.utils.NetworkUtils;
 import com.download.v1.utils.StorageUtils;

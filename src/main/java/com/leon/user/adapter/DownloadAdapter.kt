@@ -22,7 +22,7 @@ import foundation.business.component.ComponentManager
 import foundation.business.component.download.DownloadManager2
 import foundation.business.component.download.DownloadModel
 import foundation.business.component.download.DownloadState
-import video.yixia.tv.lab.cache.StorageUtils
+import video.yixia.tv.lab.file.StorageUtils
 import video.yixia.tv.lab.net.NetworkUtils
 import video.yixia.tv.lab.utils.StringUtils
 import java.util.Collections

@@ -32,6 +32,10 @@ public final class LogUtils {
         return debug;
     }
 
+    public static boolean isLoggable() {
+        return debug;
+    }
+
     private static String join(Object... parts) {
         StringBuilder builder = new StringBuilder();
         for (Object part : parts) {

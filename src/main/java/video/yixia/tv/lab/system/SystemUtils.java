@@ -1,5 +1,6 @@
 package video.yixia.tv.lab.system;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,6 +39,13 @@ public final class SystemUtils {
 
     public static boolean isPortrait(Context context) {
         return context != null && !ScreenUtils.isLandscape(context);
+    }
+
+    /**
+     * Whether the activity is a video player page (its class name contains "Player").
+     */
+    public static boolean isVideoPage(Activity activity) {
+        return activity != null && activity.getClass().getSimpleName().contains("Player");
     }
 
     /**
