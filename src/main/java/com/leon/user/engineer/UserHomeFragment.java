@@ -501,7 +501,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         Intrinsics.checkNotNullExpressionValue(rectContent, "binding.rectContent");
         rectContent.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
         int spacing = DensityUtil.dip2px(this.requireContext(), 7);
-        this.getBinding().rectContent.addItemDecoration(new SpacingItemDecoration(11, spacing, false, 0, 8, null));
+        this.getBinding().rectContent.addItemDecoration(new SpacingItemDecoration(11, spacing, false));
         rectContent = this.getBinding().rectContent;
         Intrinsics.checkNotNullExpressionValue(rectContent, "binding.rectContent");
         rectContent.setAdapter(this.mAdapter);
