@@ -75,7 +75,7 @@ public class SwitchConfig {
     }
 
     public String getBBAdSdkConfig() {
-        return DownloadMetaManager.getInstance().getString("BBAdSdk");
+        return DownloadMetaManager.getInstance().getConfig("BBAdSdk");
     }
 
     public int getPlayerType(String conf) {
@@ -99,11 +99,11 @@ public class SwitchConfig {
     }
 
     public int getVersionFromConfig(String conf) {
-        return DownloadMetaManager.getInstance().getInt(conf);
+        return DownloadMetaManager.getInstance().getNewestVersion(conf);
     }
 
     public String getThemeConfig() {
-        return DownloadMetaManager.getInstance().getString("theme");
+        return DownloadMetaManager.getInstance().getConfig("theme");
     }
 
     // 静态内部类持有单例
