@@ -6,6 +6,7 @@ import com.mirovex.statistic.ActivityLifecycle;
 import com.yixia.log.db.DbFlowInitializer;
 import com.yixia.ytb.platformlayer.di.AppComponent;
 import com.yixia.ytb.platformlayer.di.DaggerAppComponent;
+import com.yixia.ytb.recmodule.push.PushView;
 
 /**
  * The app's Application: the manifest names it, and callers reach the running instance through {@link #getApp()}.
@@ -36,5 +37,6 @@ public class BaseApp extends Application {
         // the foreground state (ForegroundChecker) counts the started activities from here on
         ActivityLifecycle.register(this);
         DbFlowInitializer.init(this);
+        PushView.init(this);
     }
 }
