@@ -22,7 +22,7 @@ import base.component.ComponentCenter
 import framework.base.core.download.DownloadManager2
 import framework.base.core.download.DownloadModel
 import framework.base.core.download.DownloadState
-import video.yixia.tv.lab.cache.StorageUtils
+import video.yixia.tv.lab.file.StorageUtils
 import video.yixia.tv.lab.net.NetworkUtils
 import video.yixia.tv.lab.utils.StringUtils
 import java.util.Collections
