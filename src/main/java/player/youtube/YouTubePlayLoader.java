@@ -11,6 +11,7 @@ import at.huber.youtubeExtractor.YtFile;
 import com.mirovex.base.ApiCallback;
 import com.yixia.ytb.datalayer.repository.DataLayerManager;
 import com.yixia.ytb.datalayer.entities.ServerDataResult;
+import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.datalayer.entities.media.BbVideoPlayUrl;
 import com.yixia.ytb.datalayer.entities.media.BbVideoPlayWrapper;
 import com.yixia.ytb.platformlayer.media.MediaTextFormatter;
@@ -104,7 +105,9 @@ public final class YouTubePlayLoader extends BasePlayLoader{
                 isClientRequestFinish = true;
             }
 
-            BbVideoPlayUrl bbVideoPlayUrl = MediaTextFormatter.getDefaultPlayUrl(data);
+            BbMediaItem playItem = new BbMediaItem();
+            playItem.setBbVideoPlayWrapper(data);
+            BbVideoPlayUrl bbVideoPlayUrl = MediaTextFormatter.getDefaultPlayUrl(playItem);
             // Play statistics record the URL as resolved exactly once: on the winning URL, or when
             // both sides have failed.
             if (bbVideoPlayUrl != null  || (isApiRequestFinish && isClientRequestFinish)) {

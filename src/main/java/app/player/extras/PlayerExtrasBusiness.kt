@@ -178,8 +178,8 @@ object PlayerExtrasBusiness {
         // its result is not used.
         CoroutineScope(Dispatchers.IO).launch {
             BehaviorModel(
-                DataLayerManager.getRepository().remoteRepository
-            ).likeBehavior(id, like)
+                DataLayerManager.companion.getInstance().remoteRepository
+            ).favoriteBehavior(id, like)
         }
     }
 
@@ -193,13 +193,13 @@ object PlayerExtrasBusiness {
         if (!KgUserInfo.getInstance().isLogin) return
         CoroutineScope(Dispatchers.IO).launch {
             val res = BehaviorModel(
-                DataLayerManager.getRepository().remoteRepository
+                DataLayerManager.companion.getInstance().remoteRepository
             ).subscribeBehavior(user, subscribe)
             // A null response posts no event. When ret is 1 the event carries the requested state;
             // otherwise it carries the opposite, so listeners can revert their state.
             if (res.data != null) {
                 val event =
-                    if (res.data.ret == 1) SubscribeEvent(subscribe, user.userId)
+                    if (res.data?.ret == 1) SubscribeEvent(subscribe, user.userId)
                     else SubscribeEvent(!subscribe, user.userId)
                 event.fromSource = from
                 // The event is posted from the main thread, so subscribers run there.
@@ -218,7 +218,7 @@ object PlayerExtrasBusiness {
         if (TextUtils.isEmpty(id)) return
         CoroutineScope(Dispatchers.IO).launch {
             BehaviorModel(
-                DataLayerManager.getRepository().remoteRepository
+                DataLayerManager.companion.getInstance().remoteRepository
             ).watchLaterBehavior(id, add)
         }
     }
@@ -231,7 +231,7 @@ object PlayerExtrasBusiness {
         if (TextUtils.isEmpty(id)) return
         CoroutineScope(Dispatchers.IO).launch {
             BehaviorModel(
-                DataLayerManager.getRepository().remoteRepository
+                DataLayerManager.companion.getInstance().remoteRepository
             ).upBehavior(id, up)
         }
     }
@@ -277,7 +277,7 @@ object PlayerExtrasBusiness {
         flag: Int = 0
     ) {
         // When this returns false, no player page is opened.
-        if (!PageStack.popPreviousOfType1Or3Or5(model.getLoadTimePlaySource())) return
+        if (!PageStack.popPreviousOfType1Or3Or5(model.getVideoId())) return
         val intent = Intent(context, PlayerActivityV3::class.java)
         intent.putExtra("playParams", model)
         intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
