@@ -78,7 +78,7 @@ class SpeedDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun getDialogWidth(): Int {
-       return  DensityUtil.dip2px(context, 172)
+       return  DensityUtil.dip2px(context, 172f)
     }
 
     override fun getGravity(): Int {
@@ -108,7 +108,7 @@ class SpeedDialog : BaseDialogFragment(), View.OnClickListener {
                     hash["clickInfo"] = "102"
                 } else if (currentSpeed == 1.25f) {
                     hash["clickInfo"] = "103"
-                } else if (currentSpeed.toDouble() == 1.55) {
+                } else if (currentSpeed == 1.5f) {
                     hash["clickInfo"] = "104"
                 } else if (currentSpeed == 2.0f) {
                     hash["clickInfo"] = "105"
@@ -118,14 +118,14 @@ class SpeedDialog : BaseDialogFragment(), View.OnClickListener {
             // Re-marks the items before dismissing so the new choice is shown if dismissal is
             // deferred.
             refreshSpeedItems(view)
-            cooperation?.onPlayerActionWithValue(31, childSpeed)
+            cooperation?.onAction(31, childSpeed)
             dismissAllowingStateLoss()
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
        // Runs on every dismissal, including right after a speed is picked.
-       cooperation?.onPlayerAction(48)
+       cooperation?.onAction(48, null)
         super.onDismiss(dialog)
     }
 
