@@ -85,7 +85,7 @@ public final class ApiServer {
         String path = url.encodedPath().substring(1);
         try {
             if ("GET".equals(request.getMethod())) {
-                return file(path);
+                return file(path, request.getHeader("Range"));
             }
             if (path.startsWith("upload/")) {
                 store.saveUpload(path.substring("upload/".length()), request.getHeader("Content-Type"),
@@ -114,7 +114,8 @@ public final class ApiServer {
         }
     }
 
-    private MockResponse file(String path) {
+    /** A stored or catalogue file; a "bytes=from-[to]" Range gets its part (206), as the download workers ask. */
+    private MockResponse file(String path, String range) {
         byte[] bytes = store.upload(path);
         String type = store.uploadType(path);
         if (bytes == null && path.startsWith("media/") && path.indexOf('/', 6) < 0) {
@@ -125,6 +126,18 @@ public final class ApiServer {
         }
         if (bytes == null) {
             return new MockResponse().setResponseCode(404);
+        }
+        if (range != null && range.startsWith("bytes=")) {
+            String[] ends = range.substring(6).split("-", -1);
+            int from = Integer.parseInt(ends[0].trim());
+            int to = ends.length > 1 && !ends[1].trim().isEmpty()
+                    ? Math.min(Integer.parseInt(ends[1].trim()), bytes.length - 1) : bytes.length - 1;
+            if (from >= bytes.length || from > to) {
+                return new MockResponse().setResponseCode(416).setHeader("Content-Range", "bytes */" + bytes.length);
+            }
+            return new MockResponse().setResponseCode(206).setHeader("Content-Type", type)
+                    .setHeader("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length)
+                    .setBody(new Buffer().write(bytes, from, to - from + 1));
         }
         return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(bytes));
     }
