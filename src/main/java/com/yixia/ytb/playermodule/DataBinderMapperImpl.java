@@ -12,6 +12,7 @@ import com.yixia.ytb.playermodule.binding.DetailsHeaderBinding;
 import com.yixia.ytb.playermodule.binding.LandscapeCommentItemBindingImpl;
 import com.yixia.ytb.playermodule.binding.RecVideoAdBindingImpl;
 import com.yixia.ytb.playermodule.binding.TvSelectItemBindingImpl;
+import com.yixia.ytb.playermodule.binding.VideoDetailAdBindingImpl;
 import com.yixia.ytb.playermodule.binding.VideoDetailBigPicBindingImpl;
 import com.yixia.ytb.playermodule.binding.VideoDetailItemBinding;
 
@@ -37,9 +38,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIDGETVIDEODETAILBIGPICLAYOUT = 7;
 
-  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(7);
+  private static final int LAYOUT_ITEMVIDEODETAILADLAYOUT = 8;
 
-  private static final android.util.SparseArray<String> ROOT_TAGS = new android.util.SparseArray<String>(7);
+  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(8);
+
+  private static final android.util.SparseArray<String> ROOT_TAGS = new android.util.SparseArray<String>(8);
 
   static {
     ROOT_TAGS.put(R.layout.yx_comment_item_layout, "yx_comment_item_layout");
@@ -55,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.yx_adapter_item_details_rec_video_ad, LAYOUT_YXADAPTERITEMDETAILSRECVIDEOAD);
     LAYOUT_IDS.put(R.layout.item_tv_select_layout, LAYOUT_ITEMTVSELECTLAYOUT);
     LAYOUT_IDS.put(R.layout.widget_video_detail_big_pic_layout, LAYOUT_WIDGETVIDEODETAILBIGPICLAYOUT);
+    ROOT_TAGS.put(R.layout.item_video_detail_ad_layout, "item_video_detail_ad_layout");
+    LAYOUT_IDS.put(R.layout.item_video_detail_ad_layout, LAYOUT_ITEMVIDEODETAILADLAYOUT);
   }
 
   @Override
@@ -113,6 +118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TvSelectItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_tv_select_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMVIDEODETAILADLAYOUT: {
+          if ("layout/item_video_detail_ad_layout_0".equals(tag)) {
+            return new VideoDetailAdBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_video_detail_ad_layout is invalid. Received: " + tag);
         }
       }
     }
