@@ -108,9 +108,12 @@ public class PlayerControllerTest {
         stats.onPause();
         stats.onPlayFinish(request, p.getCurrentPosition(), p.getDuration(), 0, 0, PATH, 0,
                 p.getDecodeType(), 0, 0, "", false);
-        run(100);
-        MediaInfo info = SQLite.select().from(MediaInfo.class)
-                .where(PlayDurationAdapter.MEDIA_ID.eq("v9")).querySingle();
+        MediaInfo info = null;
+        for (int i = 0; i < 50 && info == null; i++) { // the row is written off the main thread
+            run(100);
+            info = SQLite.select().from(MediaInfo.class)
+                    .where(PlayDurationAdapter.MEDIA_ID.eq("v9")).querySingle();
+        }
         assertNotNull(info);
         assertEquals(10000L, info.getDuration());
         assertEquals(p.getCurrentPosition(), (int) info.getPlayDuration());

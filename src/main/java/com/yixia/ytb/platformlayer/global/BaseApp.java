@@ -3,6 +3,7 @@ package com.yixia.ytb.platformlayer.global;
 import android.app.Application;
 
 import com.mirovex.statistic.ActivityLifecycle;
+import com.mirovex.statistic.AppLifeStatistics;
 import com.yixia.log.db.DbFlowInitializer;
 import com.yixia.ytb.platformlayer.di.AppComponent;
 import com.yixia.ytb.platformlayer.di.DaggerAppComponent;
@@ -36,6 +37,8 @@ public class BaseApp extends Application {
         appComponent = DaggerAppComponent.create();
         // the foreground state (ForegroundChecker) counts the started activities from here on
         ActivityLifecycle.register(this);
+        // app sessions (enter / leave) are reported from the same callbacks
+        ActivityLifecycle.addListener(AppLifeStatistics.getInstance());
         DbFlowInitializer.init(this);
         PushView.init(this);
     }
