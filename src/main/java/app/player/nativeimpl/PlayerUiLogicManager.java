@@ -1061,7 +1061,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
      * current card index after prepareCardList.
      */
     private void playNextSpecialVideo() {
-        if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getTypePlaylist())) {
+        if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getListType())) {
             // The index is advanced and copied to the current play index before the bounds check,
             // so at the end of the list it still moves past the last item.
             AppContext.setPlayPageIndex(AppContext.getPlayPageIndex() + 1);
@@ -1075,7 +1075,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 }
                 StatisticReporter.getInstance().reportItem(item, 32, "", "", "", "", "", "");
             }
-        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getTypeSpecial())) {
+        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getThemeType())) {
             BbMediaItem item = null;
             if (null != this.relatedPlayList) {
                 item = this.relatedPlayList.getNextItem();
@@ -1088,7 +1088,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                 this.dataBus.dispatch(EventType.play_special_video, msg);
             }
             StatisticReporter.getInstance().reportItem(item, 32, "", "", "", "", "", "");
-        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getTypeCardMain())) {
+        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getSubscribeType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
                 Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
@@ -1100,7 +1100,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     StatisticReporter.getInstance().reportItem(vitem.getMediaItem(), 32, "", "", "", "", "", "");
                 }
             }
-        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getTypeCardPlain())) {
+        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getSubscribeDetailType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
                 Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
@@ -1111,7 +1111,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     this.dataBus.dispatch(EventType.play_special_video, msg);
                 }
             }
-        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getTypeCardAlt())) {
+        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getRemoteType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
                 Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
@@ -1122,7 +1122,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     this.dataBus.dispatch(EventType.play_special_video, msg);
                 }
             }
-        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getTypeCardStat())) {
+        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getMySubscribeType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
                 Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
@@ -1134,7 +1134,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     StatisticReporter.getInstance().reportItem(vitem.getMediaItem(), 32, "", "", "", "", "", "");
                 }
             }
-        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getTypeCardStatAlt())) {
+        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getMySubscribeListType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
                 Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
