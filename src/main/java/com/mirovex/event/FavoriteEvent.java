@@ -9,6 +9,8 @@ import java.util.List;
 public class FavoriteEvent {
     public final boolean state;
     public final List<String> ids;
+    /** Where the change was made (2: the player page), for the subscribers that tell sources apart. */
+    public int from;
 
     public FavoriteEvent(boolean state, String mediaId) {
         this(state, Collections.singletonList(mediaId));

@@ -6,6 +6,8 @@ package com.mirovex.event;
 public class SubscribeEvent {
     public final boolean subscribed;
     public final String userId;
+    /** Where the change was made (2: the player page), for the subscribers that tell sources apart. */
+    public int from;
 
     public SubscribeEvent(boolean subscribed, String userId) {
         this.subscribed = subscribed;
