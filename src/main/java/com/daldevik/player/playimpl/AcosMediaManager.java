@@ -26,7 +26,7 @@ import java.util.Map;
 
 import video.yixia.tv.playcorelib.PlayCore;
 import video.yixia.tv.playcorelib.decode.HardDecodeManager;
-import video.yixia.tv.playcorelib.utils.NetworkUtils;
+import video.yixia.tv.lab.net.NetworkUtils;
 import video.yixia.tv.playcorelib.utils.PlayConfig;
 import video.yixia.tv.playcorelib.utils.PlayLog;
 
