@@ -201,7 +201,7 @@ object PlayerExtrasBusiness {
                 val event =
                     if (res.data?.ret == 1) SubscribeEvent(subscribe, user.userId)
                     else SubscribeEvent(!subscribe, user.userId)
-                event.fromSource = from
+                event.from = from
                 // The event is posted from the main thread, so subscribers run there.
                 launch(Dispatchers.Main) {
                     EventBus.getDefault().post(event)

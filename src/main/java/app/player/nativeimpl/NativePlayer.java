@@ -1321,10 +1321,11 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
 
         @Override
         public void onStop() {
+            // The logic manager is stopping the player: only the pending address request is
+            // cancelled here (stopping again from here would call back into this method).
             if (playController != null) {
                 playController.cancel();
             }
-            stopPlayback(0);
         }
 
         /**

@@ -3,7 +3,9 @@ package user.audio.player;
 import android.media.MediaPlayer;
 import android.os.Message;
 
-import com.leon.user.utils.AdLoader;
+import android.os.Handler;
+
+import app.blur.SafeHandler;
 import com.yixia.ytb.datalayer.entities.message.MessageContent;
 import com.yixia.ytb.datalayer.entities.message.MessageDetailBean;
 import com.yixia.ytb.datalayer.entities.message.MessageMarkBean;
@@ -23,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 public final class CardAudioPlayer implements
 		MediaPlayer.OnPreparedListener,
 		MediaPlayer.OnCompletionListener,
-		AdLoader.BaseAdLoader {
+		Handler.Callback {
 	public static final Companion Companion = new Companion(null);
 	@NotNull
 	private static final Lazy instanceDelegate;
@@ -34,7 +36,7 @@ public final class CardAudioPlayer implements
 	private CardDataItemForMain cardData;
 	private StatusListener statusListener;
 	private final int beatTick;
-	private AdLoader handler;
+	private SafeHandler handler;
 	private java.lang.String currentUrl;
 
 	public static final Lazy access$getInstanceDelegate$cp() {
@@ -194,15 +196,15 @@ public final class CardAudioPlayer implements
 
 	// Reports progress once per second until stopped
 	@Override
-	public void handleMessage(@Nullable Message msg) {
+	public boolean handleMessage(@Nullable Message msg) {
 		if(msg != null && msg.what == this.beatTick) {
 			this.notifyStatus();
-			AdLoader tickHandler = this.handler;
+			SafeHandler tickHandler = this.handler;
 			// Keeps a single pending tick even if play() also queued one.
 			tickHandler.removeMessages(this.beatTick);
 			tickHandler.sendEmptyMessageDelayed(this.beatTick, 1000L);
 		}
-
+		return true;
 	}
 
 	private final void notifyStatus() {
@@ -225,7 +227,7 @@ public final class CardAudioPlayer implements
 	private CardAudioPlayer() {
 		this.player = new MediaPlayer();
 		// Ticks come back to handleMessage through this handler.
-		this.handler = new AdLoader(this);
+		this.handler = new SafeHandler(this);
 		this.beatTick = 1;
 		this.playStatus = CardAudioPlayer.PlayStatus.STOP;
 	}
@@ -261,7 +263,7 @@ public final class CardAudioPlayer implements
 				mediaPlayer.pause();
 			}
 
-			AdLoader tickHandler = this.handler;
+			SafeHandler tickHandler = this.handler;
 			tickHandler.removeMessages(this.beatTick);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

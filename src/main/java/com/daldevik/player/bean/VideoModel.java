@@ -1,6 +1,8 @@
 package com.daldevik.player.bean;
 
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.datalayer.entities.media.BbVideoPlayUrl;
+import com.yixia.ytb.platformlayer.media.MediaTextFormatter;
 
 import java.io.Serializable;
 
@@ -45,6 +47,10 @@ public class VideoModel implements Serializable {
      * The play URL from the server or the media data.
      */
     public String getSourceUrl() {
+        if (url == null && mediaItem != null) {
+            BbVideoPlayUrl playUrl = MediaTextFormatter.getDefaultPlayUrl(mediaItem);
+            return playUrl == null ? null : playUrl.getUrl();
+        }
         return url;
     }
 

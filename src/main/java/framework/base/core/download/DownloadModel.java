@@ -64,6 +64,25 @@ public class DownloadModel {
     public String vPlatform;
     public String hVersionId;
     public String sPackage;
+    /** The media's second play url, its resolution and the fields the share and statistics code carries along. */
+    public String playUrl2;
+    public String resolution;
+    public int statSource;
+    public String duration;
+    public String recType;
+    public int cardType;
+    public String playNum;
+    public String nickName;
+    public String contentId;
+
+    /**
+     * The file on disk: the task's folder (savePath, else saveDir) and the file name, with the
+     * characters a file name cannot hold replaced by '_', as the download tasks name it.
+     */
+    public String getLocalPath() {
+        String name = fileName == null ? "" : fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        return new java.io.File(savePath != null ? savePath : saveDir, name).getPath();
+    }
 
     public String getKey() {
         return key;

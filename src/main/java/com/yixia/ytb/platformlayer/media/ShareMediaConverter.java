@@ -2,9 +2,9 @@ package com.yixia.ytb.platformlayer.media;
 
 import android.text.TextUtils;
 
-import app.core.download.DownloadModel;
-import app.core.share.AdFrequencyController;
+import framework.base.core.download.DownloadModel;
 import app.net.util.GsonUtils;
+import com.leon.user.share.YxCommonShareUtils;
 import com.mirovex.ad.AdItem;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.datalayer.entities.media.BbVideoPlayUrl;
@@ -21,11 +21,11 @@ public class ShareMediaConverter {
      */
     public static DownloadModel fromAdItem(AdItem item, String recType) {
         DownloadModel downloadModel = new DownloadModel();
-        downloadModel.mediaId = item.getCreative();
-        downloadModel.playUrl = item.getSubtitle();
+        downloadModel.videoId = item.getCreative();
+        downloadModel.url = item.getSubtitle();
         downloadModel.title = "welcome" + item.getCreative();
         downloadModel.statSource = item.getPlayCount();
-        downloadModel.dir = recType;
+        downloadModel.saveDir = recType;
         downloadModel.fileName = downloadModel.title + ".mp4";
         return downloadModel;
     }
@@ -37,14 +37,14 @@ public class ShareMediaConverter {
         DownloadModel downloadModel = new DownloadModel();
         // Only media types 1 and 11 carry play URL fields; for every other type they stay null.
         if (item.getMediaType() == 1 || item.getMediaType() == 11) {
-            downloadModel.playUrl = playUrl == null ? null : playUrl.getUrl();
+            downloadModel.url = playUrl == null ? null : playUrl.getUrl();
             downloadModel.playUrl2 = playUrl == null ? null : playUrl.getUrl2();
             downloadModel.resolution = playUrl == null ? null : playUrl.getResolution();
         }
-        downloadModel.coverUrl = item.getLogoJpg();
+        downloadModel.iconUrl = item.getLogoJpg();
         downloadModel.title = item.getTitleForDownLoad();
-        downloadModel.summary = item.getBbMediaBasic() == null ? null : item.getBbMediaBasic().getSummary();
-        downloadModel.mediaId = item.getMediaId();
+        downloadModel.description = item.getBbMediaBasic() == null ? null : item.getBbMediaBasic().getSummary();
+        downloadModel.videoId = item.getMediaId();
         downloadModel.statSource = item.getStatisticFromSource();
         if (item.getBbMediaBasic() != null) {
             downloadModel.duration = item.getBbMediaBasic().getDuration();
@@ -59,7 +59,7 @@ public class ShareMediaConverter {
             downloadModel.nickName = item.getBbMediaUser().getNickName();
         }
         // The whole item is stored as JSON next to the fields picked above.
-        downloadModel.extraJson = GsonUtils.toJson(item);
+        downloadModel.mediaJson = GsonUtils.toJson(item);
         return downloadModel;
     }
 
@@ -142,7 +142,7 @@ public class ShareMediaConverter {
 
         // The URL is computed from the bean as filled so far, so fields set after this line are
         // not seen by it.
-        bean.setShareWebUrl(AdFrequencyController.getInstance().getShareWebUrl(bean));
+        bean.setShareWebUrl(YxCommonShareUtils.getShareUrl(bean));
         //视频下载地址
         if (item.getMediaType() == 1 || item.getMediaType() == 11) {
             // This uses the download index, separate from the save-album index in fromMediaItem;
@@ -165,13 +165,13 @@ public class ShareMediaConverter {
      */
     public static DownloadModel fromShareBean(ShareBean shareBean) {
         DownloadModel model = new DownloadModel();
-        model.playUrl = shareBean.getDownUrl();
+        model.url = shareBean.getDownUrl();
         model.playUrl2 = shareBean.getDownUrl2();
         model.resolution = shareBean.getResolution();
-        model.coverUrl = shareBean.getImgDownUrl();
+        model.iconUrl = shareBean.getImgDownUrl();
         model.title = shareBean.getDownTitle();
-        model.summary = shareBean.getShareContent();
-        model.mediaId = shareBean.getVideoId();
+        model.description = shareBean.getShareContent();
+        model.videoId = shareBean.getVideoId();
         model.contentId = shareBean.getContentId();
         model.duration = shareBean.getDuration();
         model.recType = shareBean.getRecType();
@@ -185,7 +185,7 @@ public class ShareMediaConverter {
             if (shareBean.getBbMediaItem().getBbMediaStat() != null) {
                 model.playNum = shareBean.getBbMediaItem().getBbMediaStat().getPlayNum();
             }
-            model.extraJson = GsonUtils.toJson(shareBean.getBbMediaItem());
+            model.mediaJson = GsonUtils.toJson(shareBean.getBbMediaItem());
         }
 
         return model;

@@ -53,7 +53,7 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
 
         val playerContainer = findViewById<ViewGroup>(R.id.player_container)
         val polyView = LayoutInflater.from(this).inflate(R.layout.poly_player_view, playerContainer, true)
-            .findViewById<PolyView>(R.id.player_area)
+            .findViewById<PolyView>(R.id.player_area)!!
         playerFacade = PlayerModuleFacade.createDefault(this)
         playerFacade.setPlayerView(polyView)
         playerFacade.onCreate()

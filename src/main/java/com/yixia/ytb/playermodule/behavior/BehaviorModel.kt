@@ -1,6 +1,6 @@
 package com.yixia.ytb.playermodule.behavior
 
-import app.player.extras.playback.PlayerExtras
+import app.player.extras.PlayerExtras
 import com.yixia.ytb.datalayer.api.DataApi
 import com.yixia.ytb.datalayer.entities.ServerDataResult
 import com.yixia.ytb.datalayer.entities.SimpleData

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +56,14 @@ public class PlayerPageTest {
     public void openPage() throws Exception {
         server.start();
         server.pointAppAt();
+        // the served clips last a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // on Wi-Fi, where the player starts without asking
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("cateId", "102");
         params.put("type", "down");
@@ -68,10 +83,20 @@ public class PlayerPageTest {
         server.shutdown();
     }
 
+    /** Runs the main looper and the player's work loopers until done. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            for (Looper l : ShadowLooper.getAllLoopers()) {
+                if (l != Looper.getMainLooper() && l.getThread().isAlive()) {
+                    try {
+                        shadowOf(l).idle();
+                    } catch (IllegalStateException quitting) {
+                        // a released player's looper that is still shutting down
+                    }
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -94,8 +119,8 @@ public class PlayerPageTest {
     public void playsTheItemAndShowsItsTitleAndRelatedVideos() throws Exception {
         BbMediaItem item = page.getCurrentItem();
         assertEquals("Fixing a flat on the trail", item.getBbMediaBasic().getTitle());
-        await(() -> page.playerFacade.isPlaying());
-        assertEquals(item.getMediaId(), page.playerFacade.getPlayerData().getPlayRequest().getMediaId());
+        await(() -> page.getPlayerFacade().isPlaying());
+        assertEquals(item.getMediaId(), page.getPlayerFacade().getPlayerData().getPlayRequest().getMediaId());
         View list = page.findViewById(R.id.player_details_list);
         await(() -> shows(list, "Fixing a flat on the trail"));
         await(() -> page.getDetailsAdapter().getRecVideos() != null && !page.getDetailsAdapter().getRecVideos().isEmpty());
