@@ -58,6 +58,10 @@ public class EndlessRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         });
     }
 
+    public RecyclerView.Adapter getInnerAdapter() {
+        return adapter;
+    }
+
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
         if (this.loadMoreEnabled != loadMoreEnabled) {
             this.loadMoreEnabled = loadMoreEnabled;

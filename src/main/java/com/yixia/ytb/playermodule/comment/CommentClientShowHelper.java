@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import lab.com.commonview.endless.EndlessAdapterWrapper;
+import lab.com.commonview.endless.EndlessRecyclerAdapter;
 import video.yixia.tv.lab.logger.LogUtils;
 
 /**
@@ -76,11 +76,11 @@ public class CommentClientShowHelper {
 
   /**
    * Returns null without a LinearLayoutManager or when nothing is visible. The casts require an
-   * EndlessAdapterWrapper around a BaseListAdapter holding CommentBean items. Positions at or past
+   * EndlessRecyclerAdapter around a BaseListAdapter holding CommentBean items. Positions at or past
    * the data list size are skipped.
    */
   public static List<CommentBean> getVisibleComments(RecyclerView recyclerView) {
-    BaseRecyclerAdapter adapter = (BaseListAdapter) ((EndlessAdapterWrapper) recyclerView.getAdapter()).innerAdapter;
+    BaseRecyclerAdapter adapter = (BaseListAdapter) ((EndlessRecyclerAdapter) recyclerView.getAdapter()).getInnerAdapter();
     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     int firstVisibleItem = -1;
     int lastVisibleItem = -1;
@@ -96,7 +96,7 @@ public class CommentClientShowHelper {
 
     List<CommentBean> comments = new ArrayList<>();
 
-    for (int i = firstVisibleItem; i < lastVisibleItem; i++) {
+    for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
       if (i < adapter.getDataList().size()) {
         CommentBean comment = (CommentBean) adapter.getDataList().get(i);
         comments.add(comment);

@@ -8,7 +8,7 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.player.extras.ad.RewardAdRequest;
+import app.player.extras.PlayProgressTracker;
 import app.net.util.GsonUtils;
 import video.yixia.tv.lab.logger.LogUtils;
 
@@ -115,12 +115,12 @@ public class CommentStatistics {
     }
 
     /**
-     * Reported only when the item's media id equals that of RewardAdRequest.current. Other items
+     * Reported only when the item's media id is that of the item in the player (PlayProgressTracker). Other items
      * are ignored.
      */
     public static void reportCommentShow(BbMediaItem mediaItem, int playSeconds, int totalSecs) {
         if (mediaItem == null) return;
-        if (!mediaItem.getBbMediaBasic().getMediaId().equals(RewardAdRequest.current.getMediaId())) {
+        if (!mediaItem.getBbMediaBasic().getMediaId().equals(PlayProgressTracker.instance.getVideoId())) {
             return;
         }
         Map<String, String> params = mediaItem.getMediaParams();

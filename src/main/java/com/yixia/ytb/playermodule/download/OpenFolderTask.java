@@ -20,7 +20,7 @@ public final class OpenFolderTask extends DownloadTask<DownloadItem> {
     protected void openFolder() {
         String filePath = this.mDownloadItem.getFilePath();
         File parentFile = new File(filePath).getParentFile();
-        FileUtils.openDirectory(parentFile != null ? parentFile.getPath() : null);
+        FileUtils.createDirectory(parentFile != null ? parentFile.getPath() : null);
     }
 
     @Override
