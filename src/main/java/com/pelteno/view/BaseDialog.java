@@ -3,6 +3,7 @@ package com.pelteno.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * Base of the app's dialogs: a dialog made from an activity keeps it as its owner activity.
@@ -17,6 +18,12 @@ public class BaseDialog extends Dialog {
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
         setOwner(context);
+    }
+
+    /**
+     * Called by subclasses that listen to their own dismissal; the base has nothing to release.
+     */
+    public void onDismiss(DialogInterface dialog) {
     }
 
     private void setOwner(Context context) {

@@ -17,6 +17,8 @@ import com.yixia.ytb.platformlayer.media.ShareMediaConverter;
 import com.yixia.ytb.platformlayer.global.AppContext;
 import com.yixia.ytb.playermodule.R;
 
+import framework.base.core.download.DownloadModel;
+
 import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
@@ -29,8 +31,6 @@ import lab.com.commonview.view.RoundProgressView;
 
 import lib.download.core.base.AbsDownloadItem;
 import lib.download.core.base.DownloadListener;
-
-import share.media.download.model.DownloadModel;
 
 import video.yixia.tv.lab.system.DensityUtil;
 import video.yixia.tv.lab.utils.StringUtils;

@@ -5,9 +5,12 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.platformlayer.media.ShareMediaConverter;
 import com.yixia.ytb.playermodule.download.DownloadProgressDialog;
 
 import app.base.core.callback.ResultCallback;
+import base.component.ComponentCenter;
+import framework.base.core.download.DownloadManager2;
 
 /**
  * The settings dialog's two ways to keep a video: save it to the album (with its progress dialog)
@@ -28,13 +31,19 @@ public final class DownloadHelper {
   }
 
   /**
-   * The callback hears of a download that was added.
+   * Adds the video to the download component's tasks (from is the statistics source); the
+   * callback hears of the tasks added.
    */
   public static void downloadVideo(Activity activity, int from, BbMediaItem mediaItem, ResultCallback callback) {
-    com.yixia.ytb.browser.launcher.DownloadHelper.downloadMediaItem(activity, from, mediaItem, added -> {
+    DownloadManager2 downloadManager = (DownloadManager2) ComponentCenter.getInstance()
+        .getComponent("component.module.download");
+    if (downloadManager == null || mediaItem == null) {
+      return;
+    }
+    downloadManager.loadVideoTasks(activity, ShareMediaConverter.fromMediaItem(mediaItem), result -> {
       if (callback != null) {
-        callback.onSuccess(added);
+        callback.onSuccess(result);
       }
-    }, false);
+    });
   }
 }
