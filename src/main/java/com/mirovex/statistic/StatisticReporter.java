@@ -194,16 +194,16 @@ public class StatisticReporter {
         reportFeed("feed_load_failure", categoryId, msg);
     }
 
-    public void reportAutoRefresh(String categoryId, String categoryType, String msg) {
+    public void reportAutoRefresh(String categoryId, int categoryType, String msg) {
         Map<String, String> params = new HashMap<>();
-        params.put("categoryType", categoryType);
+        params.put("categoryType", String.valueOf(categoryType));
         params.put("categoryId", categoryId);
         reportEvent("feed_auto_refresh", params);
     }
 
-    public void reportPullRefresh(String categoryId, String categoryType, String msg) {
+    public void reportPullRefresh(String categoryId, int categoryType, String msg) {
         Map<String, String> params = new HashMap<>();
-        params.put("categoryType", categoryType);
+        params.put("categoryType", String.valueOf(categoryType));
         params.put("categoryId", categoryId);
         reportEvent("feed_pull_refresh", params);
     }

@@ -503,7 +503,7 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
                             }
                         }
                     }
-                    mCardAdapter?.updateData(targetList, true)
+                    mCardAdapter?.updateData(targetList, false)
                     // The client-show report goes out 300 ms later through handleMessage.
                     mHandlerMsg.sendEmptyMessageDelayed(MSG_CLIENT_SHOW, 300)
                 } else {
@@ -571,9 +571,9 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
                             }
                         }
                     }
-                    // This path uses replaceData with only the new batch plus ads, while the
-                    // refresh path uses updateData(..., true).
-                    mCardAdapter!!.replaceData(targetList)
+                    // This path appends the new batch plus ads, while the refresh path
+                    // replaces the list.
+                    mCardAdapter!!.updateData(targetList, true)
                 }
                 if (isRefresh) {
                     // 记录刷新次数
