@@ -2,8 +2,6 @@ package com.yixia.ytb.playermodule.landscape;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,12 +39,10 @@ public abstract class AbsSquarePlayFragment extends BaseFragment implements Page
      * Set while the page is the pager's current (resumed) page.
      */
     protected boolean isPageVisible;
-    protected final Handler mHandlerMsg = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            AbsSquarePlayFragment.this.handleMessage(msg);
-        }
-    };
+    /**
+     * The page's handler: its messages reach handleMessage.
+     */
+    protected final Handler mHandlerMsg = mHandler;
 
     public abstract void loadPageData(PageDataModel pageData);
 
@@ -85,9 +81,6 @@ public abstract class AbsSquarePlayFragment extends BaseFragment implements Page
 
     public abstract boolean onKeyDown(int keyCode, KeyEvent event);
 
-    protected void handleMessage(Message msg) {
-    }
-
     @Override
     public void setPageData(PageDataModel pageData) {
         loadPageData(pageData);
@@ -116,12 +109,6 @@ public abstract class AbsSquarePlayFragment extends BaseFragment implements Page
     public void onPause() {
         super.onPause();
         isPageVisible = false;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mHandlerMsg.removeCallbacksAndMessages(null);
     }
 
     /**
