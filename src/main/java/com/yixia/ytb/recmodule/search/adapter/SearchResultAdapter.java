@@ -126,7 +126,7 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
                 @Override
                 public final void onClick(View view) {
                     SearchCallback<SearchResultCardItem> searchCallback = SearchResultAdapter.this.itemListener;
-                    SearchResultCardItem mItem = SearchResultAdapter.this.getItem(position);
+                    SearchResultCardItem mItem = SearchResultAdapter.this.getItem(viewHolder.getAdapterPosition());
                     searchCallback.onItemClick(mItem);
                 }
             });
@@ -146,7 +146,7 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
             // Exposure state lives on the media item, so a result counts as shown once per item
             // object across all rebinds.
             Boolean resultShow = resultMediaItem != null ? resultMediaItem.isResultShow() : null;
-            if (!resultShow) {
+            if (Boolean.FALSE.equals(resultShow)) {
                 String mediaId = resultMediaItem.getMediaId();
                 // resultType numbering differs from view types: video reports "1", user "2" and
                 // topic "3", while their view types are 3, 1 and 2.
@@ -155,7 +155,7 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
                         TuplesKt.to("keyword", this.currentQueryKey),
                         TuplesKt.to("resultType", "1"),
                         TuplesKt.to("from", String.valueOf(this.from)),
-                        TuplesKt.to("loc", String .valueOf(getDataList().get(position).getPos())),
+                        TuplesKt.to("loc", String .valueOf(getDataList().get(position).getPosition())),
                         TuplesKt.to("conId", mediaId != null ? mediaId : "")
                 ));
                 resultMediaItem.setResultShow(true);
@@ -172,14 +172,14 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
 
             BbMediaItem resultMediaItem = searchResultItem.getMediaItem();
             Boolean resultShow = resultMediaItem != null ? resultMediaItem.isResultShow() : null;
-            if (!resultShow) {
+            if (Boolean.FALSE.equals(resultShow)) {
                 String id = resultMediaItem.getId();
                 StatisticReporter.reportEvent("search_results_show", MapsKt.mapOf(
                         TuplesKt.to("searchId", searchId),
                         TuplesKt.to("keyword", this.currentQueryKey),
                         TuplesKt.to("resultType", "3"),
                         TuplesKt.to("from", String.valueOf(this.from)),
-                        TuplesKt.to("loc", String .valueOf(getDataList().get(position).getPos())),
+                        TuplesKt.to("loc", String .valueOf(getDataList().get(position).getPosition())),
                         TuplesKt.to("conId", id != null ? id : "")
                 ));
                 resultMediaItem.setResultShow(true);
@@ -201,14 +201,14 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
             // User results keep their exposure flag on the user details object rather than on a
             // media item.
             Boolean resultShow = userDetails != null ? userDetails.isReslutShow() : null;
-            if (!resultShow) {
+            if (Boolean.FALSE.equals(resultShow)) {
                 String userId = userDetails.getUserId();
                 StatisticReporter.reportEvent("search_results_show", MapsKt.mapOf(
                         TuplesKt.to("searchId", searchId),
                         TuplesKt.to("keyword", this.currentQueryKey),
                         TuplesKt.to("resultType", "2"),
                         TuplesKt.to("from", String.valueOf(this.from)),
-                        TuplesKt.to("loc", String .valueOf(getDataList().get(position).getPos())),
+                        TuplesKt.to("loc", String .valueOf(getDataList().get(position).getPosition())),
                         TuplesKt.to("conId", userId != null ? userId : "")
                 ));
                 userDetails.setReslutShow(true);
@@ -227,11 +227,10 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
-                                // The click is reported first and the card removed after. Both use
-                                // the position captured when this row was bound.
+                                // The click is reported first and the card removed after.
                                 AdReporter.reportClick(null, adItem, -1, "6", "602", adItem.getPlacement());
-                                SearchResultAdapter.this.removeItem(position);
-                                SearchResultAdapter.this.O(position);
+                                SearchResultAdapter.this.removeItem(viewHolder.getAdapterPosition());
+                                SearchResultAdapter.this.notifyItemRemoved(viewHolder.getAdapterPosition());
                             }
                         });
 
@@ -335,6 +334,31 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
 
     public final int getSearchType() {
         return this.searchType;
+    }
+
+    /**
+     * The ad SDK's view callbacks for an ad row: a click on the card is reported as an ad click.
+     */
+    private static final class AdViewCallback implements AdSdkData.AdViewListener {
+        private final AdItem adItem;
+
+        AdViewCallback(AdItem adItem) {
+            this.adItem = adItem;
+        }
+
+        @Override
+        public void onCreativeClick(View view) {
+            onAdClicked(view);
+        }
+
+        @Override
+        public void onAdShow(View view) {
+        }
+
+        @Override
+        public void onAdClicked(View view) {
+            AdReporter.reportClick(null, adItem, -1, "6", "601", adItem != null ? adItem.getPlacement() : null);
+        }
     }
 
     /**

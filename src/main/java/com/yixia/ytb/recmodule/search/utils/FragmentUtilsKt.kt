@@ -22,7 +22,7 @@ inline fun <T> Fragment.getNavFragment(clazz: Class<T>): Fragment? {
             val popFragments = navHostFragment.childFragmentManager.fragments
             if (popFragments.size > 0) {
                 for (popFragment in popFragments) {
-                    if (popFragment.javaClass.isAssignableFrom(clazz)) {
+                    if (clazz.isAssignableFrom(popFragment.javaClass)) {
                         return popFragment
                     }
                 }
