@@ -71,6 +71,12 @@ public class GridLayoutHelper extends LayoutHelper {
         this.vGap = Math.max(0, vGap);
     }
 
+    /** The same pixels between two columns and between two rows. */
+    public void setGap(int gap) {
+        setHGap(gap);
+        setVGap(gap);
+    }
+
     public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         this.spanSizeLookup = spanSizeLookup != null ? spanSizeLookup : new DefaultSpanSizeLookup();
         this.spanSizeLookup.setStartPosition(rangeStart);

@@ -2,8 +2,7 @@ package com.yixia.ytb.recmodule.login;
 
 import android.app.Activity;
 
-import app.common.router.login.LoginRouter;
-
+import com.leon.user.UserModuleDelegate;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
 
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class LoginHelper {
         if (mKgUserInfo.isLogin()) {
             block.invoke();
         } else {
-            LoginRouter.getInstance().login(activity, 0, loginFrom, null);
+            UserModuleDelegate.getInstance().startLogin(activity, 0, loginFrom, null);
         }
     }
 }

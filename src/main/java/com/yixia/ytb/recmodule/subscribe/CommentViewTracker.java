@@ -1,6 +1,6 @@
 package com.yixia.ytb.recmodule.subscribe;
 
-import com.leon.user.utils.MessageHelper;
+import com.mirovex.statistic.StatisticReporter;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 
 import java.util.Map;
@@ -21,6 +21,6 @@ public class CommentViewTracker {
         mediaParams.put("comment_source", source);
         mediaParams.put("duration", String.valueOf(durationStart));
 
-        MessageHelper.onEvent("comment_v_view", mediaParams);
+        StatisticReporter.onEvent("comment_v_view", mediaParams);
     }
 }

@@ -15,7 +15,7 @@ import com.yixia.ytb.datalayer.entities.discover.BbMediaItemWrapper
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem
 import com.yixia.ytb.playermodule.core.PlayerManager
 import com.yixia.ytb.recmodule.R
-import com.yixia.ytb.recmodule.databinding.YxAdapterDiscoveryHeaderItemViewBinding
+import com.yixia.ytb.recmodule.binding.AdapterDiscoveryHeaderItemViewBinding
 import com.yixia.ytb.recmodule.databinding.YxAdapterDiscoveryItemViewBinding
 import com.yixia.ytb.recmodule.discover.adapter.BaseRecyclerLayoutAdapter
 import com.yixia.ytb.recmodule.discover.adapter.BindingViewHolder
@@ -66,15 +66,15 @@ class HomepageAdapter(private val activity: Activity) : BaseRecyclerLayoutAdapte
         this.isCollectModule = collectModule
     }
 
-    override fun setOffsetTag(holder: RecyclerView.ViewHolder, position: Int, offsetTotal: Int) {
+    override fun onBindViewHolderWithOffset(holder: RecyclerView.ViewHolder, position: Int, offsetTotal: Int) {
         // The click handlers read this tag as the position reported to the LiveData.
         holder.itemView.setTag(R.id.adapter_tag, offsetTotal)
     }
 
-    override fun createLayoutHelper(): LayoutHelper {
+    override fun onCreateLayoutHelper(): LayoutHelper {
         val layoutHelper = GridLayoutHelper(COLUMN_COUNT)
-        layoutHelper.E0(false)
-        layoutHelper.G0(6 * getDpValue())
+        layoutHelper.setAutoExpand(false)
+        layoutHelper.setGap(6 * getDpValue())
         layoutHelper.setSpanSizeLookup(object : GridLayoutHelper.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // The span lookup gets positions across the whole layout, so subtracting
@@ -82,14 +82,14 @@ class HomepageAdapter(private val activity: Activity) : BaseRecyclerLayoutAdapte
                 val index = position - startPosition
                 // the header spans the whole row
                 if (getItemViewType(index) == TYPE_HEADER_VIEW) {
-                    return layoutHelper.A0()
+                    return layoutHelper.spanCount
                 } else return 1
             }
         })
         return layoutHelper
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, viewType: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int, viewType: Int) {
         if (viewType == TYPE_HEADER_VIEW) {
             val header = (holder as HeaderViewHolder).binding
             bbMediaWrapper?.let { mediaWrapper ->
@@ -165,7 +165,7 @@ class HomepageAdapter(private val activity: Activity) : BaseRecyclerLayoutAdapte
         }
     }
 
-    override fun inflateViewHolder(mInflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(mInflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == TYPE_HEADER_VIEW) {
             val header = mInflater.inflate(R.layout.yx_adapter_discovery_header_item_view, parent, false)
             return HeaderViewHolder(header)
@@ -199,7 +199,7 @@ class HomepageAdapter(private val activity: Activity) : BaseRecyclerLayoutAdapte
                 liveData?.let { liveData ->
                     val value = liveData.value
                     value?.let { viewState ->
-                        liveData.m(viewState.copy(
+                        liveData.setValue(viewState.copy(
                             pos = v.getTag(R.id.adapter_tag).toString().toInt(),
                             clickEvent = ClickEvent.EVENT_NONE,
                             clickItem = bbMediaItem
@@ -228,17 +228,15 @@ class HomepageAdapter(private val activity: Activity) : BaseRecyclerLayoutAdapte
                     // The header root's offset is read now, before the login check. The callback
                     // may run later, after the view has been rebound.
                     val pos = (v.parent as View).getTag(R.id.adapter_tag).toString().toInt()
-                    LoginHelper.instance.checkLogin(context as? Activity, 5) {
-                        // When the relation is null this is false, so the click is treated as
-                        // undoing a collect.
-                        val isCollected1 = item.bbMediaRelation?.isSubChannel() == false
+                    LoginHelper.INSTANCE.runWithLogin(context as? Activity, 5) {
+                        val isCollected1 = item.bbMediaRelation?.isSubChannel() != true
                         (if (isCollected1) {
                             ClickEvent.EVENT_COLLECT
                         } else ClickEvent.EVENT_UNDO_COLLECT).apply {
                             liveData?.let { liveData ->
                                 val value = liveData.value
                                 value?.let { viewState ->
-                                    liveData.m(viewState.copy(
+                                    liveData.setValue(viewState.copy(
                                         pos = pos,
                                         clickId = item.mediaId,
                                         clickEvent = this,
@@ -264,7 +262,7 @@ class HomepageAdapter(private val activity: Activity) : BaseRecyclerLayoutAdapte
     }
 
 
-    inner class HeaderViewHolder(itemView: View) : BindingViewHolder<YxAdapterDiscoveryHeaderItemViewBinding>(itemView, { YxAdapterDiscoveryHeaderItemViewBinding.bind(it) })
+    inner class HeaderViewHolder(itemView: View) : BindingViewHolder<AdapterDiscoveryHeaderItemViewBinding>(itemView, { AdapterDiscoveryHeaderItemViewBinding.bind(it) })
 
     inner class ItemViewHolder(itemView: View) : BindingViewHolder<YxAdapterDiscoveryItemViewBinding>(itemView, { YxAdapterDiscoveryItemViewBinding.bind(it) })
 
