@@ -2,23 +2,14 @@ package com.yixia.ytb.browser;
 
 import com.mirovex.event.AdCallbacks;
 import com.mirovex.event.AdLoader;
-import com.mirovex.event.FavoriteEvent;
-import com.mirovex.event.LikeEvent;
 import com.mirovex.event.LoginEvent;
-import com.mirovex.event.PlayerSettingEvent;
 import com.mirovex.event.SubscribeEvent;
 import com.mirovex.event.TopicEvent;
-import com.mirovex.event.UpZmEvent;
 import com.mirovex.event.UserInfoUpdateEvent;
 import com.mirovex.event.UserLoginEvent;
 import com.mirovex.event.UserPresentEvent;
-import com.mirovex.event.WatchLaterEvent;
-import com.daldevik.module.audio.ClickVideoEvent;
 import com.daldevik.module.audio.VideoClickEvent;
 import com.yixia.ytb.playermodule.state.PlayViewStatusEvent;
-import com.yixia.ytb.recmodule.discover.category.CategoryFragment;
-import com.yixia.ytb.recmodule.discover.detail.DetailFragment;
-import com.yixia.ytb.recmodule.discover.homepage.HomepageFragment;
 import com.yixia.ytb.recmodule.home.HomeFragment;
 import com.yixia.ytb.recmodule.home.HomeItemFragment;
 import com.yixia.ytb.recmodule.home.holder.CardItemHolder;
@@ -28,13 +19,7 @@ import com.yixia.ytb.recmodule.search.SearchWebviewFragment;
 import com.yixia.ytb.recmodule.search.web.event.ChangeTabPreviewEvent;
 import com.yixia.ytb.recmodule.search.web.event.RefreshStateEvent;
 import com.yixia.ytb.recmodule.search.web.event.RemoveCurrentPageEvent;
-import com.yixia.ytb.recmodule.subscribe.FeedFragment;
 import com.yixia.ytb.recmodule.subscribe.SubscribeFragment;
-import com.yixia.ytb.recmodule.subscribe.SubscribeHeadFragment;
-import com.yixia.ytb.recmodule.subscribe.SubscribeRecommendFragment;
-import com.yixia.ytb.recmodule.subscribe.SubscribeTabFragment;
-import com.yixia.ytb.recmodule.subscribe.SubscribeVideoFragment;
-import com.yixia.ytb.recmodule.subscribe.model.EmptySubscribeModel;
 import com.yixia.ytb.recmodule.subscribe.model.SubscribeParam;
 
 import java.util.HashMap;
@@ -67,24 +52,12 @@ public class BrowserEventIndex implements SubscriberInfoIndex {
                 ,new SubscriberMethodInfo("onRefreshStateEvent",RefreshStateEvent.class, ThreadMode.MAIN)
         }));
 
-        // An entry without a thread mode uses POSTING, so the handler runs on whichever thread
-        // posted the event, possibly a background one. Any view work inside it has to switch to
-        // the main thread itself.
-        addInfo(new SimpleSubscriberInfo(SubscribeTabFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onSubscribeUpdateEvent",SubscribeParam.class)
-        }));
-
         // Any class can be an event type, not only the Event classes. AdCallbacks and AdLoader
         // instances posted to the bus reach these handlers.
         addInfo(new SimpleSubscriberInfo(HomeFragment.class,true, new SubscriberMethodInfo[] {
                 new SubscriberMethodInfo("onUserChoiceInterest",AdCallbacks.class)
                 ,new SubscriberMethodInfo("onUserLoginEvent",LoginEvent.class, ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onIndexPagerUpdateEvent",AdLoader.class, ThreadMode.MAIN)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(CategoryFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onLoginEvent",LoginEvent.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("onTopicEvent",TopicEvent.class, ThreadMode.MAIN)
         }));
 
         addInfo(new SimpleSubscriberInfo(SearchWebviewFragment.class,true, new SubscriberMethodInfo[] {
@@ -104,59 +77,16 @@ public class BrowserEventIndex implements SubscriberInfoIndex {
                 ,new SubscriberMethodInfo("clickVideoEvent",VideoClickEvent.class, ThreadMode.MAIN)
         }));
 
-        // The five-argument form takes thread mode, priority and sticky. Priority 0 is the default
-        // ordering. Sticky true means that on registration the last sticky-posted
-        // EmptySubscribeModel or SubscribeParam is delivered at once, so a fragment created after
-        // the post still receives the latest value.
-        addInfo(new SimpleSubscriberInfo(SubscribeRecommendFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onSubscribeRecommendLoadingEvent", EmptySubscribeModel.class, ThreadMode.POSTING,0, true)
-                ,new SubscriberMethodInfo("onSubscribeUpdateEvent", SubscribeParam.class, ThreadMode.POSTING,0, true)
-                ,new SubscriberMethodInfo("onLoginEvent", LoginEvent.class, ThreadMode.MAIN)
-        }));
-
-        // The same sticky SubscribeParam handling as above applies here. A plain, non-sticky post
-        // of SubscribeParam reaches this handler too.
+        // The five-argument form takes thread mode, priority and sticky. Sticky true means that on
+        // registration the last sticky-posted SubscribeParam is delivered at once. A plain,
+        // non-sticky post of SubscribeParam reaches this handler too.
         addInfo(new SimpleSubscriberInfo(SubscribeFragment.class,true, new SubscriberMethodInfo[] {
                 new SubscriberMethodInfo("onSubscribeUpdateEvent", SubscribeParam.class, ThreadMode.POSTING,0, true)
                 ,new SubscriberMethodInfo("onLoginEvent", LoginEvent.class, ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onUserInfoUpdateEvent", UserInfoUpdateEvent.class, ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onUserPresentEvent", UserPresentEvent.class)
                 ,new SubscriberMethodInfo("onPlayViewStatusChanged", PlayViewStatusEvent.class)
-                ,new SubscriberMethodInfo("clickVideoEvent",ClickVideoEvent.class, ThreadMode.MAIN)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(DetailFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onVideoEvent",LikeEvent.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("onUpdataUpZm",UpZmEvent.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("onUserLoginEvent",LoginEvent.class, ThreadMode.MAIN)
-        }));
-
-        // Here SubscribeParam is neither sticky nor POSTING. It arrives on the main thread, and
-        // only for posts made while the fragment is registered.
-        addInfo(new SimpleSubscriberInfo(SubscribeHeadFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onSubscribeEvent",SubscribeEvent.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("onSubscribeUpdateEvent",SubscribeParam.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("onLoginEvent",LoginEvent.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("onUserInfoUpdateEvent",UserInfoUpdateEvent.class, ThreadMode.MAIN)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(SubscribeVideoFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onFavoriteEvent",FavoriteEvent.class)
-                ,new SubscriberMethodInfo("onWatchLaterEvent",WatchLaterEvent.class)
-                ,new SubscriberMethodInfo("onPlayerSettingEvent",PlayerSettingEvent.class)
-                ,new SubscriberMethodInfo("onUserLoginEvent",LoginEvent.class, ThreadMode.MAIN)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(FeedFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onUserPresentEvent",UserPresentEvent.class)
-                ,new SubscriberMethodInfo("clickVideoEvent",ClickVideoEvent.class, ThreadMode.MAIN)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(HomepageFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onTopicEvent",TopicEvent.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("onLoginEvent",LoginEvent.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("onVideoEvent",LikeEvent.class, ThreadMode.MAIN)
-                ,new SubscriberMethodInfo("onUpdataUpZm",UpZmEvent.class, ThreadMode.MAIN)
+                ,new SubscriberMethodInfo("clickVideoEvent",VideoClickEvent.class, ThreadMode.MAIN)
         }));
 
     }

@@ -1,6 +1,5 @@
 package com.yixia.ytb.browser;
 
-import com.mirovex.event.ApkPullUpEvent;
 import com.mirovex.event.DeleteEvent;
 import com.mirovex.event.FavoriteEvent;
 import com.mirovex.event.LikeEvent;
@@ -9,19 +8,9 @@ import com.mirovex.event.LoginStatusEvent;
 import com.mirovex.event.PlayDialogEvent;
 import com.mirovex.event.PlayFinishedEvent;
 import com.mirovex.event.ShareDialogDismissEvent;
-import com.mirovex.event.SyncEvent;
-import com.mirovex.event.UpZmEvent;
 import com.mirovex.event.WatchLaterEvent;
-import com.leon.user.base.BaseFragment;
-import com.leon.user.engineer.EngineerFragment;
-import com.leon.user.engineer.EngineerListFragment;
-import com.leon.user.engineer.SettingsFragment;
 import com.leon.user.engineer.UserHomeFragment;
-import com.leon.user.login.LoginFragment;
-import com.leon.user.oauth.WechatEntryActivity;
-import com.leon.user.share.QQShareActivity;
 import com.leon.user.share.ShareDialog;
-import com.leon.user.share.SinaShareActivity;
 import com.leon.user.viewmodel.CollectViewModel;
 import com.leon.user.viewmodel.SeeLaterViewModel;
 import com.leon.user.viewmodel.ZanViewModel;
@@ -34,8 +23,6 @@ import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
-
-import web.page.open.event.OpenWebViewEvent;
 
 /**
  * Index of subscriber classes and their event handler methods.
@@ -54,22 +41,6 @@ public class UserEventIndex implements SubscriberInfoIndex {
                 ,new SubscriberMethodInfo("onShareDailogDismissEvent",ShareDialogDismissEvent.class)
         }));
 
-        // ApkPullUpEvent is handled on the main thread in each of the three share and login
-        // activities listed here.
-        addInfo(new SimpleSubscriberInfo(QQShareActivity.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onApkPullUp",ApkPullUpEvent.class,ThreadMode.MAIN)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(LoginFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onOpenWebViewEvent", OpenWebViewEvent.class, ThreadMode.MAIN)
-        }));
-
-        // This entry is keyed on BaseFragment itself. A subclass that registers is looked up under
-        // its own class first.
-        addInfo(new SimpleSubscriberInfo(BaseFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onUserLoginEvent", LoginEvent.class)
-        }));
-
         addInfo(new SimpleSubscriberInfo(CollectViewModel.class,true, new SubscriberMethodInfo[] {
                 new SubscriberMethodInfo("onFavEvent", FavoriteEvent.class)
         }));
@@ -78,28 +49,8 @@ public class UserEventIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("onVideoUpEvent",LikeEvent.class)
         }));
 
-        addInfo(new SimpleSubscriberInfo(WechatEntryActivity.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onApkPullUp",ApkPullUpEvent.class,ThreadMode.MAIN)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(SettingsFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onUserLogin",LoginEvent.class)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(EngineerFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onSycEvent",SyncEvent.class)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(EngineerListFragment.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onUpdataUpZm",UpZmEvent.class,ThreadMode.MAIN)
-        }));
-
         addInfo(new SimpleSubscriberInfo(SeeLaterViewModel.class,true, new SubscriberMethodInfo[] {
                 new SubscriberMethodInfo("onWatchLaterEvent",WatchLaterEvent.class)
-        }));
-
-        addInfo(new SimpleSubscriberInfo(SinaShareActivity.class,true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onApkPullUp",ApkPullUpEvent.class, ThreadMode.MAIN)
         }));
 
         // Both handlers are named onLoginEvent and are overloads told apart only by event type.

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import app.base.module.download.DownloadRequest;
+import com.yixia.ytb.playermodule.download.DownloadRequest;
 import app.base.module.download.DownloadStatusDelegate;
 
 /**

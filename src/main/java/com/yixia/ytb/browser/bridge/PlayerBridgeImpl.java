@@ -18,9 +18,9 @@ import com.yixia.ytb.platformlayer.card.CardEventType;
 import com.yixia.ytb.platformlayer.card.CardType;
 import com.yixia.ytb.platformlayer.feature.FeatureSwitch;
 import com.yixia.ytb.platformlayer.global.CommonConfig;
-import com.yixia.ytb.playermodule.controller.SquarePlayController;
 import com.yixia.ytb.playermodule.delegate.PlayerDelegate;
 import com.yixia.ytb.playermodule.delegate.PlayerDownloadParams;
+import com.yixia.ytb.playermodule.landscape.OuterSquarePlayController;
 import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
 import com.yixia.ytb.recmodule.subscribe.ChannelDetailFragment;
 import com.yixia.ytb.recmodule.subscribe.MetaChannelFragment2;
@@ -44,15 +44,15 @@ class PlayerBridgeImpl implements PlayerDelegate {
         // All three conditions must hold. Otherwise it returns false and the caller launches its
         // own player instead.
         if (activity instanceof MainActivity && bbMediaItem != null && FeatureSwitch.isSquarePlayEnabled()) {
-            SquarePlayController channelController = ((MainActivity) activity).getSquarePlayController();
+            OuterSquarePlayController channelController = ((MainActivity) activity).getSquarePlayController();
             // A MainActivity without a square controller also returns false.
             if (channelController != null) {
                 CardDataItemForMain cardDataItem = new CardDataItemForMain(CardType.SquarePlay);
                 cardDataItem.setMediaItem(bbMediaItem);
                 // Params are synced before the play event so the controller starts with this
                 // item's statistic source.
-                channelController.handleCommand("syncParamsBeforePlay", -1, bbMediaItem.getStatisticFromSource(), null);
-                channelController.onCardEvent(cardDataItem, new CardEvent(CardEventType.Play), null, null);
+                channelController.handleCustomEvent("syncParamsBeforePlay", -1, bbMediaItem.getStatisticFromSource(), null);
+                channelController.playFromCard(cardDataItem, new CardEvent(CardEventType.Play), null, null);
                 // The pending autoplay flag is cleared only when square playback was actually
                 // started.
                 CommonConfig.getInstance().autoPlayPending = false;
@@ -113,7 +113,7 @@ class PlayerBridgeImpl implements PlayerDelegate {
                         Bundle bundle = new Bundle();
                         // The details travel as a Serializable under the "data" key.
                         bundle.putSerializable("data", userDetails);
-                        CommonFragmentActivity.Companion.openFragment(context, ChannelDetailFragment.class, bundle);
+                        CommonFragmentActivity.startFragment(context, ChannelDetailFragment.class, bundle);
                     }
                 }
                 break;

@@ -1,0 +1,36 @@
+package app.base.module.statistics.core;
+
+import java.util.Map;
+
+/**
+ * Where the modules' statistic events go: the app shell registers its reporter at start
+ * (BridgeManager's StatisticBridge).
+ */
+public final class StatisticsRegistry {
+
+    /**
+     * Receives the events the modules report.
+     */
+    public interface Reporter {
+        void onEvent(String eventId, Map<String, ?> params);
+    }
+
+    private static volatile Reporter reporter;
+
+    private StatisticsRegistry() {
+    }
+
+    public static void register(Reporter statisticReporter) {
+        reporter = statisticReporter;
+    }
+
+    /**
+     * Hands the event to the registered reporter; nothing happens before one is registered.
+     */
+    public static void onEvent(String eventId, Map<String, ?> params) {
+        Reporter current = reporter;
+        if (current != null) {
+            current.onEvent(eventId, params);
+        }
+    }
+}
