@@ -14,7 +14,7 @@ import com.yixia.ytb.browser.R;
 import com.yixia.ytb.datalayer.db.MediaInfo;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.datalayer.entities.share.ShareBean;
-import com.yixia.ytb.playermodule.activity.AbsPlayerActivity;
+import com.yixia.ytb.playermodule.activity.PlayerActivityV3;
 import com.yixia.ytb.playermodule.landscape.PlayerRegistry;
 import com.yixia.ytb.platformlayer.media.ShareMediaConverter;
 
@@ -27,7 +27,6 @@ import app.player.extras.PlayerExtrasBusiness;
 import java.util.List;
 
 import video.yixia.tv.lab.net.NetworkUtils;
-import video.yixia.tv.lab.utils.StringUtils;
 
 public class DownloadHelper {
 
@@ -138,15 +137,15 @@ public class DownloadHelper {
                 callback.onSuccess(result);
             }
 
-            if (ctx instanceof AbsPlayerActivity
+            if (ctx instanceof PlayerActivityV3
                     || PlayerRegistry.getInstance().getState(0) == 2
                     || downloadModel.mediaType == 17) {
             }
             //report download on add Download
             StatisticReporter.getInstance().report(downloadModel.channelId, downloadModel.source, from);
 
-            MediaInfo mediaInfo = new MediaInfo().setId(downloadModel.channelId);
-            mediaInfo.setTitle(StringUtils.safeString(downloadModel.title));
+            MediaInfo mediaInfo = new MediaInfo();
+            mediaInfo.setMediaId(downloadModel.channelId);
             mediaInfo.async().save();
 
             PlayerExtrasBusiness.reportRecommendPlay(downloadModel.channelId, downloadModel.sourceId,
