@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 /**
  * Base of the app's dialogs: a dialog made from an activity keeps it as its owner activity.
@@ -21,16 +22,19 @@ public class BaseDialog extends Dialog {
         setOwner(context);
     }
 
-    private Handler handler;
-
     /**
-     * A handler on the main thread for the dialog's delayed work.
+     * The dialog's handler on the main thread: its messages go to {@link #handleMessage(Message)}.
      */
+    protected final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        handleMessage(msg);
+        return true;
+    });
+
     public Handler getHandler() {
-        if (handler == null) {
-            handler = new Handler(Looper.getMainLooper());
-        }
         return handler;
+    }
+
+    protected void handleMessage(Message msg) {
     }
 
     private void setOwner(Context context) {
