@@ -16,6 +16,6 @@ final class UserModelProvider extends Lambda<UserInfoViewModel> implements Funct
 
     @Override
     public final UserInfoViewModel invoke() {
-        return new UserInfoViewModel(DataLayerManager.getInstance().getUserApi());
+        return new UserInfoViewModel(DataLayerManager.companion.getInstance().getRemoteRepository());
     }
 }
