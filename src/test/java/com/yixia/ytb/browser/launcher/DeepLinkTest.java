@@ -1,0 +1,41 @@
+package com.yixia.ytb.browser.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.yixia.ytb.browser.MainActivity;
+import com.yixia.ytb.browser.WelcomeActivity;
+import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.playermodule.activity.PlayerActivityV3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * A deep link reaches the launcher, which only parses it; MainActivity routes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void videoLinkOpensThePlayerPage() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("youguo://bb.web/v?vid=v2&syncStatus=1"));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).create().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).create().get();
+
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlayerActivityV3.class.getName(), page.getComponent().getClassName());
+        List<BbMediaItem> playList = (List<BbMediaItem>) page.getSerializableExtra(PlayerActivityV3.KEY_PLAY_LIST);
+        assertEquals("v2", playList.get(0).getMediaId());
+        assertEquals(1, playList.get(0).getBbMediaBasic().getSyncStatus());
+    }
+}
