@@ -3,6 +3,7 @@ package com.pelteno.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -35,6 +36,12 @@ public class BaseDialog extends Dialog {
     }
 
     protected void handleMessage(Message msg) {
+    }
+
+    /**
+     * Called by subclasses that listen to their own dismissal; the base has nothing to release.
+     */
+    public void onDismiss(DialogInterface dialog) {
     }
 
     private void setOwner(Context context) {
