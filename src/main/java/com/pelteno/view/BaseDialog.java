@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 /**
  * Base of the app's dialogs: a dialog made from an activity keeps it as its owner activity.
@@ -18,6 +21,21 @@ public class BaseDialog extends Dialog {
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
         setOwner(context);
+    }
+
+    /**
+     * The dialog's handler on the main thread: its messages go to {@link #handleMessage(Message)}.
+     */
+    protected final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        handleMessage(msg);
+        return true;
+    });
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    protected void handleMessage(Message msg) {
     }
 
     /**
