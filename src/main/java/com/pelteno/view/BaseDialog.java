@@ -3,11 +3,24 @@ package com.pelteno.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 /**
- * Base of the app's dialogs: a dialog made from an activity keeps it as its owner activity.
+ * Base of the app's dialogs: a dialog made from an activity keeps it as its owner activity. Its
+ * handler delivers messages on the main thread to handleMessage; init and onDismiss are hooks for
+ * the subclasses.
  */
-public class BaseDialog extends Dialog {
+public class BaseDialog extends Dialog implements DialogInterface.OnDismissListener {
+
+    protected final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            BaseDialog.this.handleMessage(msg);
+        }
+    };
 
     public BaseDialog(Context context) {
         super(context);
@@ -23,5 +36,15 @@ public class BaseDialog extends Dialog {
         if (context instanceof Activity) {
             setOwnerActivity((Activity) context);
         }
+    }
+
+    protected void init() {
+    }
+
+    protected void handleMessage(Message msg) {
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
     }
 }

@@ -168,13 +168,13 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
             val item = currentItem
             if (item != null) {
                 val subTitle: CharSequence = if (item.state === DownloadState.FINISHED) "已缓存的视频" else "正在缓存的视频"
-                binding.blockName.setText(subTitle)
-                binding.blockName.setVisibility(if (item.isFirst) View.VISIBLE else View.GONE)
+                binding.subtitleText.setText(subTitle)
+                binding.subtitleText.setVisibility(if (item.isFirst) View.VISIBLE else View.GONE)
             }
             // Negative sizes become 0 and the downloaded count is capped at total. For example,
             // total 100 with 120 downloaded shows 100/100.
-            val total = Math.max(0L, dObj.total)
-            val d = Math.max(0L, dObj.downloadedBytes())
+            val total = Math.max(0L, dObj.fileSize)
+            val d = Math.max(0L, dObj.downloadedSize)
             val downloadedBytes = Math.min(d, total)
 
             val progress = dObj.progress.toInt()
@@ -186,23 +186,23 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
             binding.clickListener = this
             binding.checked = selectDatas.contains(dObj)
             binding.progress = progress
-            binding.itemCheck.setVisibility(if (selectMode) View.VISIBLE else View.GONE)
+            binding.checkBox.setVisibility(if (selectMode) View.VISIBLE else View.GONE)
             val subtitle = (if (TextUtils.isEmpty(dObj.title)) "" else dObj.title) +
                     (if (TextUtils.isEmpty(dObj.title)) "" else " · ") +
                     totalText
 
             binding.statusText = StringUtils.formatText(sizeText)
-            binding.leftBottomItem.isSelected = false
+            binding.percentText.isSelected = false
             // The progress bar is hidden by default and made visible only for RUNNING, because
             // recycled rows keep their old state.
-            binding.downloadProgressBar.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             val state = dObj.state
             if (state != null) {
                 when (state) {
 
                     DownloadState.DOWNLOADING -> {
                         binding.progress = progress
-                        binding.downloadProgressBar.visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.VISIBLE
                     }
 
                     DownloadState.FAILED -> speedText = context.getString(R.string.kg_down_state_failure)
@@ -218,7 +218,7 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
                         // A watched item shows its durationProgress as a percentage, and an
                         // unwatched one marks the left-bottom view as selected.
                         speedText = if (!isWatch) "未观看" else "已观看$durationProgress%"
-                        binding.leftBottomItem.isSelected = !isWatch
+                        binding.percentText.isSelected = !isWatch
                     }
 
                     DownloadState.PAUSING -> speedText = context.getString(R.string.kg_down_state_stop)
@@ -232,7 +232,7 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
                 speedText = ""
             }
 
-            binding.setSizeText(dObj.sizeLabel)
+            binding.setSizeText(StringUtils.formatSize(dObj.fileSize))
 
             binding.setSpeedText(speedText)
             binding.setSubtitle(subtitle)

@@ -61,7 +61,7 @@ public final class AboutFragment extends BaseFragment {
         justifyTextView.setText(about != null ? about.getIntroduce() : null);
 
         TextView textView = (TextView) getCachedView(R.id.txt_version);
-        textView.setText("\u6cb9\u679c version " + StringUtils.format(versionName));
+        textView.setText("\u6cb9\u679c version " + StringUtils.formatText(versionName));
         ((TextView) getCachedView(R.id.txt_user)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -47,10 +47,10 @@ class CachingFragment: AnalyticsEvent(){
             if (downloadModel.state === DownloadState.FINISHED) {
                 val list = downloadManager.getVideoTaskList()
                 recyclerViewAdapter.updateDatas(list)
-                recyclerViewAdapter.N()
-                requireView().findViewById<DataLoadTipsView>(R.id.tips).setVisibility(if (recyclerViewAdapter.getItemCount() <= 0) View.VISIBLE else View.GONE)
+                recyclerViewAdapter.notifyDataSetChanged()
+                requireView().findViewById<DataLoadTipsView>(R.id.tips)!!.setVisibility(if (recyclerViewAdapter.getItemCount() <= 0) View.VISIBLE else View.GONE)
                 if (recyclerViewAdapter.getItemCount() <= 0) {
-                    requireView().findViewById<DataLoadTipsView>(R.id.tips).setErrorStatusInfo(resources.getString(R.string.tip_cannot_find_content))
+                    requireView().findViewById<DataLoadTipsView>(R.id.tips)!!.setErrorStatusInfo(resources.getString(R.string.tip_cannot_find_content))
                 }
                 onDataLoaded(list)
                 return
@@ -75,13 +75,13 @@ class CachingFragment: AnalyticsEvent(){
             if (isRefreshing() && recyclerViewAdapter!!.getItemCount() == 0) {
                 updateLoadState(false, false)
             }
-            recyclerViewAdapter!!.N()
+            recyclerViewAdapter!!.notifyDataSetChanged()
             // The tips view and the list are shown exclusively; an empty list shows the no-content
             // message instead.
-            requireView().findViewById<DataLoadTipsView>(R.id.tips).setVisibility(if (recyclerViewAdapter!!.getItemCount() <= 0) View.VISIBLE else View.GONE)
-            requireView().findViewById<RecyclerView>(R.id.list_view).setVisibility(if (recyclerViewAdapter!!.getItemCount() > 0) View.VISIBLE else View.GONE)
+            requireView().findViewById<DataLoadTipsView>(R.id.tips)!!.setVisibility(if (recyclerViewAdapter!!.getItemCount() <= 0) View.VISIBLE else View.GONE)
+            requireView().findViewById<RecyclerView>(R.id.list_view)!!.setVisibility(if (recyclerViewAdapter!!.getItemCount() > 0) View.VISIBLE else View.GONE)
             if (recyclerViewAdapter!!.getItemCount() <= 0) {
-                requireView().findViewById<DataLoadTipsView>(R.id.tips).setErrorStatusInfo(resources.getString(R.string.tip_cannot_find_content))
+                requireView().findViewById<DataLoadTipsView>(R.id.tips)!!.setErrorStatusInfo(resources.getString(R.string.tip_cannot_find_content))
             }
             onDataLoaded(result)
         }

@@ -82,10 +82,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.lib.base.common.config.AppFlags;
-import platform.layer.component.ComponentCenter;
+import base.component.ComponentCenter;
 import platform.layer.component.mine.MineComponent;
 import platform.layer.extensions.SpacingItemDecoration;
-import platform.layer.route.PageRoutes;
+import app.blur.AppConstants;
 import video.yixia.tv.lab.system.DensityUtil;
 import video.yixia.tv.lab.utils.CollectionUtils;
 
@@ -649,7 +649,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
             CheckUpdateTools checkUpdateTools = CheckUpdateTools.Companion.getInstance();
             FragmentActivity activity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            checkUpdateTools.requestUpdate(16, activity, false);
+            checkUpdateTools.requestUpdateCheck(16, activity, false);
         } else if (id == R.id.feedback_block) {
             SimpleFragmentActivity.launch(this.requireContext(), 13);
         } else if (id == R.id.head_title || id == R.id.txt_edit || id == R.id.head_icon) {
@@ -678,18 +678,18 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.menu_collect) {
             reportSettingClick$default(this, "7", null, null, null, 14, null);
             SimpleFragmentActivity.launch(this.requireActivity(), 8);
-        } else if (id == R.id.vpn_block || id == R.id.head_ping_value) {
+        } else if (id == R.id.vpn_block || id == R.id.head_ping_show) {
             if (view.getId() == R.id.vpn_block) {
                 reportSettingClick$default(this, "10", null, null, null, 14, null);
-            } else if (view.getId() == R.id.head_ping_value) {
+            } else if (view.getId() == R.id.head_ping_show) {
                 reportSettingClick$default(this, "2", null, null, null, 14, null);
             }
             Bundle bundle = new Bundle();
             bundle.putString("title", "\u8fde\u63a5\u52a0\u901f\u5668");
             bundle.putInt("enterAniRes", R.anim.right_enter);
             bundle.putInt("exitAniRes", R.anim.right_exit);
-            UserModuleDelegate.getInstance().openSystemWebView(this.requireActivity(), PageRoutes.Companion.getAcceleratorPath(), bundle);
-        } else if (id == R.id.head_rect_index) {
+            UserModuleDelegate.getInstance().openSystemWebView(this.requireActivity(), AppConstants.INSTANCE.getHtmlVpn(), bundle);
+        } else if (id == R.id.head_rect_title) {
             reportSettingClick$default(this, "3", String.valueOf(1), null, null, 12, null);
             SimpleFragmentActivity.launch(this.requireActivity(), 10);
         } else if (id == R.id.menu_see_later) {

@@ -58,8 +58,8 @@ import base.component.ComponentCenter;
 import framework.base.core.download.DownloadManager2;
 import app.device.DeviceInfo;
 
-import network.http.client.lib.core.HttpClient;
-import network.http.client.lib.core.callback.ResponseCallback;
+import app.net.callback.ResultCallback;
+import network.http.client.core.api.HttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -258,10 +258,10 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
                         MessageHelper.onDeleteMedia(mediaItem);
                         HashMap<String, String> params = new HashMap<String, String>();
                         params.put("videoIds", mediaItem.getMediaId());
-                        HttpClient.request(UrlConstants.Media.DELETE_MEDIA_URL)
-                                .params(params)
-                                .tag("tag_deleteMediaItem")
-                                .setMode(0)
+                        HttpClient.<String>newRequest(UrlConstants.Media.DELETE_MEDIA_URL)
+                                .addParams2(params)
+                                .setTag("tag_deleteMediaItem")
+                                .setPolicy(0)
                                 .execute(new DeleteCallback(mediaItem));
                     }
                 }, new DialogInterface.OnClickListener() {
@@ -893,7 +893,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
     /**
      * 删除视频的回调
      */
-    private class DeleteCallback extends ResponseCallback {
+    private class DeleteCallback extends ResultCallback<String> {
         /**
          * The callback keeps its own reference to the item, so changes to the dialog's field after
          * the request starts do not affect it.
@@ -915,7 +915,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
         }
 
         @Override
-        public void onError(NetException netException) {
+        public void onFailure(NetException netException) {
             PromptRegistry.getProvider().showToast(AppContext.getContext(), "删除失败");
         }
     }

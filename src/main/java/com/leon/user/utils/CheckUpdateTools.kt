@@ -23,7 +23,7 @@ import com.yixia.ytb.usermodule.R
 import app.config.AppConfig
 import app.device.PrefsStore
 import app.device.SettingsCache
-import network.api.base.http.request.callback.RequestCallback
+import app.net.callback.ResultCallback
 import tv.yixia.component.third.net.model.NetException
 import tv.yixia.component.third.net.model.NetResponse
 import video.yixia.tv.lab.cache.CacheUtils
@@ -447,7 +447,7 @@ class CheckUpdateTools {
             activity: Activity?,
             checkUpdateTools: CheckUpdateTools?,
             callback: UpdateResultListener?
-    ) : RequestCallback<ServerDataResult<ConfigCustomWrapper>>() {
+    ) : ResultCallback<ServerDataResult<ConfigCustomWrapper>>() {
 
         var mActivityRef: WeakReference<Activity>? = null
         var mCheckUpdateTools: CheckUpdateTools? = null
@@ -459,10 +459,10 @@ class CheckUpdateTools {
             mCallback = callback
         }
 
-        override fun onResponse(response: NetResponse<ServerDataResult<ConfigCustomWrapper>>?) {
+        override fun onSuccess(response: NetResponse<ServerDataResult<ConfigCustomWrapper>>?) {
             val activity = mActivityRef?.get() ?: return
             if (mActivityRef != null && !activity.isFinishing) {
-                handleServerResult(activity, response?.getResult())
+                handleServerResult(activity, response?.getBody())
             }
         }
 

@@ -11,7 +11,7 @@ import video.yixia.tv.lab.thread.MainHandler;
 public final class EventBusHelper {
 
     public static void postEvent(CommonEvent event) {
-       EventBus.getDefault().q(event);
+       EventBus.getDefault().post(event);
     }
 
     public static void postAsyncEvent() {
@@ -19,7 +19,7 @@ public final class EventBusHelper {
         MainHandler.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().q(new MainThreadEvent());
+                EventBus.getDefault().post(new MainThreadEvent());
             }
         });
     }

@@ -11,7 +11,7 @@ import com.yixia.ytb.datalayer.entities.share.ShareItemConfigBean;
 import com.yixia.ytb.datalayer.entities.share.ShareWay;
 import app.config.AppConfig;
 import network.http.client.core.api.HttpClient;
-import network.http.client.core.api.callback.ResponseCallback;
+import app.net.callback.ResultCallback;
 import tv.yixia.component.third.net.model.NetException;
 import tv.yixia.component.third.net.model.NetResponse;
 import video.yixia.tv.lab.thread.MainHandler;
@@ -78,11 +78,11 @@ public class ShareConfigManager {
      * success and failure.
      */
     private void requestShareItemConfig(Map<String, String> params, ShareBean bean, ShareCallback callback){
-        HttpClient.newRequest(UrlConstants.Share.SHARE_ITEM_CONFIG)
-                .tag(REQUEST_SHARE_ITEM_CONFIG)
-                .params(params)
-                .retryCount(0)
-                .execute(new ResponseCallback<ServerDataResult<ShareItemConfigBean>>() {
+        HttpClient.<ServerDataResult<ShareItemConfigBean>>newRequest(UrlConstants.Share.SHARE_ITEM_CONFIG)
+                .setTag(REQUEST_SHARE_ITEM_CONFIG)
+                .addParams2(params)
+                .setRetryCount(0)
+                .execute(new ResultCallback<ServerDataResult<ShareItemConfigBean>>() {
                     @Override
                     public void onSuccess(NetResponse<ServerDataResult<ShareItemConfigBean>> netResponse) {
                         ServerDataResult<ShareItemConfigBean> result = netResponse == null ? null : netResponse.getBody();

@@ -12,6 +12,7 @@ import com.yixia.ytb.usermodule.binding.ActivityTestBindingImpl;
 import com.yixia.ytb.usermodule.binding.CardCheckTextBindingImpl;
 import com.yixia.ytb.usermodule.binding.EditorListBinding;
 import com.yixia.ytb.usermodule.binding.FragmentUserHomeLyBindingImpl;
+import com.yixia.ytb.usermodule.binding.MediaCardBindingImpl;
 import com.yixia.ytb.usermodule.binding.RectPlayItemBindingImpl;
 import com.yixia.ytb.usermodule.binding.SearchItemBindingImpl;
 
@@ -36,7 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_YXFRAGMENTSEARCHITEMVIEW1 = 6;
 
-  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(6);
+  private static final int LAYOUT_KGDOWNLOADITEM = 7;
+
+  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(7);
 
   static {
     LAYOUT_IDS.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
@@ -45,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.fragment_user_home_ly, LAYOUT_FRAGMENTUSERHOMELY);
     LAYOUT_IDS.put(R.layout.yx_adapter_item_rect_play, LAYOUT_YXADAPTERITEMRECTPLAY);
     LAYOUT_IDS.put(R.layout.yx_fragment_search_item_view1, LAYOUT_YXFRAGMENTSEARCHITEMVIEW1);
+    LAYOUT_IDS.put(R.layout.kg_download_item, LAYOUT_KGDOWNLOADITEM);
   }
 
   @Override
@@ -104,6 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yx_fragment_search_item_view1 is invalid. Received: " + tag);
         }
+        case LAYOUT_KGDOWNLOADITEM: {
+          if ("layout/kg_download_item_0".equals(tag)) {
+            return new MediaCardBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for kg_download_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -134,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/activity_test_0", R.layout.activity_test);
@@ -143,6 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_user_home_ly_0", R.layout.fragment_user_home_ly);
       sKeys.put("layout/yx_adapter_item_rect_play_0", R.layout.yx_adapter_item_rect_play);
       sKeys.put("layout/yx_fragment_search_item_view1_0", R.layout.yx_fragment_search_item_view1);
+      sKeys.put("layout/kg_download_item_0", R.layout.kg_download_item);
     }
   }
 

@@ -72,7 +72,7 @@ public abstract class KgDownloadItemBinding extends ViewDataBinding {
    /**
     * The reference is stored as given, and the getter returns that same reference.
     */
-   @Bindable protected download.core.data.model.DownloadModel downloadItem;
+   @Bindable protected framework.base.core.download.DownloadModel downloadItem;
    @Bindable protected View.OnClickListener clickListener;
    @Bindable protected Boolean checked;
 
@@ -82,7 +82,7 @@ public abstract class KgDownloadItemBinding extends ViewDataBinding {
   public abstract void setTitle(@Nullable String title);
   public abstract void setSubtitle(@Nullable String subtitle);
   public abstract void setProgress(@Nullable Integer progress);
-  public abstract void setDownloadItem(@Nullable download.core.data.model.DownloadModel downloadItem);
+  public abstract void setDownloadItem(@Nullable framework.base.core.download.DownloadModel downloadItem);
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
   public abstract void setChecked(@Nullable Boolean checked);
 
@@ -140,7 +140,7 @@ public abstract class KgDownloadItemBinding extends ViewDataBinding {
   @NonNull
   public static KgDownloadItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (KgDownloadItemBinding)inflate(inflater, R.layout.kg_download_item, root, attachToRoot, component);
+    return (KgDownloadItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.kg_download_item, root, attachToRoot, component);
   }
 
   /**
@@ -150,7 +150,7 @@ public abstract class KgDownloadItemBinding extends ViewDataBinding {
   @NonNull
   public static KgDownloadItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (KgDownloadItemBinding)inflate(inflater, R.layout.kg_download_item, null, false, component);
+    return (KgDownloadItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.kg_download_item, null, false, component);
   }
 
   @Nullable
@@ -187,7 +187,7 @@ public abstract class KgDownloadItemBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public download.core.data.model.DownloadModel getDownloadItem() {
+  public framework.base.core.download.DownloadModel getDownloadItem() {
     return downloadItem;
   }
 

@@ -20,7 +20,8 @@ import com.yixia.ytb.platformlayer.image.ImageBindings;
 import com.yixia.ytb.usermodule.BR;
 import com.yixia.ytb.usermodule.R;
 
-import download.core.data.model.DownloadModel;
+import framework.base.core.download.DownloadModel;
+import video.yixia.tv.lab.utils.StringUtils;
 
 /**
  * Binds a download item card. Each bindable value owns one dirty bit: progress 0x1, speedText 0x2,
@@ -83,9 +84,9 @@ public class MediaCardBindingImpl extends KgDownloadItemBinding {
         String downloadItemFormattedSizeValue = null;
         // A null download item leaves name, image URL and size null, which clears those views.
         if ((dirtyFlags & 0x240L) != 0 && downloadItemValue != null) {
-            downloadItemImageUrlValue = downloadItemValue.imageUrl;
+            downloadItemImageUrlValue = downloadItemValue.iconUrl;
             downloadItemNameValue = downloadItemValue.name;
-            downloadItemFormattedSizeValue = downloadItemValue.getFormattedSize();
+            downloadItemFormattedSizeValue = StringUtils.formatSize(downloadItemValue.fileSize);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             checkedUnboxed = ViewDataBinding.safeUnbox(checkedValue);
