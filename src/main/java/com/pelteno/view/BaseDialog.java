@@ -15,13 +15,6 @@ import android.os.Message;
  */
 public class BaseDialog extends Dialog implements DialogInterface.OnDismissListener {
 
-    protected final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            BaseDialog.this.handleMessage(msg);
-        }
-    };
-
     public BaseDialog(Context context) {
         super(context);
         setOwner(context);
@@ -50,6 +43,7 @@ public class BaseDialog extends Dialog implements DialogInterface.OnDismissListe
     /**
      * Called by subclasses that listen to their own dismissal; the base has nothing to release.
      */
+    @Override
     public void onDismiss(DialogInterface dialog) {
     }
 
@@ -62,10 +56,4 @@ public class BaseDialog extends Dialog implements DialogInterface.OnDismissListe
     protected void init() {
     }
 
-    protected void handleMessage(Message msg) {
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-    }
 }
