@@ -110,7 +110,13 @@ public class BaseCardAdapter<T extends CardDataItem, E extends BaseCardEvent> ex
             return new CardViewHolder(new View(context), null);
         }
         cardItemView.setOnCardClickListener(clickListener);
-        return new CardViewHolder((View) cardItemView, cardItemView);
+        View view = (View) cardItemView;
+        if (view.getLayoutParams() == null) {
+            // a card spans the list's width
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        return new CardViewHolder(view, cardItemView);
     }
 
     @SuppressWarnings("unchecked")
