@@ -51,6 +51,9 @@ public class HomeItemFragmentTest {
     }
 
     private static List<String> titles(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View title = list.getChildAt(i).findViewById(R.id.id_title_tx);
@@ -72,11 +75,14 @@ public class HomeItemFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle(30);
         RecyclerView list = fragment.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+        List<String> feed = Arrays.asList("Tomato soup in ten minutes", "Fried rice with leftovers",
+                "Pancakes without eggs", "Green salad, three dressings");
         // page 1 holds three videos; the list's end asks for page 2, which holds the fourth
-        assertEquals(Arrays.asList("Tomato soup in ten minutes", "Fried rice with leftovers", "Pancakes without eggs",
-                "Green salad, three dressings"), titles(list));
+        assertEquals(feed, titles(list));
+
+        // a pull-down refresh replaces the list with page 1 again, then pages on from there
+        fragment.scrollToTopAndRefresh(false);
+        idle(30);
+        assertEquals(feed, titles(list));
     }
 }
