@@ -11,14 +11,14 @@ import app.player.extras.PlayerExtrasBusiness
 import com.mirovex.base.BaseFragment
 import com.yixia.ytb.datalayer.entities.PageDataModel
 import com.yixia.ytb.datalayer.entities.subscribe.BbSubscribeUserBean
-import com.yixia.ytb.playermodule.feed.AbsSquarePlayFragment
+import com.yixia.ytb.playermodule.landscape.AbsSquarePlayFragment
 import com.yixia.ytb.playermodule.landscape.OuterSquarePlayController
 import com.yixia.ytb.playermodule.landscape.PagePlayerFragment
 import com.yixia.ytb.recmodule.R
 import com.yixia.ytb.recmodule.subscribe.HeadTransitionHelper.HeadTransitionListener
 import com.yixia.ytb.recmodule.subscribe.adapter.SubscribePagerAdapter
 import com.yixia.ytb.recmodule.subscribe.viewmodel.SubscribeHostHeadViewModel
-import kotlinx.android.synthetic.main.subscribe_channel_host_fragment.*
+import android.widget.TextView
 
 class SubscribeHostPagerFragment : BaseFragment(), ViewPager.OnPageChangeListener,
     HeadTransitionListener, View.OnClickListener, SubscribeChannelHostHeadFragment.HostHeadListener {
@@ -39,6 +39,13 @@ class SubscribeHostPagerFragment : BaseFragment(), ViewPager.OnPageChangeListene
 
     var isShow = false
     var currentVisible = false
+
+    private val view_pager: ViewPager get() = requireView().findViewById(R.id.view_pager)
+    private val wrapper_head_layout: View get() = requireView().findViewById(R.id.wrapper_head_layout)
+    private val view_background: View? get() = view?.findViewById(R.id.view_background)
+    private val iv_close: View? get() = view?.findViewById(R.id.iv_close)
+    private val txt_tag_main: View? get() = view?.findViewById(R.id.txt_tag_main)
+    private val txt_title: TextView? get() = view?.findViewById(R.id.txt_title)
 
     private val hostActivityCallback: SubscribeListener?
         get() = activity as? SubscribeListener
@@ -76,7 +83,7 @@ class SubscribeHostPagerFragment : BaseFragment(), ViewPager.OnPageChangeListene
 
     override fun onDestroy() {
         super.onDestroy()
-        view_pager?.removeOnPageChangeListener(this)
+        view?.findViewById<ViewPager>(R.id.view_pager)?.removeOnPageChangeListener(this)
     }
 
 
@@ -296,7 +303,7 @@ class SubscribeHostPagerFragment : BaseFragment(), ViewPager.OnPageChangeListene
                     && true == outerSquarePlayFragment?.onBackPressed()){
             return true
         }
-        if (null == view_pager) {
+        if (null == view) {
             return super.onBackPressed()
         }
         view_pager?.run{
@@ -313,7 +320,7 @@ class SubscribeHostPagerFragment : BaseFragment(), ViewPager.OnPageChangeListene
                 return true
             }
         }
-        if (p2() && !q2() && !r2()) {
+        if (isAdded && !isHidden && !isRemoving) {
             dismissHeadPanel()
             return true
         }

@@ -1,5 +1,7 @@
 package com.yixia.ytb.recmodule.subscribe;
 
+import app.play.extras.reward.RewardAdRequest;
+
 /**
  * Callbacks a subscribe page receives for visibility, refresh and paging.
  */

@@ -14,6 +14,10 @@ class SubscribeHostHeadViewModel : ViewModel() {
     private var pageToken: String? = null
 
     fun getPageToken(): String? = pageToken
+
+    fun updatePageToken(token: String?) {
+        pageToken = token
+    }
 }
 
 /** What DaggerSubscribeComponent sets on a SubscribeHostHeadViewModel. */
