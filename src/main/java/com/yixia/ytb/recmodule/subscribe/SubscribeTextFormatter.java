@@ -120,14 +120,14 @@ public final class SubscribeTextFormatter {
         }
 
         // User and stat are looked up separately for each count.
-        StringBuilder append = stringBuilder.append(userStat != null ? StringUtils.formatCount(userStat.subscribeNum) : null).append("订阅 · ");
+        StringBuilder append = stringBuilder.append(userStat != null ? StringUtils.formatCount(userStat.subscribeNum) : "0").append("订阅 · ");
         BbMediaUserBasicDetails bbMediaUserDetails2 = resultItem.getUser();
         UserStat userStat2 = null;
         if (bbMediaUserDetails2 != null) {
             userStat2 = bbMediaUserDetails2.getUserStat();
         }
 
-        append = append.append(userStat2 != null ? StringUtils.formatCount(userStat2.getVideoNum()) : null).append("视频");
+        append = append.append(userStat2 != null ? StringUtils.formatCount(userStat2.getVideoNum()) : "0").append("视频");
 
         return append.toString();
     }

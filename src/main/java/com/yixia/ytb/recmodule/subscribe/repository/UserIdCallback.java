@@ -46,6 +46,7 @@ public final class UserIdCallback implements ApiCallback.ResponseListener<BbSubs
         // with the fixed code.
         if (list == null) {
             onFailure();
+            return;
         } else {
             ServerDataResult<BbSubscribeUserWrapper> result1 = response.body();
             List<BbSubscribeUserBean> list1;
