@@ -1,5 +1,8 @@
 package com.mirovex.base;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -11,7 +14,8 @@ import retrofit2.Response;
 
 /**
  * A Retrofit callback that hands the response (or the failure) to a listener, unless its owner is a
- * lifecycle owner that has been destroyed meanwhile.
+ * lifecycle owner that has been destroyed meanwhile. The listener runs on the main thread, where
+ * Retrofit calls back on a device (on a plain JVM it calls back on OkHttp's threads).
  */
 public class ApiCallback<T> implements Callback<ServerDataResult<T>> {
 
@@ -39,16 +43,34 @@ public class ApiCallback<T> implements Callback<ServerDataResult<T>> {
     }
 
     @Override
-    public void onResponse(Call<ServerDataResult<T>> call, Response<ServerDataResult<T>> response) {
-        if (listener != null && !isOwnerGone()) {
-            listener.onResponse(response);
-        }
+    public void onResponse(Call<ServerDataResult<T>> call, final Response<ServerDataResult<T>> response) {
+        onMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null && !isOwnerGone()) {
+                    listener.onResponse(response);
+                }
+            }
+        });
     }
 
     @Override
     public void onFailure(Call<ServerDataResult<T>> call, Throwable t) {
-        if (listener != null && !isOwnerGone()) {
-            listener.onFailure();
+        onMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null && !isOwnerGone()) {
+                    listener.onFailure();
+                }
+            }
+        });
+    }
+
+    private static void onMainThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 }
