@@ -105,6 +105,13 @@ public final class ApiStore {
         return captchas.get(phone);
     }
 
+    /** Publishes an app version: the custom config's "version" entry the update check reads. */
+    public synchronized void publishVersion(int versionCode, String versionName) {
+        JsonObject version = catalogue.getAsJsonObject("config").getAsJsonObject("custom").getAsJsonObject("version");
+        version.addProperty("version", versionCode);
+        version.addProperty("name", versionName);
+    }
+
     /**
      * Answers one POST. Returns the data of the envelope, a JSON string for the log hosts, or null
      * for a path it does not serve.

@@ -251,7 +251,7 @@ class CheckUpdateTools {
     ) {
         val setObserver = Observer<ServerDataResult<ConfigCustomWrapper>> {
             val activeConfig = it.data
-            if (it.code == "0") {
+            if (it.code == "A0000") {
                 if (activeConfig != null) {
                     activeConfig.let {
                         val taskConfig = activeConfig.versionInfo
