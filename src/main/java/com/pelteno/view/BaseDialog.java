@@ -15,13 +15,6 @@ import android.os.Message;
  */
 public class BaseDialog extends Dialog implements DialogInterface.OnDismissListener {
 
-    protected final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            BaseDialog.this.handleMessage(msg);
-        }
-    };
-
     public BaseDialog(Context context) {
         super(context);
         setOwner(context);
@@ -30,6 +23,28 @@ public class BaseDialog extends Dialog implements DialogInterface.OnDismissListe
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
         setOwner(context);
+    }
+
+    /**
+     * The dialog's handler on the main thread: its messages go to {@link #handleMessage(Message)}.
+     */
+    protected final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        handleMessage(msg);
+        return true;
+    });
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    protected void handleMessage(Message msg) {
+    }
+
+    /**
+     * Called by subclasses that listen to their own dismissal; the base has nothing to release.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
     }
 
     private void setOwner(Context context) {
@@ -41,10 +56,4 @@ public class BaseDialog extends Dialog implements DialogInterface.OnDismissListe
     protected void init() {
     }
 
-    protected void handleMessage(Message msg) {
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-    }
 }
