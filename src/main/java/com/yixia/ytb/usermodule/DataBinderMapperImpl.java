@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.yixia.ytb.usermodule.binding.AccountFragmentBindingImpl;
 import com.yixia.ytb.usermodule.binding.ActivityTestBindingImpl;
 import com.yixia.ytb.usermodule.binding.CardCheckTextBindingImpl;
 import com.yixia.ytb.usermodule.binding.EditorListBinding;
@@ -39,7 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_KGDOWNLOADITEM = 7;
 
-  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(7);
+  private static final int LAYOUT_YXFRAGMENTACCOUNTLY = 8;
+
+  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(8);
 
   static {
     LAYOUT_IDS.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
@@ -49,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.yx_adapter_item_rect_play, LAYOUT_YXADAPTERITEMRECTPLAY);
     LAYOUT_IDS.put(R.layout.yx_fragment_search_item_view1, LAYOUT_YXFRAGMENTSEARCHITEMVIEW1);
     LAYOUT_IDS.put(R.layout.kg_download_item, LAYOUT_KGDOWNLOADITEM);
+    LAYOUT_IDS.put(R.layout.yx_fragment_account_ly, LAYOUT_YXFRAGMENTACCOUNTLY);
   }
 
   @Override
@@ -114,6 +118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for kg_download_item is invalid. Received: " + tag);
         }
+        case LAYOUT_YXFRAGMENTACCOUNTLY: {
+          if ("layout/yx_fragment_account_ly_0".equals(tag)) {
+            return new AccountFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for yx_fragment_account_ly is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -144,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/activity_test_0", R.layout.activity_test);
@@ -154,6 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yx_adapter_item_rect_play_0", R.layout.yx_adapter_item_rect_play);
       sKeys.put("layout/yx_fragment_search_item_view1_0", R.layout.yx_fragment_search_item_view1);
       sKeys.put("layout/kg_download_item_0", R.layout.kg_download_item);
+      sKeys.put("layout/yx_fragment_account_ly_0", R.layout.yx_fragment_account_ly);
     }
   }
 

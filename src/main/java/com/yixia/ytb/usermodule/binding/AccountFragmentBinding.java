@@ -28,7 +28,7 @@ public abstract class AccountFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final com.kg.v1.view.CircleImageView avatarView;
+    public final de.hdodenhof.circleimageview.CircleImageView avatarView;
     @NonNull
     public final TextView followButton;
     @NonNull
@@ -75,7 +75,7 @@ public abstract class AccountFragmentBinding extends ViewDataBinding {
      * compiles but wires the wrong view, so the order must match the subclass casts.
      */
     protected AccountFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton,
-        TextView titleText, TextView subtitleText, com.kg.v1.view.CircleImageView avatarView,
+        TextView titleText, TextView subtitleText, de.hdodenhof.circleimageview.CircleImageView avatarView,
         TextView followButton, android.view.View divider1, android.view.View divider2,
         android.view.View divider3, android.view.View divider4, TextView nameEditButton,
         TextView nickNameText, android.widget.RelativeLayout phoneRow, TextView phoneText,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.kg.v1.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.yixia.ytb.platformlayer.image.ImageBindings;
 import com.yixia.ytb.usermodule.BindingIds;
 import com.yixia.ytb.usermodule.R;

@@ -34,7 +34,7 @@ public abstract class SeeLaterBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout thumbContainer;
     @NonNull
-    public final lab.com.commonview.view.RoundProgressBar progressRing;
+    public final lab.com.commonview.view.RoundProgressView progressRing;
     @NonNull
     public final com.pelteno.view.AutoEllipsizeTextView titleText;
     @NonNull
@@ -67,7 +67,7 @@ public abstract class SeeLaterBinding extends ViewDataBinding {
      */
     protected SeeLaterBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout itemLayout,
         AppCompatImageView iconView, ImageView thumbnailView, RelativeLayout thumbContainer,
-        lab.com.commonview.view.RoundProgressBar progressRing,
+        lab.com.commonview.view.RoundProgressView progressRing,
         com.pelteno.view.AutoEllipsizeTextView titleText, RelativeLayout contentLayout,
         ProgressBar loadingBar, com.pelteno.layout.SwipeMenuItemLayout swipeLayout,
         TextView durationText, TextView authorText, TextView viewCountText, TextView dateText) {

@@ -35,7 +35,8 @@ public class UserModuleBindingsTest {
     public void everyMappedLayoutBinds() {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         for (String name : new String[]{"activity_test", "layout_card_check_text", "yx_base_user_list_fragment",
-                "fragment_user_home_ly", "yx_adapter_item_rect_play", "yx_fragment_search_item_view1"}) {
+                "fragment_user_home_ly", "yx_adapter_item_rect_play", "yx_fragment_search_item_view1",
+                "kg_download_item", "yx_fragment_account_ly"}) {
             int layoutId = mapper.getLayoutId("layout/" + name + "_0");
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
             assertNotNull(name, binding);
