@@ -3,6 +3,8 @@ package com.leon.user.utils
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LifecycleOwner
@@ -201,6 +203,7 @@ class CheckUpdateTools {
         if (TextUtils.isEmpty(webUrl)) {
             return
         }
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     private fun startApkDownload(
