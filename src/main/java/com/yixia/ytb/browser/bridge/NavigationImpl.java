@@ -30,7 +30,7 @@ import com.yixia.ytb.playermodule.delegate.PlayerDelegateManager;
 import com.yixia.ytb.playermodule.state.PlaybackSettings;
 import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
 import com.yixia.ytb.recmodule.search.SearchActivity;
-import com.yixia.ytb.recmodule.subscribe.SubscribeFragment;
+import com.yixia.ytb.recmodule.subscribe.SubscribeFragment2;
 
 import frame.bridge.component.user.UserModuleApi;
 import framework.base.core.download.DownloadCallback;
@@ -96,7 +96,7 @@ public class NavigationImpl implements UserModuleApi {
         Bundle bundle = new Bundle();
         bundle.putInt("key_from", from);
 
-        CommonFragmentActivity.startFragment(context, SubscribeFragment.class, bundle);
+        CommonFragmentActivity.startFragment(context, SubscribeFragment2.class, bundle);
     }
 
     @Override
