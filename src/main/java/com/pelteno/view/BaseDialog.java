@@ -32,25 +32,8 @@ public class BaseDialog extends Dialog implements DialogInterface.OnDismissListe
         setOwner(context);
     }
 
-    /**
-     * The dialog's handler on the main thread: its messages go to {@link #handleMessage(Message)}.
-     */
-    protected final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
-        handleMessage(msg);
-        return true;
-    });
-
     public Handler getHandler() {
         return handler;
-    }
-
-    protected void handleMessage(Message msg) {
-    }
-
-    /**
-     * Called by subclasses that listen to their own dismissal; the base has nothing to release.
-     */
-    public void onDismiss(DialogInterface dialog) {
     }
 
     private void setOwner(Context context) {
