@@ -5,9 +5,13 @@ import android.app.Application;
 import com.mirovex.statistic.ActivityLifecycle;
 import com.mirovex.statistic.AppLifeStatistics;
 import com.yixia.log.db.DbFlowInitializer;
+import com.yixia.ytb.browser.UserEventIndex;
 import com.yixia.ytb.platformlayer.di.AppComponent;
 import com.yixia.ytb.platformlayer.di.DaggerAppComponent;
 import com.yixia.ytb.recmodule.push.PushView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * The app's Application: the manifest names it, and callers reach the running instance through {@link #getApp()}.
@@ -40,6 +44,12 @@ public class BaseApp extends Application {
         // app sessions (enter / leave) are reported from the same callbacks
         ActivityLifecycle.addListener(AppLifeStatistics.getInstance());
         DbFlowInitializer.init(this);
+        try {
+            // the subscriber indexes; the default bus can be installed once only
+            EventBus.builder().addIndex(new UserEventIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
+            // already installed
+        }
         PushView.init(this);
     }
 }
