@@ -113,7 +113,7 @@ class PlayerBridgeImpl implements PlayerDelegate {
                         Bundle bundle = new Bundle();
                         // The details travel as a Serializable under the "data" key.
                         bundle.putSerializable("data", userDetails);
-                        CommonFragmentActivity.Companion.openFragment(context, ChannelDetailFragment.class, bundle);
+                        CommonFragmentActivity.startFragment(context, ChannelDetailFragment.class, bundle);
                     }
                 }
                 break;
