@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.leon.user.UserModuleDelegate;
 import com.leon.user.base.SimpleFragmentActivity;
 import com.yixia.ytb.browser.MainActivity;
 import com.yixia.ytb.browser.launcher.DownloadHelper;
@@ -24,7 +25,6 @@ import com.yixia.ytb.playermodule.landscape.OuterSquarePlayController;
 import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
 import com.yixia.ytb.recmodule.subscribe.ChannelDetailFragment;
 import com.yixia.ytb.recmodule.subscribe.MetaChannelFragment2;
-import com.yixia.ytb.recmodule.user.login.LoginLauncher;
 
 import app.player.extras.PlayerExtrasBusiness;
 
@@ -66,7 +66,7 @@ class PlayerBridgeImpl implements PlayerDelegate {
     public void openLogin(Activity activity, String key) {
         // A null activity or key does nothing.
         if (activity != null && key != null) {
-            LoginLauncher.launch(activity, key);
+            UserModuleDelegate.getInstance().startLogin(activity, 0, 0, key);
         }
     }
 
