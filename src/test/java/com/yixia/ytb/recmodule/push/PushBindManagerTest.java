@@ -35,6 +35,8 @@ public class PushBindManagerTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
+        // PrefsStore keeps its preferences across tests: a token bound by an earlier test is no news here
+        PrefsStore.getInstance().clear();
         server.start();
         server.pointAppAt();
     }

@@ -43,15 +43,15 @@ public class SearchViewModelTest {
         server.shutdown();
     }
 
-    private List<String> historyKeys(int expectedSize) throws InterruptedException {
+    private List<String> historyKeys(String... expected) throws InterruptedException {
         List<String> keys = new ArrayList<>();
-        // the history is written off the main thread: read until it has the size expected
+        // the history is written off the main thread: read until it is the one expected
         for (int i = 0; i < 50; i++) {
             keys.clear();
             for (SearchApi.HistoryItem item : await(viewModel.getHistory())) {
                 keys.add(item.getKey());
             }
-            if (keys.size() == expectedSize) {
+            if (keys.equals(Arrays.asList(expected))) {
                 break;
             }
             Thread.sleep(20);
@@ -86,12 +86,12 @@ public class SearchViewModelTest {
     @Test
     public void historyKeepsNewestFirstWithoutRepeatsAndClears() throws Exception {
         viewModel.addHistory("ride");
-        assertEquals(Arrays.asList("ride"), historyKeys(1));
+        assertEquals(Arrays.asList("ride"), historyKeys("ride"));
         viewModel.addHistory("soup");
-        assertEquals(Arrays.asList("soup", "ride"), historyKeys(2));
+        assertEquals(Arrays.asList("soup", "ride"), historyKeys("soup", "ride"));
         viewModel.addHistory("ride");
-        assertEquals(Arrays.asList("ride", "soup"), historyKeys(2).subList(0, 2));
+        assertEquals(Arrays.asList("ride", "soup"), historyKeys("ride", "soup"));
         viewModel.clearHistory();
-        assertEquals(new ArrayList<String>(), historyKeys(0));
+        assertEquals(new ArrayList<String>(), historyKeys());
     }
 }
