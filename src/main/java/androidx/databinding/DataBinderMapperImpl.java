@@ -9,5 +9,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.lanmeza.commonview.DataBinderMapperImpl());
     addMapper(new com.yixia.ytb.recmodule.DataBinderMapperImpl());
     addMapper(new com.yixia.ytb.usermodule.DataBinderMapperImpl());
+    addMapper(new com.yixia.ytb.playermodule.DataBinderMapperImpl());
   }
 }
