@@ -13,6 +13,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.yixia.ytb.datalayer.db.MediaInfo;
 import com.yixia.ytb.datalayer.db.PlayDurationAdapter;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.datalayer.entities.media.BbVideoPlayUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,13 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A downloaded video through the facade a page creates (PlayerModuleFacade → NativePlayer →
- * PlayerUiLogicManager → PlayerController): it plays, pauses, resumes, seeks, and its completion
- * records the play duration.
+ * PlayerUiLogicManager → PlayerController): it plays, pauses, resumes, switches quality, seeks,
+ * and its completion records the play duration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerModuleFacadeTest {
 
     private static final String PATH = "/sdcard/Download/v7.mp4";
+    private static final String PATH_720 = "/sdcard/Download/v7_720.mp4";
 
     private final ApiServer server = new ApiServer();
 
@@ -61,10 +63,12 @@ public class PlayerModuleFacadeTest {
     }
 
     @Test
-    public void playsPausesResumesSeeksAndRecordsTheDuration() throws Exception {
+    public void playsPausesResumesSwitchesQualitySeeksAndRecordsTheDuration() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Context ctx = activity.getApplicationContext();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, Uri.parse(PATH), null),
+                new ShadowMediaPlayer.MediaInfo(10000, 100));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, Uri.parse(PATH_720), null),
                 new ShadowMediaPlayer.MediaInfo(10000, 100));
         ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -93,15 +97,20 @@ public class PlayerModuleFacadeTest {
         await(() -> !facade.isPlaying());
         facade.resumePlayer();
         await(facade::isPlaying);
+        BbVideoPlayUrl quality = new BbVideoPlayUrl();
+        quality.setUrl(PATH_720);
+        quality.setResolution("720P");
+        facade.playUrl(quality);
+        await(() -> facade.isPlaying() && PATH_720.equals(facade.getPlayerData().getPlayResult().getUri()));
         facade.seekTo(9000);
         await(() -> facade.getPlayPosition() >= 9000);
 
+        // the player core reports seconds: the 10 s video, played on from the seek to 9 s
         MediaInfo[] info = new MediaInfo[1];
         await(() -> (info[0] = SQLite.select().from(MediaInfo.class)
-                .where(PlayDurationAdapter.MEDIA_ID.eq("v7")).querySingle()) != null);
-        // the player core reports seconds: the 10 s video, played on from the seek to 9 s
+                .where(PlayDurationAdapter.MEDIA_ID.eq("v7")).querySingle()) != null
+                && info[0].getPlayDuration() >= 9);
         assertEquals(10L, info[0].getDuration());
-        assertTrue(info[0].getPlayDuration() >= 9);
         assertFalse(facade.isPlaying());
         facade.onDestroy();
     }
