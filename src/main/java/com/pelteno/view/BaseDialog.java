@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Base of the app's dialogs: a dialog made from an activity keeps it as its owner activity.
+ * Base of the app's dialogs: a dialog made from an activity keeps it as its owner activity. Its
+ * handler delivers messages on the main thread to handleMessage; init and onDismiss are hooks for
+ * the subclasses.
  */
-public class BaseDialog extends Dialog {
+public class BaseDialog extends Dialog implements DialogInterface.OnDismissListener {
 
     public BaseDialog(Context context) {
         super(context);
@@ -41,6 +43,7 @@ public class BaseDialog extends Dialog {
     /**
      * Called by subclasses that listen to their own dismissal; the base has nothing to release.
      */
+    @Override
     public void onDismiss(DialogInterface dialog) {
     }
 
@@ -49,4 +52,8 @@ public class BaseDialog extends Dialog {
             setOwnerActivity((Activity) context);
         }
     }
+
+    protected void init() {
+    }
+
 }

@@ -3,6 +3,8 @@ package com.leon.user.utils
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LifecycleOwner
@@ -23,7 +25,7 @@ import com.yixia.ytb.usermodule.R
 import app.config.AppConfig
 import app.device.PrefsStore
 import app.device.SettingsCache
-import network.api.base.http.request.callback.RequestCallback
+import app.net.callback.ResultCallback
 import tv.yixia.component.third.net.model.NetException
 import tv.yixia.component.third.net.model.NetResponse
 import video.yixia.tv.lab.cache.CacheUtils
@@ -201,6 +203,7 @@ class CheckUpdateTools {
         if (TextUtils.isEmpty(webUrl)) {
             return
         }
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     private fun startApkDownload(
@@ -251,7 +254,7 @@ class CheckUpdateTools {
     ) {
         val setObserver = Observer<ServerDataResult<ConfigCustomWrapper>> {
             val activeConfig = it.data
-            if (it.code == "0") {
+            if (it.code == "A0000") {
                 if (activeConfig != null) {
                     activeConfig.let {
                         val taskConfig = activeConfig.versionInfo
@@ -447,7 +450,7 @@ class CheckUpdateTools {
             activity: Activity?,
             checkUpdateTools: CheckUpdateTools?,
             callback: UpdateResultListener?
-    ) : RequestCallback<ServerDataResult<ConfigCustomWrapper>>() {
+    ) : ResultCallback<ServerDataResult<ConfigCustomWrapper>>() {
 
         var mActivityRef: WeakReference<Activity>? = null
         var mCheckUpdateTools: CheckUpdateTools? = null
@@ -459,10 +462,10 @@ class CheckUpdateTools {
             mCallback = callback
         }
 
-        override fun onResponse(response: NetResponse<ServerDataResult<ConfigCustomWrapper>>?) {
+        override fun onSuccess(response: NetResponse<ServerDataResult<ConfigCustomWrapper>>?) {
             val activity = mActivityRef?.get() ?: return
             if (mActivityRef != null && !activity.isFinishing) {
-                handleServerResult(activity, response?.getResult())
+                handleServerResult(activity, response?.getBody())
             }
         }
 
