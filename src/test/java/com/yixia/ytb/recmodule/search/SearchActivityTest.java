@@ -1,5 +1,6 @@
 package com.yixia.ytb.recmodule.search;
 
+import static com.yixia.ytb.recmodule.ViewTexts.texts;
 import static com.yixia.ytb.recmodule.ViewTexts.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yixia.ytb.playermodule.activity.PlayerActivityV3;
 import com.yixia.ytb.recmodule.R;
 
 import org.junit.After;
@@ -47,6 +49,14 @@ public class SearchActivityTest {
         SearchActivity searching = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         View results = searching.findViewById(R.id.searchResultLy);
         assertTrue(waitForText(results, "Ridge ride at sunrise"));
+        // a tapped video opens its play page
+        RecyclerView list = results.findViewById(R.id.listView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Ridge ride at sunrise")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(PlayerActivityV3.class.getName(), shadowOf(searching).getNextStartedActivity().getComponent().getClassName());
         searching.finish();
 
         // a new search page lists the keyword in its history, then the last row clears it
