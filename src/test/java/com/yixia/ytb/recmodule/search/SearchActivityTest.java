@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public class SearchActivityTest {
         RecyclerView list = results.findViewById(R.id.listView);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains("Ridge ride at sunrise")) {
-                list.getChildAt(i).performClick();
+                ((ViewGroup) list.getChildAt(i)).getChildAt(0).performClick();
             }
         }
         assertEquals(PlayerActivityV3.class.getName(), shadowOf(searching).getNextStartedActivity().getComponent().getClassName());
