@@ -108,7 +108,7 @@ class SubscribeHostPagerFragment : BaseFragment(), ViewPager.OnPageChangeListene
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        if (PlayerExtrasBusiness.isFastPlaySupported()) {
+        if (PlayerExtrasBusiness.isHardwareDecodeSupported) {
             // onPageScrollStateChanged is empty, so this is the only scroll state the outer player
             // receives.
             outerSquarePlayFragment?.setScrollState(ViewPager.SCROLL_STATE_DRAGGING)
