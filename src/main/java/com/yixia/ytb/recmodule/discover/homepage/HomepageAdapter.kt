@@ -13,7 +13,7 @@ import com.mirovex.statistic.StatisticReporter
 import com.pelteno.utils.CountFormatter
 import com.yixia.ytb.datalayer.entities.discover.BbMediaItemWrapper
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem
-import com.yixia.ytb.playermodule.core.PlayerManager
+import com.yixia.ytb.playermodule.delegate.PlayerDelegateManager
 import com.yixia.ytb.recmodule.R
 import com.yixia.ytb.recmodule.binding.AdapterDiscoveryHeaderItemViewBinding
 import com.yixia.ytb.recmodule.databinding.YxAdapterDiscoveryItemViewBinding
@@ -190,8 +190,8 @@ class HomepageAdapter(private val activity: Activity) : BaseRecyclerLayoutAdapte
             if (v.id == R.id.id_item_view) {
                 val bbMediaItem: BbMediaItem = v.tag as BbMediaItem
                 // The detail page opens only when the player does not handle the click itself.
-                if (!PlayerManager.getInstance()
-                        .handleItemClick(activity, bbMediaItem, null)) {
+                if (!PlayerDelegateManager.getInstance()
+                        .playInSquare(activity, bbMediaItem, null)) {
                     PageNavigator.openMediaDetail(context, bbMediaItem,
                         5)
                 }
