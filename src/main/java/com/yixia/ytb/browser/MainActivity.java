@@ -5,6 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.yixia.ytb.browser.launcher.PushMessageHandler;
+import com.yixia.ytb.browser.launcher.SchemeJumpHelper;
+import com.yixia.ytb.browser.launcher.SchemeRouter;
+
 import java.io.Serializable;
 
 /**
@@ -21,5 +25,22 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(new FrameLayout(this));
         schemeJump = getIntent().getSerializableExtra(BUNDLE_SCHEME_JUMP);
+        if (savedInstanceState == null) {
+            routeSchemeJump();
+            PushMessageHandler.handlePushIntent(this, getIntent());
+        }
+    }
+
+    /**
+     * Routes the deep link WelcomeActivity parsed. "/homePage" is this page itself: routing it
+     * would start MainActivity again.
+     */
+    private void routeSchemeJump() {
+        if (schemeJump instanceof SchemeJumpHelper.SchemeParams) {
+            SchemeJumpHelper.SchemeParams params = (SchemeJumpHelper.SchemeParams) schemeJump;
+            if (params.path != null && !"/homePage".equals(params.path)) {
+                SchemeRouter.routeScheme(this, params);
+            }
+        }
     }
 }
