@@ -1,18 +1,19 @@
 package com.yixia.ytb.browser;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yixia.ytb.browser.launcher.PushMessageHandler;
 import com.yixia.ytb.browser.launcher.SchemeJumpHelper;
 import com.yixia.ytb.browser.launcher.SchemeRouter;
+import com.yixia.ytb.recmodule.home.HomeFragment;
 
 import java.io.Serializable;
 
 /**
- * The home screen. A scheme jump parsed at launch arrives in the extra {@link #BUNDLE_SCHEME_JUMP}.
+ * The home screen: the home page (category tabs over the category feeds). A scheme jump parsed at
+ * launch arrives in the extra {@link #BUNDLE_SCHEME_JUMP}.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -23,9 +24,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new FrameLayout(this));
+        setContentView(R.layout.yx_activity_main);
         schemeJump = getIntent().getSerializableExtra(BUNDLE_SCHEME_JUMP);
         if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_home_container, new HomeFragment())
+                    .commit();
             routeSchemeJump();
             PushMessageHandler.handlePushIntent(this, getIntent());
         }

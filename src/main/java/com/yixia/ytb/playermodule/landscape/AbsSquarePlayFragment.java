@@ -127,7 +127,8 @@ public abstract class AbsSquarePlayFragment extends BaseFragment implements Page
     }
 
     /**
-     * A card the user tapped: it becomes the current play item, at its place in the page's list.
+     * A card the user tapped: it becomes the current play item, at its place in the page's list; a
+     * page without a square player opens the player page on it.
      */
     protected void notifyCardClick(CardDataItemForMain cardDataItem, CardEvent cardEvent) {
         if (cardDataItem == null || cardDataItem.getMediaItem() == null) {
@@ -139,6 +140,10 @@ public abstract class AbsSquarePlayFragment extends BaseFragment implements Page
         }
         StatisticReporter.getInstance().reportItemClick(cardDataItem.getMediaItem(), getFragmentType(),
                 getPageId(), "", "", "", getPageName(), "");
+        // with no square player on the page, the card opens the player page
+        if (playCooperation == null && getActivity() != null) {
+            PlayerNavigator.startPlayer(getActivity(), cardDataItem.getMediaItem(), 0, getFragmentType());
+        }
     }
 
     /**

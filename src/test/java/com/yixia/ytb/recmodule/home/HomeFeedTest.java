@@ -1,0 +1,111 @@
+package com.yixia.ytb.recmodule.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.yixia.ytb.browser.MainActivity;
+import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.playermodule.activity.PlayerActivityV3;
+import com.yixia.ytb.recmodule.R;
+import com.yixia.ytb.recmodule.home.pager.MainPagerAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.core.lib.base.common.config.AppFlags;
+
+/**
+ * MainActivity's home page against the stand-in server: the category tabs, the shown category's feed (paged,
+ * refreshed), a tap on a card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    private final ApiServer server = new ApiServer();
+    private MainActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void openHome() throws Exception {
+        server.start();
+        server.pointAppAt();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ViewPager pager = activity.findViewById(R.id.home_view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("Food", pager.getAdapter().getPageTitle(0));
+        list = pager.getChildAt(0).findViewById(R.id.id_recycler_view);
+        idle();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        AppFlags.setTestEnv(false);
+        server.shutdown();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The titles of the feed's rows once the list is laid out tall enough for all of them. */
+    private List<String> titles() {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.id_title_tx);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void homeListsTheCategoryFeedAndLoadsMore() throws Exception {
+        List<String> feed = Arrays.asList("Tomato soup in ten minutes", "Fried rice with leftovers",
+                "Pancakes without eggs", "Green salad, three dressings");
+        // page 1 holds three videos; the list's end asks for page 2, which holds the fourth
+        assertEquals(feed, titles());
+
+        // a pull-down refresh replaces the list with page 1 again, then pages on from there
+        ViewPager pager = activity.findViewById(R.id.home_view_pager);
+        ((HomeItemFragment) ((MainPagerAdapter) pager.getAdapter()).getFragmentAt(0)).scrollToTopAndRefresh(false);
+        idle();
+        assertEquals(feed, titles());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tapOnACardOpensItsPlayerPage() {
+        titles();
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivityV3.class.getName(), next.getComponent().getClassName());
+        List<BbMediaItem> playList = (List<BbMediaItem>) next.getSerializableExtra(PlayerActivityV3.KEY_PLAY_LIST);
+        assertEquals("Fried rice with leftovers", playList.get(next.getIntExtra(PlayerActivityV3.KEY_PLAY_INDEX, -1))
+                .getBbMediaBasic().getTitle());
+    }
+}
