@@ -9,7 +9,7 @@ import com.mirovex.event.UserInfoUpdateEvent;
 import com.mirovex.event.UserLoginEvent;
 import com.mirovex.event.UserPresentEvent;
 import com.daldevik.module.audio.VideoClickEvent;
-import com.yixia.ytb.playermodule.state.PlayViewStatusEvent;
+import com.yixia.ytb.playermodule.state.PlayerPageStatus;
 import com.yixia.ytb.recmodule.home.HomeFragment;
 import com.yixia.ytb.recmodule.home.HomeItemFragment;
 import com.yixia.ytb.recmodule.home.holder.CardItemHolder;
@@ -85,7 +85,7 @@ public class BrowserEventIndex implements SubscriberInfoIndex {
                 ,new SubscriberMethodInfo("onLoginEvent", LoginEvent.class, ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onUserInfoUpdateEvent", UserInfoUpdateEvent.class, ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onUserPresentEvent", UserPresentEvent.class)
-                ,new SubscriberMethodInfo("onPlayViewStatusChanged", PlayViewStatusEvent.class)
+                ,new SubscriberMethodInfo("onPlayViewStatusChanged", PlayerPageStatus.class)
                 ,new SubscriberMethodInfo("clickVideoEvent",VideoClickEvent.class, ThreadMode.MAIN)
         }));
 

@@ -17,7 +17,7 @@ import com.mirovex.event.UserPresentEvent
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem
 import com.yixia.ytb.datalayer.entities.subscribe.BbSubscribeUserBean
 import com.yixia.ytb.datalayer.repository.DataLayerManager
-import com.yixia.ytb.playermodule.state.PlayViewStatusEvent
+import com.yixia.ytb.playermodule.state.PlayerPageStatus
 import com.yixia.ytb.recmodule.R
 import com.yixia.ytb.recmodule.binding.ChannelDetailItemBinding
 import com.yixia.ytb.recmodule.binding.SubscribeChannelItemBinding
@@ -165,7 +165,7 @@ class SubscribeFragment : Fragment() {
     }
 
     @Subscribe
-    fun onPlayViewStatusChanged(event: PlayViewStatusEvent) {
+    fun onPlayViewStatusChanged(event: PlayerPageStatus) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
