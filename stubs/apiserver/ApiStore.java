@@ -359,6 +359,12 @@ public final class ApiStore {
         item.add("basic", basic);
         item.add("stat", stat);
         item.add("cover", covers);
+        // the same cover by size slot, where the feed cards read it (slot 12: the big cover)
+        JsonObject coverSlots = new JsonObject();
+        coverSlots.add("12", cover);
+        JsonArray coversBySlot = new JsonArray();
+        coversBySlot.add(coverSlots);
+        item.add("covers", coversBySlot);
         item.add("user", user(str(video, "userId"), base));
         item.add("relation", relation);
         item.add("topics", topicList);
