@@ -1,6 +1,7 @@
 package com.yixia.ytb.recmodule.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,11 +31,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import apiserver.ApiServer;
+import app.config.AppConfig;
+import app.device.PrefsStore;
 import app.core.lib.base.common.config.AppFlags;
 
 /**
  * MainActivity's home page against the stand-in server: the category tabs, the shown category's feed (paged,
- * refreshed), a tap on a card.
+ * refreshed, a feed ad placed), a tap on a card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -46,6 +49,8 @@ public class HomeFeedTest {
     public void openHome() throws Exception {
         server.start();
         server.pointAppAt();
+        // the config object outlives a test: feed ads stay off unless a test turns them on
+        AppConfig.getInstance().putBoolean("isOpenFeed", false);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ViewPager pager = activity.findViewById(R.id.home_view_pager);
@@ -57,6 +62,7 @@ public class HomeFeedTest {
 
     @After
     public void stopServer() throws Exception {
+        AppConfig.getInstance().putBoolean("isOpenFeed", false);
         AppFlags.setTestEnv(false);
         server.shutdown();
     }
@@ -95,6 +101,24 @@ public class HomeFeedTest {
         ((HomeItemFragment) ((MainPagerAdapter) pager.getAdapter()).getFragmentAt(0)).scrollToTopAndRefresh(false);
         idle();
         assertEquals(feed, titles());
+    }
+
+    @Test
+    public void aRefreshPlacesAFeedAd() throws Exception {
+        AppConfig.getInstance().putBoolean("isOpenFeed", true);
+        AppConfig.getInstance().putInt("feedFirstAdPosition", 1);
+        PrefsStore.getInstance().putBoolean("close_new_user", true);
+        HomeItemFragment page = (HomeItemFragment) ((MainPagerAdapter) ((ViewPager) activity.findViewById(
+                R.id.home_view_pager)).getAdapter()).getFragmentAt(0);
+        // the first ask finds no ad loaded and loads some; the next refresh places one ahead of the second video
+        page.scrollToTopAndRefresh(false);
+        idle();
+        page.scrollToTopAndRefresh(false);
+        idle();
+        titles();
+        assertNotNull(list.getChildAt(0).findViewById(R.id.id_ad_title_tx));
+        assertEquals("Tomato soup in ten minutes",
+                ((TextView) list.getChildAt(1).findViewById(R.id.id_title_tx)).getText().toString());
     }
 
     @Test

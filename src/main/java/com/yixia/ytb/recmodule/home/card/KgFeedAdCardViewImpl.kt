@@ -42,7 +42,7 @@ class KgFeedAdCardViewImpl(context: Context) : AbsCardItemViewForMain(context, n
                     AdReporter.reportClick(AD_SOURCE, adEntity, 0, "creative", "", "")
                 }
 
-                override fun onAdShow(view: View) {
+                override fun onAdShow(view: View?) {
                     if (!cardDataItem.isShowReported) {
                         cardDataItem.isShowReported = true
                         AdReporter.reportShow(AD_SOURCE, adEntity, "show", 0, "")
