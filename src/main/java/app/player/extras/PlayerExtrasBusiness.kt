@@ -164,9 +164,9 @@ object PlayerExtrasBusiness {
      * 点赞/取消点赞。
      */
     @JvmStatic
-    fun setLike(id: String, like: Boolean) {
+    fun setLike(id: String?, like: Boolean) {
         if (TextUtils.isEmpty(id)) return
-        likeVideo(id, like)
+        likeVideo(id!!, like)
     }
 
     /**
