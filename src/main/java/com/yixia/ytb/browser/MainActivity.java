@@ -1,5 +1,6 @@
 package com.yixia.ytb.browser;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -42,5 +43,13 @@ public class MainActivity extends AppCompatActivity {
                 SchemeRouter.routeScheme(this, params);
             }
         }
+    }
+
+    /**
+     * An event the modules send to the home page (NavigationImpl.dispatchToMain); the home page
+     * handles none, so it answers false.
+     */
+    public boolean dispatchEvent(Context context, int eventType, Bundle bundle) {
+        return false;
     }
 }

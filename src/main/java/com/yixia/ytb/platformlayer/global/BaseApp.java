@@ -5,7 +5,9 @@ import android.app.Application;
 import com.mirovex.statistic.ActivityLifecycle;
 import com.mirovex.statistic.AppLifeStatistics;
 import com.yixia.log.db.DbFlowInitializer;
+import com.leon.user.UserModuleDelegate;
 import com.yixia.ytb.browser.UserEventIndex;
+import com.yixia.ytb.browser.bridge.NavigationImpl;
 import com.yixia.ytb.platformlayer.di.AppComponent;
 import com.yixia.ytb.platformlayer.di.DaggerAppComponent;
 import com.yixia.ytb.recmodule.push.PushView;
@@ -50,6 +52,8 @@ public class BaseApp extends Application {
         } catch (EventBusException e) {
             // already installed
         }
+        // the user module's requests to the app shell (pages, player, search) go to NavigationImpl
+        UserModuleDelegate.getInstance().setPresenter(new NavigationImpl());
         PushView.init(this);
     }
 }
