@@ -35,6 +35,13 @@ public class PlayRequest extends VideoModel {
     private int refreshCount;
     private HashMap<String, String> statParams = new HashMap<>();
 
+    /**
+     * The item's favourite count and whether the user has favourited it, taken from the card when
+     * the request is made.
+     */
+    public String favoriteNum;
+    public boolean favorite;
+
     public void setUrl(String url) {
         this.url = url;
     }

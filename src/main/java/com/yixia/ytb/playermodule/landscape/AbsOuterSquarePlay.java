@@ -155,8 +155,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                 getPlayViewStatus() == 2 &&
                 mPlayerFacade.getPlayerData().getPlayRequest() != null &&
                 mPlayerFacade.getPlayerData().getPlayRequest().getVideoType() == VideoType.ADVideo &&
-                mPlayerFacade.getPlayerData().getPlayRequest().getPosition() <
-                        mPlayerFacade.getPlayerData().getPlayRequest().getDuration())) {
+                mPlayerFacade.getPlayPosition() < mPlayerFacade.getDuration())) {
             // 将cardView伪装成全屏
             View playView = getPlayerAreaView();
             ViewGroup.LayoutParams layoutParams = playView.getLayoutParams();
@@ -334,7 +333,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                     }
                 }
 
-                mPlayerFacade.getPlayerData().clear();
+                mPlayerFacade.getPlayerData().release();
                 mPlayerFacade.getPlayerData().setPlayRequest(lastRequest);
 
                 if (dataItemForMain != null && dataItemForMain.getMediaItem() != null &&
@@ -406,7 +405,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
         PolyView playerView = ensurePlayerView();
         // When rolling, the player data keeps its media item and only the play list changes.
         if (!rolling) {
-            mPlayerFacade.getPlayerData().setMediaItem(request.getMediaItem(), true);
+            mPlayerFacade.getPlayerData().updateCurrentItem(request.getMediaItem(), true);
         }
         mPlayerFacade.setPlayerView(playerView);
         mPlayerFacade.setPlayList(request, 0, null);
@@ -438,7 +437,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
         // once the full-screen show ends.
         if (fullScreen) {
             mPendingUserPlay = true;
-            mPlayerFacade.pausePlayback();
+            mPlayerFacade.stopPlayer();
             // mNeedSync only stays set when the host can take this request; resumePendingPlay or
             // syncLayout later consumes it.
             if (mNeedSync && mPlayerHost != null && !mPlayerHost.canPlayRequest(request)) {
@@ -507,7 +506,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
             if (notConsumed && viewStatus != 7) {
                 mPlayerFacade.onViewDetached(viewStatus);
             } else {
-                if (!mPlayerFacade.isInStatus(2)) {
+                if (mPlayerFacade.getCurrentPlayViewStatus().getViewStatus() != 2) {
                     mPlayerFacade.onViewDetached(viewStatus);
                 }
             }
@@ -866,7 +865,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
     public void onStop() {
         super.onStop();
         if (mPlayerFacade != null) {
-            mPlayerFacade.onStatusCheck();
+            mPlayerFacade.onStopped();
         }
     }
 
