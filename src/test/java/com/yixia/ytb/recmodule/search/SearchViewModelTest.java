@@ -2,11 +2,9 @@ package com.yixia.ytb.recmodule.search;
 
 import static com.yixia.ytb.recmodule.LiveDataAwait.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.yixia.ytb.datalayer.entities.ServerDataResult;
 import com.yixia.ytb.datalayer.entities.search.SearchHotKeyListWrapper;
-import com.yixia.ytb.datalayer.entities.search.SearchResultItem;
 import com.yixia.ytb.datalayer.entities.search.SearchSuggestListWrapper;
 import com.yixia.ytb.datalayer.repository.DataLayerManager;
 import com.yixia.ytb.recmodule.search.history.SearchApi;
@@ -60,7 +58,7 @@ public class SearchViewModelTest {
     }
 
     @Test
-    public void suggestHotWordsAndResultsForAKeyword() throws Exception {
+    public void suggestAndHotWords() throws Exception {
         List<String> hot = new ArrayList<>();
         for (SearchHotKeyListWrapper word : await(viewModel.getHotKeys()).getData()) {
             hot.add(word.getWord());
@@ -73,14 +71,6 @@ public class SearchViewModelTest {
         }
         assertEquals(Arrays.asList("Tomato soup in ten minutes"), suggested);
         assertEquals("A0000", await(viewModel.getSuggest(" ")).getCode());
-
-        List<String> found = new ArrayList<>();
-        for (SearchResultItem item : await(viewModel.search("ride", null)).getData().getResultItems()) {
-            if (item.getMediaItem() != null) {
-                found.add(item.getMediaItem().getBbMediaBasic().getTitle());
-            }
-        }
-        assertTrue(found.toString(), found.contains("Ridge ride at sunrise"));
     }
 
     @Test

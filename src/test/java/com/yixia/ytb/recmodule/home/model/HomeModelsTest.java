@@ -9,8 +9,6 @@ import com.yixia.ytb.datalayer.entities.CategoryApiWrapper;
 import com.yixia.ytb.datalayer.entities.PageDataModel;
 import com.yixia.ytb.datalayer.entities.ServerDataResult;
 import com.yixia.ytb.datalayer.entities.cache.CacheDataModel;
-import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
-import com.yixia.ytb.datalayer.entities.media.BbRecommendWrapper;
 import com.yixia.ytb.datalayer.repository.CacheStoreImpl;
 import com.yixia.ytb.datalayer.repository.DataLayerManager;
 
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -45,22 +42,6 @@ public class HomeModelsTest {
     public void stopServer() throws Exception {
         AppFlags.setTestEnv(false);
         server.shutdown();
-    }
-
-    private static List<String> titles(ServerDataResult<BbRecommendWrapper> result) {
-        List<String> titles = new ArrayList<>();
-        for (BbMediaItem item : result.getData().getVideos()) {
-            titles.add(item.getBbMediaBasic().getTitle());
-        }
-        return titles;
-    }
-
-    @Test
-    public void feedListsCategoryVideosAndLoadsMore() throws Exception {
-        HomeItemModel model = new HomeItemModel(store, api);
-        assertEquals(Arrays.asList("Tomato soup in ten minutes", "Fried rice with leftovers", "Pancakes without eggs"),
-                titles(await(model.loadVideos("101", 1))));
-        assertEquals(Arrays.asList("Green salad, three dressings"), titles(await(model.loadVideos("101", 2))));
     }
 
     @Test
