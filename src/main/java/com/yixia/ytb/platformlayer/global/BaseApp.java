@@ -6,6 +6,7 @@ import com.mirovex.statistic.ActivityLifecycle;
 import com.mirovex.statistic.AppLifeStatistics;
 import com.yixia.log.db.DbFlowInitializer;
 import com.leon.user.UserModuleDelegate;
+import com.yixia.ytb.browser.BrowserEventIndex;
 import com.yixia.ytb.browser.UserEventIndex;
 import com.yixia.ytb.browser.bridge.NavigationImpl;
 import com.yixia.ytb.platformlayer.di.AppComponent;
@@ -48,7 +49,7 @@ public class BaseApp extends Application {
         DbFlowInitializer.init(this);
         try {
             // the subscriber indexes; the default bus can be installed once only
-            EventBus.builder().addIndex(new UserEventIndex()).installDefaultEventBus();
+            EventBus.builder().addIndex(new BrowserEventIndex()).addIndex(new UserEventIndex()).installDefaultEventBus();
         } catch (EventBusException e) {
             // already installed
         }
