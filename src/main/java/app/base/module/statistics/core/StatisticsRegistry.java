@@ -23,14 +23,4 @@ public final class StatisticsRegistry {
     public static void register(Reporter statisticReporter) {
         reporter = statisticReporter;
     }
-
-    /**
-     * Hands the event to the registered reporter; nothing happens before one is registered.
-     */
-    public static void onEvent(String eventId, Map<String, ?> params) {
-        Reporter current = reporter;
-        if (current != null) {
-            current.onEvent(eventId, params);
-        }
-    }
 }
