@@ -8,12 +8,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yixia.ytb.browser.launcher.PushMessageHandler;
 import com.yixia.ytb.browser.launcher.SchemeJumpHelper;
 import com.yixia.ytb.browser.launcher.SchemeRouter;
+import com.yixia.ytb.playermodule.landscape.OuterSquarePlayController;
+import com.yixia.ytb.playermodule.landscape.OuterSquarePlayFragment;
 import com.yixia.ytb.recmodule.home.HomeFragment;
 
 import java.io.Serializable;
 
 /**
- * The home screen: the home page (category tabs over the category feeds). A scheme jump parsed at
+ * The home screen: the home page (category tabs over the category feeds) with the square player
+ * over it, which plays the feed's cards in place. A scheme jump parsed at
  * launch arrives in the extra {@link #BUNDLE_SCHEME_JUMP}.
  */
 public class MainActivity extends AppCompatActivity {
@@ -22,14 +25,20 @@ public class MainActivity extends AppCompatActivity {
 
     private Serializable schemeJump;
 
+    private OuterSquarePlayFragment squarePlayController;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yx_activity_main);
         schemeJump = getIntent().getSerializableExtra(BUNDLE_SCHEME_JUMP);
         if (savedInstanceState == null) {
+            squarePlayController = new OuterSquarePlayFragment();
+            HomeFragment homeFragment = new HomeFragment();
+            homeFragment.setSquarePlayController(squarePlayController);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.main_home_container, new HomeFragment())
+                    .add(R.id.main_home_container, homeFragment)
+                    .add(R.id.main_square_play_container, squarePlayController)
                     .commit();
             routeSchemeJump();
             PushMessageHandler.handlePushIntent(this, getIntent());
@@ -46,6 +55,23 @@ public class MainActivity extends AppCompatActivity {
             if (params.path != null && !"/homePage".equals(params.path)) {
                 SchemeRouter.routeScheme(this, params);
             }
+        }
+    }
+
+    /**
+     * The square player the home page's cards play in; null before it is made.
+     */
+    public OuterSquarePlayController getSquarePlayController() {
+        return squarePlayController;
+    }
+
+    /**
+     * A back press goes to the square player first (full page back to the card, ...).
+     */
+    @Override
+    public void onBackPressed() {
+        if (squarePlayController == null || !squarePlayController.onBackPressed()) {
+            super.onBackPressed();
         }
     }
 

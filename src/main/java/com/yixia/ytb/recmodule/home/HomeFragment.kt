@@ -12,6 +12,7 @@ import com.mirovex.event.AdCallbacks
 import com.mirovex.event.AdLoader
 import com.mirovex.event.LoginEvent
 import com.yixia.ytb.recmodule.R
+import com.yixia.ytb.playermodule.landscape.OuterSquarePlayController
 import com.yixia.ytb.recmodule.home.pager.MainPagerAdapter
 import com.yixia.ytb.recmodule.home.viewmodel.HomeViewModel
 import org.greenrobot.eventbus.EventBus
@@ -26,6 +27,9 @@ class HomeFragment : Fragment(), MainPagerAdapter.FragmentListener {
     private lateinit var homeViewModel: HomeViewModel
     private lateinit var pagerAdapter: MainPagerAdapter
     private lateinit var viewPager: ViewPager
+
+    /** The square player the pages hand their cards to (the host activity's). */
+    var squarePlayController: OuterSquarePlayController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,6 +52,7 @@ class HomeFragment : Fragment(), MainPagerAdapter.FragmentListener {
         super.onViewCreated(view, savedInstanceState)
         viewPager = view.findViewById<ViewPager>(R.id.home_view_pager)!!
         pagerAdapter = MainPagerAdapter(childFragmentManager, this)
+        pagerAdapter.setPlayerCooperation(squarePlayController)
         viewPager.adapter = pagerAdapter
         view.findViewById<TabLayout>(R.id.home_category_tabs)!!.setupWithViewPager(viewPager)
         homeViewModel.liveData.observe(viewLifecycleOwner) { result ->

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yixia.ytb.browser.MainActivity;
-import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
-import com.yixia.ytb.playermodule.activity.PlayerActivityV3;
 import com.yixia.ytb.recmodule.R;
 import com.yixia.ytb.recmodule.home.pager.MainPagerAdapter;
 
@@ -37,7 +34,7 @@ import app.core.lib.base.common.config.AppFlags;
 
 /**
  * MainActivity's home page against the stand-in server: the category tabs, the shown category's feed (paged,
- * refreshed, a feed ad placed), a tap on a card.
+ * refreshed, a feed ad placed). A tap on a card plays it in place: OuterSquarePlayTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -119,17 +116,5 @@ public class HomeFeedTest {
         assertNotNull(list.getChildAt(0).findViewById(R.id.id_ad_title_tx));
         assertEquals("Tomato soup in ten minutes",
                 ((TextView) list.getChildAt(1).findViewById(R.id.id_title_tx)).getText().toString());
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void tapOnACardOpensItsPlayerPage() {
-        titles();
-        list.getChildAt(1).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlayerActivityV3.class.getName(), next.getComponent().getClassName());
-        List<BbMediaItem> playList = (List<BbMediaItem>) next.getSerializableExtra(PlayerActivityV3.KEY_PLAY_LIST);
-        assertEquals("Fried rice with leftovers", playList.get(next.getIntExtra(PlayerActivityV3.KEY_PLAY_INDEX, -1))
-                .getBbMediaBasic().getTitle());
     }
 }

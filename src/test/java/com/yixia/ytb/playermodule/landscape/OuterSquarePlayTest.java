@@ -1,0 +1,119 @@
+package com.yixia.ytb.playermodule.landscape;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.yixia.ytb.browser.MainActivity;
+import com.yixia.ytb.platformlayer.card.view.AbsCardItemViewForMain;
+import com.yixia.ytb.recmodule.R;
+import com.yixia.ytb.recmodule.home.HomeItemFragment;
+import com.yixia.ytb.recmodule.home.pager.MainPagerAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.config.AppConfig;
+import app.core.lib.base.common.config.AppFlags;
+
+/**
+ * The home feed's cards play in place, in MainActivity's square player, against the stand-in server on Wi-Fi.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OuterSquarePlayTest {
+    private final ApiServer server = new ApiServer();
+    private MainActivity activity;
+    private RecyclerView list;
+    private OuterSquarePlayFragment player;
+
+    @Before
+    public void openHome() throws Exception {
+        server.start();
+        server.pointAppAt();
+        AppConfig.getInstance().putBoolean("isOpenFeed", false);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        player = (OuterSquarePlayFragment) activity.getSquarePlayController();
+        await(() -> ((ViewPager) activity.findViewById(R.id.home_view_pager)).getChildCount() > 0);
+        list = ((ViewPager) activity.findViewById(R.id.home_view_pager)).getChildAt(0).findViewById(R.id.id_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        AppFlags.setTestEnv(false);
+        server.shutdown();
+    }
+
+    /** Runs the main looper and the player's work loopers until done. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            for (Looper l : ShadowLooper.getAllLoopers()) {
+                if (l != Looper.getMainLooper() && l.getThread().isAlive()) {
+                    try {
+                        shadowOf(l).idle();
+                    } catch (IllegalStateException quitting) {
+                        // a released player's looper that is still shutting down
+                    }
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aTappedCardPlaysInPlace() throws Exception {
+        AbsCardItemViewForMain card = (AbsCardItemViewForMain) list.getChildAt(1);
+        card.performClick();
+        await(() -> player.mPlayerFacade.isPlaying());
+        assertEquals("Fried rice with leftovers", card.getCardDataItem().getMediaItem().getBbMediaBasic().getTitle());
+        assertEquals(card.getCardDataItem().getMediaItem().getMediaId(), player.getPlayingMediaId());
+        assertEquals(player.getPlayingMediaId(), player.mPlayerFacade.getPlayerData().getPlayRequest().getMediaId());
+        // the player sits in the card: status 1, its view shown in the player container
+        assertEquals(1, player.getPlayViewStatus());
+        assertTrue(player.mPolyView.isShown());
+    }
+
+    @Test
+    public void onWifiARefreshPlaysTheFirstCard() throws Exception {
+        HomeItemFragment page = (HomeItemFragment) ((MainPagerAdapter) ((ViewPager) activity.findViewById(
+                R.id.home_view_pager)).getAdapter()).getFragmentAt(0);
+        assertFalse(player.hasMediaPlaying());
+        page.scrollToTopAndRefresh(false);
+        await(() -> player.mPlayerFacade.isPlaying());
+        assertEquals(((AbsCardItemViewForMain) list.getChildAt(0)).getCardDataItem().getMediaItem().getMediaId(),
+                player.mPlayerFacade.getPlayerData().getPlayRequest().getMediaId());
+        assertEquals(1, player.getPlayViewStatus());
+    }
+}
