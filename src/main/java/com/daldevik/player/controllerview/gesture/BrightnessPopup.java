@@ -15,7 +15,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.yixia.ytb.platformlayer.global.AppContext;
 import com.yixia.ytb.playermodule.R;
 
-import player.ui.metrics.VideoMetrics;
 import app.blur.ScreenMetrics;
 import video.yixia.tv.lab.system.SystemUtils;
 
@@ -97,7 +96,7 @@ public class BrightnessPopup extends PopupWindow {
     }
 
     public void adjustBrightness(int delta) {
-        int height = isLandscape ? ScreenMetrics.getScreenWidth(AppContext.getContext()) : VideoMetrics.getVideoHeight();
+        int height = isLandscape ? ScreenMetrics.getScreenWidth(AppContext.getContext()) : ScreenMetrics.getVideoHeight();
         float distance = delta * 1.0f / height;
         // delta is the total drag since show(), taken as a fraction of the travel span. For
         // example, level 128, delta 200 and span 1000 give (0.502 + 0.2) * 100 = 70. Only the top
