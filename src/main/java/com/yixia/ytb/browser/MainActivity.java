@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.leon.user.engineer.UserHomeFragment;
 
 import com.yixia.ytb.browser.launcher.PushMessageHandler;
 import com.yixia.ytb.browser.launcher.SchemeJumpHelper;
@@ -13,12 +17,16 @@ import com.yixia.ytb.recmodule.home.HomeFragment;
 import java.io.Serializable;
 
 /**
- * The home screen: the home page (category tabs over the category feeds). A scheme jump parsed at
- * launch arrives in the extra {@link #BUNDLE_SCHEME_JUMP}.
+ * The home screen: the home page (category tabs over the category feeds) and the user page, one
+ * shown at a time by the bottom tabs. A scheme jump parsed at launch arrives in the extra
+ * {@link #BUNDLE_SCHEME_JUMP}.
  */
 public class MainActivity extends AppCompatActivity {
 
     public static final String BUNDLE_SCHEME_JUMP = "bundle_scheme_jump";
+
+    private static final String TAG_HOME = "main_home";
+    private static final String TAG_USER = "main_user";
 
     private Serializable schemeJump;
 
@@ -29,11 +37,43 @@ public class MainActivity extends AppCompatActivity {
         schemeJump = getIntent().getSerializableExtra(BUNDLE_SCHEME_JUMP);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.main_home_container, new HomeFragment())
+                    .add(R.id.main_home_container, new HomeFragment(), TAG_HOME)
                     .commit();
             routeSchemeJump();
             PushMessageHandler.handlePushIntent(this, getIntent());
         }
+        findViewById(R.id.main_tab_home).setOnClickListener(v -> showTab(TAG_HOME));
+        findViewById(R.id.main_tab_user).setOnClickListener(v -> showTab(TAG_USER));
+        findViewById(R.id.main_tab_home).setSelected(savedInstanceState == null || !savedInstanceState.getBoolean(TAG_USER));
+        findViewById(R.id.main_tab_user).setSelected(!findViewById(R.id.main_tab_home).isSelected());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(TAG_USER, findViewById(R.id.main_tab_user).isSelected());
+    }
+
+    /**
+     * Shows the page of a bottom tab and hides the other; the user page is made on its first show.
+     */
+    private void showTab(String tag) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (String other : new String[]{TAG_HOME, TAG_USER}) {
+            Fragment page = getSupportFragmentManager().findFragmentByTag(other);
+            if (other.equals(tag) && page == null) {
+                transaction.add(R.id.main_home_container, new UserHomeFragment(), other);
+            } else if (page != null) {
+                if (other.equals(tag)) {
+                    transaction.show(page);
+                } else {
+                    transaction.hide(page);
+                }
+            }
+        }
+        transaction.commit();
+        findViewById(R.id.main_tab_home).setSelected(TAG_HOME.equals(tag));
+        findViewById(R.id.main_tab_user).setSelected(TAG_USER.equals(tag));
     }
 
     /**

@@ -2,10 +2,11 @@ package com.leon.user.engineer;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.leon.user.interest.LoginRepository;
+import com.yixia.ytb.browser.MainActivity;
+import com.yixia.ytb.browser.R;
 import com.yixia.ytb.datalayer.StatRecord;
 import com.yixia.ytb.datalayer.entities.ServerDataResult;
 import com.yixia.ytb.datalayer.entities.SimpleData;
@@ -25,8 +26,8 @@ import app.core.lib.base.common.config.AppFlags;
 import kotlinx.coroutines.GlobalScope;
 
 /**
- * The user page after signing in by phone and captcha against the stand-in server: it shows the
- * signed-in user's name and signature.
+ * The user page (MainActivity's user tab) after signing in by phone and captcha against the
+ * stand-in server: it shows the signed-in user's name and signature.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeFragmentTest {
@@ -55,10 +56,10 @@ public class UserHomeFragmentTest {
         StatRecord record = await(login.startLogin(GlobalScope.INSTANCE, "13800000001", server.store().captcha("13800000001")));
         assertEquals(1, record.score);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UserHomeFragment fragment = new UserHomeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_tab_user).performClick();
         ShadowLooper.idleMainLooper();
+        UserHomeFragment fragment = (UserHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_user");
 
         assertEquals("Mira Lanz", fragment.getBinding().nicknameText.getText().toString());
         assertEquals("Cooking in small kitchens", fragment.getBinding().signatureText.getText().toString());
