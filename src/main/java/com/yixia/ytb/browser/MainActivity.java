@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yixia.ytb.browser.launcher.PushMessageHandler;
 import com.yixia.ytb.browser.launcher.SchemeJumpHelper;
 import com.yixia.ytb.browser.launcher.SchemeRouter;
+import com.yixia.ytb.playermodule.landscape.OuterSquarePlayController;
 import com.yixia.ytb.recmodule.home.HomeFragment;
 
 import java.io.Serializable;
@@ -55,5 +56,13 @@ public class MainActivity extends AppCompatActivity {
      */
     public boolean dispatchEvent(Context context, int eventType, Bundle bundle) {
         return false;
+    }
+
+    /**
+     * The square player that plays a card in place on the home page (PlayerBridgeImpl.playInSquare);
+     * null while the home page has none, and the caller opens its own player instead.
+     */
+    public OuterSquarePlayController getSquarePlayController() {
+        return null;
     }
 }

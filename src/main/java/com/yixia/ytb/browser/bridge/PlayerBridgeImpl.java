@@ -24,7 +24,7 @@ import com.yixia.ytb.playermodule.delegate.PlayerDownloadParams;
 import com.yixia.ytb.playermodule.landscape.OuterSquarePlayController;
 import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
 import com.yixia.ytb.recmodule.subscribe.ChannelDetailFragment;
-import com.yixia.ytb.recmodule.subscribe.MetaChannelFragment2;
+import com.yixia.ytb.recmodule.subscribe.SubscribeFragment2;
 
 import app.player.extras.PlayerExtrasBusiness;
 
@@ -73,7 +73,7 @@ class PlayerBridgeImpl implements PlayerDelegate {
     @Override
     public void openSubscribe(Activity activity) {
         //加载MetaChannelFragment2
-        CommonFragmentActivity.startFragment(activity, MetaChannelFragment2.class, null);
+        CommonFragmentActivity.startFragment(activity, SubscribeFragment2.class, null);
     }
 
     @Nullable

@@ -8,6 +8,7 @@ import com.yixia.log.db.DbFlowInitializer;
 import com.leon.user.UserModuleDelegate;
 import com.yixia.ytb.browser.BrowserEventIndex;
 import com.yixia.ytb.browser.UserEventIndex;
+import com.yixia.ytb.browser.bridge.BridgeManager;
 import com.yixia.ytb.browser.bridge.NavigationImpl;
 import com.yixia.ytb.platformlayer.di.AppComponent;
 import com.yixia.ytb.platformlayer.di.DaggerAppComponent;
@@ -55,6 +56,8 @@ public class BaseApp extends Application {
         }
         // the user module's requests to the app shell (pages, player, search) go to NavigationImpl
         UserModuleDelegate.getInstance().setPresenter(new NavigationImpl());
+        // the bridges the modules call through: download status, config, player, channels, statistics
+        BridgeManager.getInstance().registerModules();
         PushView.init(this);
     }
 }

@@ -1,0 +1,118 @@
+package com.yixia.ytb.recmodule.subscribe
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.yixia.ytb.datalayer.entities.media.BbMediaItem
+import com.yixia.ytb.datalayer.entities.media.BbMediaUserDetails
+import com.yixia.ytb.datalayer.entities.user.UserInfoWrapper
+import com.yixia.ytb.platformlayer.global.BaseApp
+import com.yixia.ytb.recmodule.R
+import com.yixia.ytb.recmodule.binding.ChannelDetailItemBinding
+import com.yixia.ytb.recmodule.binding.SubscribeChannelDetailHeadBinding
+import com.yixia.ytb.recmodule.subscribe.component.DaggerSubscribeComponent
+import com.yixia.ytb.recmodule.subscribe.viewmodel.SubscribeChannelDetailViewModel
+import com.yixia.ytb.recmodule.util.action.PageNavigator
+import kotlinx.coroutines.launch
+
+/**
+ * A user's channel page (PlayerBridgeImpl "what_player_showUser"): the user's head with the
+ * subscribe button over the channel's videos. The user comes as a BbMediaUserDetails under "data".
+ */
+class ChannelDetailFragment : Fragment() {
+    private lateinit var viewModel: SubscribeChannelDetailViewModel
+    private var head: SubscribeChannelDetailHeadBinding? = null
+    private var userInfo: UserInfoWrapper? = null
+    private val videoAdapter = VideoAdapter()
+
+    private val userDetails: BbMediaUserDetails?
+        get() = arguments?.getSerializable("data") as? BbMediaUserDetails
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(SubscribeChannelDetailViewModel::class.java)
+        DaggerSubscribeComponent.builder().setPlatformDependencies(BaseApp.getApp().appComponent).build()
+            .injectChannelDetailViewModel(viewModel)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val page = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        val headBinding = SubscribeChannelDetailHeadBinding.inflate(inflater, page, true)
+        headBinding.setClickListener(View.OnClickListener { toggleSubscribe() })
+        head = headBinding
+        page.addView(RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = videoAdapter
+        }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        return page
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadUser(true)
+    }
+
+    /** Fetches the user's head; the first time also the channel's videos. */
+    private fun loadUser(withVideos: Boolean) {
+        val user = userDetails ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            val info = viewModel.channelDetailRepository.fetchUserInfo(user.userId, user.ytbId, user.syncStatus).data
+                ?: return@launch
+            userInfo = info
+            head?.setUserInfo(info)
+            if (withVideos) {
+                viewModel.channelDetailRepository.loadChannelVideos(null, info).observe(viewLifecycleOwner) { page ->
+                    videoAdapter.videos = page.data ?: emptyList()
+                }
+            }
+        }
+    }
+
+    /** The head's button follows the user, or stops following when followed already. */
+    private fun toggleSubscribe() {
+        val user = userDetails ?: return
+        val subscribed = userInfo?.user?.relation?.isSubscribed ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (viewModel.optRepository.subscribeSingle(user, !subscribed).code == "A0000") {
+                loadUser(false)
+            }
+        }
+    }
+
+    private class RowHolder(val binding: ChannelDetailItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    private inner class VideoAdapter : RecyclerView.Adapter<RowHolder>() {
+        var videos: List<BbMediaItem> = emptyList()
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
+
+        override fun getItemCount() = videos.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RowHolder(
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.yx_subscribe_channel_detail_item_view, parent, false))
+
+        override fun onBindViewHolder(holder: RowHolder, position: Int) {
+            val item = videos[position]
+            holder.binding.setMediaItem(item)
+            holder.binding.setTitle(item.title)
+            holder.binding.setClickListener(View.OnClickListener {
+                PageNavigator.openMediaDetail(requireContext(), item, FROM_CHANNEL)
+            })
+            holder.binding.executePendingBindings()
+        }
+    }
+
+    companion object {
+        private const val FROM_CHANNEL = 3
+    }
+}
