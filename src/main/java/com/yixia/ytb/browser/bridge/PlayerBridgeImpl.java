@@ -72,7 +72,7 @@ class PlayerBridgeImpl implements PlayerDelegate {
 
     @Override
     public void openSubscribe(Activity activity) {
-        //加载MetaChannelFragment2
+        //加载订阅页 (MetaChannelFragment2 is SubscribeFragment2)
         CommonFragmentActivity.startFragment(activity, SubscribeFragment2.class, null);
     }
 
