@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.leon.user.engineer.UserHomeFragment;
 
 import com.yixia.ytb.browser.launcher.PushMessageHandler;
 import com.yixia.ytb.browser.launcher.SchemeJumpHelper;
@@ -15,13 +19,16 @@ import com.yixia.ytb.recmodule.home.HomeFragment;
 import java.io.Serializable;
 
 /**
- * The home screen: the home page (category tabs over the category feeds) with the square player
- * over it, which plays the feed's cards in place. A scheme jump parsed at
- * launch arrives in the extra {@link #BUNDLE_SCHEME_JUMP}.
+ * The home screen: the home page (category tabs over the category feeds, with the square player
+ * over it that plays the feed's cards in place) and the user page, one shown at a time by the
+ * bottom tabs. A scheme jump parsed at launch arrives in the extra {@link #BUNDLE_SCHEME_JUMP}.
  */
 public class MainActivity extends AppCompatActivity {
 
     public static final String BUNDLE_SCHEME_JUMP = "bundle_scheme_jump";
+
+    private static final String TAG_HOME = "main_home";
+    private static final String TAG_USER = "main_user";
 
     private Serializable schemeJump;
 
@@ -37,12 +44,53 @@ public class MainActivity extends AppCompatActivity {
             HomeFragment homeFragment = new HomeFragment();
             homeFragment.setSquarePlayController(squarePlayController);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.main_home_container, homeFragment)
+                    .add(R.id.main_home_container, homeFragment, TAG_HOME)
                     .add(R.id.main_square_play_container, squarePlayController)
                     .commit();
             routeSchemeJump();
             PushMessageHandler.handlePushIntent(this, getIntent());
         }
+        findViewById(R.id.main_tab_home).setOnClickListener(v -> showTab(TAG_HOME));
+        findViewById(R.id.main_tab_user).setOnClickListener(v -> showTab(TAG_USER));
+        findViewById(R.id.main_tab_home).setSelected(savedInstanceState == null || !savedInstanceState.getBoolean(TAG_USER));
+        findViewById(R.id.main_tab_user).setSelected(!findViewById(R.id.main_tab_home).isSelected());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(TAG_USER, findViewById(R.id.main_tab_user).isSelected());
+    }
+
+    /**
+     * Shows the page of a bottom tab and hides the other; the user page is made on its first show.
+     */
+    private void showTab(String tag) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (String other : new String[]{TAG_HOME, TAG_USER}) {
+            Fragment page = getSupportFragmentManager().findFragmentByTag(other);
+            if (other.equals(tag) && page == null) {
+                transaction.add(R.id.main_home_container, new UserHomeFragment(), other);
+            } else if (page != null) {
+                if (other.equals(tag)) {
+                    transaction.show(page);
+                } else {
+                    transaction.hide(page);
+                }
+            }
+        }
+        // the square player shows with the home page; leaving it stops the card playing in place
+        if (squarePlayController != null) {
+            if (TAG_HOME.equals(tag)) {
+                transaction.show(squarePlayController);
+            } else {
+                squarePlayController.onPlayerStateChanged(4);
+                transaction.hide(squarePlayController);
+            }
+        }
+        transaction.commit();
+        findViewById(R.id.main_tab_home).setSelected(TAG_HOME.equals(tag));
+        findViewById(R.id.main_tab_user).setSelected(TAG_USER.equals(tag));
     }
 
     /**
@@ -59,7 +107,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The square player the home page's cards play in; null before it is made.
+     * The square player that plays a card in place on the home page (PlayerBridgeImpl.playInSquare);
+     * null before it is made (or after a restore), and the caller opens its own player instead.
      */
     public OuterSquarePlayController getSquarePlayController() {
         return squarePlayController;
