@@ -108,10 +108,11 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The square player that plays a card in place on the home page (PlayerBridgeImpl.playInSquare);
-     * null before it is made (or after a restore), and the caller opens its own player instead.
+     * null while the home page is not shown (it is hidden with it) or before it is made, and the
+     * caller opens its own player instead.
      */
     public OuterSquarePlayController getSquarePlayController() {
-        return squarePlayController;
+        return findViewById(R.id.main_tab_home).isSelected() ? squarePlayController : null;
     }
 
     /**

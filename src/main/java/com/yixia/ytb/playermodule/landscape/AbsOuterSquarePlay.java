@@ -290,6 +290,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
 
     private PolyView ensurePlayerView() {
         if (mPolyView == null) {
+            // inflated into the player container, where the facade attaches the player to it
             View playerView = LayoutInflater.from(getActivity()).inflate(R.layout.poly_player_view, mPlayerContainer);
             mPolyView = (PolyView) playerView.findViewById(R.id.player_area);
         }
