@@ -49,6 +49,14 @@ public class MainActivity extends AppCompatActivity {
                     .commit();
             routeSchemeJump();
             PushMessageHandler.handlePushIntent(this, getIntent());
+        } else {
+            // restored pages: the home page's feeds get the restored square player again
+            squarePlayController = (OuterSquarePlayFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.main_square_play_container);
+            HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOME);
+            if (homeFragment != null) {
+                homeFragment.setSquarePlayController(squarePlayController);
+            }
         }
         findViewById(R.id.main_tab_home).setOnClickListener(v -> showTab(TAG_HOME));
         findViewById(R.id.main_tab_user).setOnClickListener(v -> showTab(TAG_USER));
