@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -43,6 +44,7 @@ import app.core.lib.base.common.config.AppFlags;
 @RunWith(RobolectricTestRunner.class)
 public class OuterSquarePlayTest {
     private final ApiServer server = new ApiServer();
+    private ActivityController<MainActivity> home;
     private MainActivity activity;
     private RecyclerView list;
     private OuterSquarePlayFragment player;
@@ -58,7 +60,13 @@ public class OuterSquarePlayTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        showFeed();
+    }
+
+    /** The square player and the first category's feed, laid out tall enough for all its cards. */
+    private void showFeed() throws Exception {
+        activity = home.get();
         player = (OuterSquarePlayFragment) activity.getSquarePlayController();
         await(() -> ((ViewPager) activity.findViewById(R.id.home_view_pager)).getChildCount() > 0);
         list = ((ViewPager) activity.findViewById(R.id.home_view_pager)).getChildAt(0).findViewById(R.id.id_recycler_view);
@@ -103,6 +111,16 @@ public class OuterSquarePlayTest {
         // the player sits in the card: status 1, its view shown in the player container
         assertEquals(1, player.getPlayViewStatus());
         assertTrue(player.mPolyView.isShown());
+    }
+
+    @Test
+    public void restoredPagesStillPlayInPlace() throws Exception {
+        home.recreate();
+        showFeed();
+        list.getChildAt(0).performClick();
+        await(() -> player.mPlayerFacade.isPlaying());
+        assertEquals(((AbsCardItemViewForMain) list.getChildAt(0)).getCardDataItem().getMediaItem().getMediaId(),
+                player.getPlayingMediaId());
     }
 
     @Test
