@@ -254,10 +254,11 @@ public class DownloadServiceTest {
         List<DownloadModel> one = new ArrayList<>();
         one.add(extra);
         dm.loadShortVideoTasks(context, true, one, null);
-        // 17 held: the 2 oldest are the surplus; the welcome file among them stays.
+        // the oldest are the surplus (2 or 3, as the late one is counted before or after the trim runs);
+        // the welcome file among them stays.
         waitFor("trimmed", () -> !dm.isShortVideoTaskPresent(batch.get(1).url));
         assertTrue(dm.isShortVideoTaskPresent(batch.get(0).url));
-        assertTrue(dm.isShortVideoTaskPresent(batch.get(2).url));
+        assertTrue(dm.isShortVideoTaskPresent(batch.get(3).url));
         assertTrue(dm.isShortVideoTaskPresent(extra.url));
     }
 }

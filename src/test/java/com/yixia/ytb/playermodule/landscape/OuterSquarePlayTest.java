@@ -102,7 +102,12 @@ public class OuterSquarePlayTest {
 
     @Test
     public void aTappedCardPlaysInPlace() throws Exception {
-        AbsCardItemViewForMain card = (AbsCardItemViewForMain) list.getChildAt(1);
+        // the second video card (an ad an earlier page held may sit between them)
+        AbsCardItemViewForMain card = null;
+        for (int i = 1, videos = 0; videos < 2; i++) {
+            card = (AbsCardItemViewForMain) list.getChildAt(i - 1);
+            videos += card.getCardDataItem().getMediaItem() != null ? 1 : 0;
+        }
         card.performClick();
         await(() -> player.mPlayerFacade.isPlaying());
         assertEquals("Fried rice with leftovers", card.getCardDataItem().getMediaItem().getBbMediaBasic().getTitle());
