@@ -1,5 +1,7 @@
 package lib.player.core.extras;
 
+import app.player.extras.PlayerExtrasBusiness;
+
 /**
  * 播放器全局设置
  */
@@ -9,10 +11,9 @@ public final class GlobalPlayerExtra {
     }
 
     /**
-     * Fast play: a feed plays its video in place, in the square player over the card, so a Back in
-     * that player goes back to the card instead of leaving the page. This app's feeds always do.
+     * Whether fast play is supported: the player extras decide it (PlayerExtrasBusiness, "是否支持快速播放").
      */
     public static boolean isFastPlaySupported() {
-        return true;
+        return PlayerExtrasBusiness.INSTANCE.isHardwareDecodeSupported();
     }
 }
