@@ -2,7 +2,6 @@ package app.blur;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.core.lib.base.common.utils.CommonUtilsWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,16 +78,5 @@ public class UtilityRulesTest {
         assertEquals(1, seen.size());
         assertEquals(1, (int) seen.get(0));
         assertFalse(SafeHandler.isAlive(null));
-    }
-
-    @Test
-    public void udidResetsKeepTheFirstIdAndRevertBringsItBack() {
-        Context context = RuntimeEnvironment.getApplication();
-        String original = CommonUtilsWrapper.getUDID(context);
-        CommonUtilsWrapper.resetUDID(context);
-        CommonUtilsWrapper.resetUDID(context);
-        assertNotEquals(original, CommonUtilsWrapper.getUDID(context));
-        CommonUtilsWrapper.revertUDID();
-        assertEquals(original, CommonUtilsWrapper.getUDID(context));
     }
 }

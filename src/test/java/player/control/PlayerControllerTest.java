@@ -2,6 +2,7 @@ package player.control;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 import app.play.stats.PlayStatistics;
+import video.yixia.tv.playcorelib.PlayCoreManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,6 +120,25 @@ public class PlayerControllerTest {
         assertEquals(10000L, info.getDuration());
         assertEquals(p.getCurrentPosition(), (int) info.getPlayDuration());
         p.stopPlayback(true);
+        run(100);
+    }
+
+    /** System players share one work looper: stopping one must not drop another's queued open. */
+    @Test
+    public void stoppingOnePlayerKeepsAnothersRequests() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, Uri.parse(PATH), null),
+                new ShadowMediaPlayer.MediaInfo(10000, 100));
+        ExtendedPlayer first = PlayCoreManager.getInstance().createPlayer(ctx, 1, new Bundle());
+        ExtendedPlayer second = PlayCoreManager.getInstance().createPlayer(ctx, 1, new Bundle());
+        second.setOnPreparedListener(mp -> second.start());
+        first.openVideo(PATH, null, new Bundle());
+        second.openVideo(PATH, null, new Bundle());
+        first.stopPlayback(true);
+        run(1000);
+        assertFalse(first.isPlaying());
+        assertTrue(second.isPlaying());
+        second.stopPlayback(true);
         run(100);
     }
 

@@ -20,7 +20,6 @@ import com.pelteno.prompt.PromptRegistry;
 import com.leon.user.base.BaseFragment;
 import com.leon.user.viewmodel.UserViewModel;
 import com.yixia.log.stat.PageStatistics;
-import com.yixia.log.stat.PageTracker;
 import com.yixia.ytb.datalayer.entities.ServerDataResult;
 import com.yixia.ytb.datalayer.entities.SimpleData;
 import com.yixia.ytb.platformlayer.global.AppContext;
@@ -204,14 +203,12 @@ public final class FeedbackFragment extends BaseFragment implements View.OnClick
       super.onPause();
       // The page name must match the one passed on start so the two calls pair up.
       PageStatistics.onPageEnd("feedback");
-      PageTracker.onPageEnd("feedback");
    }
 
    @Override
    public void onResume() {
       super.onResume();
       PageStatistics.onPageStart("feedback");
-      PageTracker.onPageStart("feedback");
    }
 
    @Override

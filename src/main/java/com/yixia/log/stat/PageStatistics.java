@@ -7,8 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the page-view tracking of the vendor analytics library (com.yixia.log.stat.PageStatistics),
- * which can't be had: it times each page between onPageStart and onPageEnd and logs the time.
+ * The log library's page-view timing: it times each page between onPageStart and onPageEnd and logs the time.
  */
 public final class PageStatistics {
 

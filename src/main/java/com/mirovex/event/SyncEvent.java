@@ -1,7 +1,0 @@
-package com.mirovex.event;
-
-/**
- * The user data was synchronised.
- */
-public class SyncEvent {
-}
