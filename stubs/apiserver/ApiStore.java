@@ -50,7 +50,6 @@ public final class ApiStore {
     private final Set<String> interests = new LinkedHashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> uploadTypes = new HashMap<>();
-    private String lastToken;
     private int nextId = 1;
     /** log uploads counted by path */
     private final Map<String, Integer> logCounts = new LinkedHashMap<>();
@@ -931,7 +930,6 @@ public final class ApiStore {
     private JsonObject signIn(String userId, String base) {
         String token = "tk" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
         tokens.put(token, userId);
-        lastToken = token;
         return userInfo(userId, token, base);
     }
 
@@ -959,10 +957,10 @@ public final class ApiStore {
 
     private String tokenOf(JsonObject p) {
         String token = str(p, "_token");
-        return token != null && tokens.containsKey(token) ? token : lastToken;
+        return token != null && tokens.containsKey(token) ? token : null;
     }
 
-    /** The signed-in user of a request: its _token, else the last sign-in. */
+    /** The signed-in user of a request: its _token; a request with none, or an unknown one, is anonymous. */
     private String signedIn(JsonObject p, boolean required) {
         String token = tokenOf(p);
         if (token == null || !tokens.containsKey(token)) {
@@ -1006,9 +1004,6 @@ public final class ApiStore {
             throw new ApiError("U0401", "not signed in");
         }
         tokens.remove(token);
-        if (token.equals(lastToken)) {
-            lastToken = null;
-        }
         return simple(1);
     }
 

@@ -10,7 +10,8 @@ import okhttp3.OkHttpClient;
 /**
  * Hands out the OkHttp clients, one per client type (0 the API, 4 the log upload, 8 the ad log),
  * and names the production hosts that the test interceptors rewrite. Every client carries
- * TestUrlInterceptor, so the test-host setting (AppFlags test env + PrefsStore test_uri_*) applies.
+ * TestUrlInterceptor, so the test-host setting (AppFlags test env + PrefsStore test_uri_*) applies;
+ * the API client also carries TokenInterceptor, which sends the signed-in user's token.
  */
 public final class ClientManager {
     public static final String apiDomain = "https://api.video.example/";
@@ -30,12 +31,15 @@ public final class ClientManager {
     public synchronized OkHttpClient getClient(int type) {
         OkHttpClient client = clients.get(type);
         if (client == null) {
-            client = new OkHttpClient.Builder()
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
-                    .addInterceptor(new TestUrlInterceptor())
-                    .build();
+                    .addInterceptor(new TestUrlInterceptor());
+            if (type == 0) {
+                builder.addInterceptor(new TokenInterceptor());
+            }
+            client = builder.build();
             clients.put(type, client);
         }
         return client;
