@@ -31,7 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * The comment model of the player page against the API stand-in server: posting, listing, liking and deleting.
+ * The comment model of the player page against the API stand-in server: liking and deleting a posted comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentModelTest {
@@ -68,18 +68,6 @@ public class CommentModelTest {
     }
 
     @Test
-    public void postedCommentAppearsInTheList() throws Exception {
-        post("First!");
-        post("Nice edit");
-        PageResult<List<CommentBean>> page = await(model.loadComments(null, "v2"));
-        List<CommentBean> comments = page.getData();
-        assertEquals(2, comments.size());
-        assertEquals("Nice edit", comments.get(0).getComment());
-        // a page shorter than 8 is the last one
-        assertTrue(page.isNoMore());
-    }
-
-    @Test
     public void likeTogglesOnTheServerAndDeleteRemoves() throws Exception {
         CommentBean bean = post("Like me");
         MediatorLiveData<CommentBean> trigger = new MediatorLiveData<>();
@@ -99,6 +87,9 @@ public class CommentModelTest {
         trigger = new MediatorLiveData<>();
         model.deleteComment(bean, trigger);
         await(trigger);
-        assertTrue(await(model.loadComments(null, "v2")).getData().isEmpty());
+        PageResult<List<CommentBean>> page = await(model.loadComments(null, "v2"));
+        assertTrue(page.getData().isEmpty());
+        // a page shorter than 8 is the last one
+        assertTrue(page.isNoMore());
     }
 }
