@@ -34,8 +34,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * The landscape player's comment dialog on its own (no player page): a reply posted through it reaches the API
- * stand-in server, the page's comment state and the comment's reply list.
+ * The comment dialog that the player page opens for a reply: a reply posted through it reaches the API stand-in
+ * server, the page's comment state and the comment's reply list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommentDialogTest {
@@ -70,7 +70,7 @@ public class AddCommentDialogTest {
         CommentBean top = result.getData().getCommentBean();
 
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AddCommentDialog dialog = new AddLandscapeCommentDialog();
+        AddCommentDialog dialog = new AddCommentDialog();
         dialog.setArguments(AddCommentDialog.arguments("v3", top.getCmtId(), null, "Ann"));
         dialog.show(page.getSupportFragmentManager(), "comment");
         shadowOf(Looper.getMainLooper()).idle();
