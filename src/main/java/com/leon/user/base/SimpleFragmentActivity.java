@@ -19,11 +19,12 @@ public class SimpleFragmentActivity extends AppCompatActivity {
     public static final String FRAGMENT_WHO = "fragmentWho";
 
     /**
-     * Pages by code: 13 feedback, 14 downloads, 20 share report.
+     * Pages by code: 7 login by phone, 13 feedback, 14 downloads, 20 share report.
      */
     static final SparseArray<String> PAGES = new SparseArray<>();
 
     static {
+        PAGES.put(7, "com.leon.user.login.LoginFragment");
         PAGES.put(13, "com.leon.user.engineer.FeedbackFragment");
         PAGES.put(14, "com.leon.user.engineer.CachingFragment");
         PAGES.put(20, "com.leon.user.engineer.ReportFragment");

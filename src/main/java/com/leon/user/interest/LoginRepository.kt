@@ -3,6 +3,7 @@ package com.leon.user.interest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.mirovex.event.EventMessage
+import com.mirovex.event.LoginStatusEvent
 import com.pelteno.prompt.PromptRegistry
 import com.leon.user.utils.UserCacheUtils
 import com.yixia.ytb.datalayer.StatRecord
@@ -144,6 +145,7 @@ class LoginRepository @Inject constructor(private val remoteApi: DataApi) {
                 AppConfig.prefs().putBoolean("bobo.AGREENMENT_CHECKED", true)
                 record.score = 1
                 EventBus.getDefault().post(EventMessage(0, 34))
+                EventBus.getDefault().post(LoginStatusEvent(0))
             }
             // Falls back to the literal text when the request threw (result null) or the server
             // sent no msg.

@@ -1,17 +1,19 @@
 package com.leon.user.engineer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.lifecycle.LiveData;
+import android.app.Activity;
+import android.widget.EditText;
 
-import com.leon.user.interest.LoginRepository;
+import com.leon.user.UserModuleDelegate;
+import com.leon.user.activitys.LoginTransitionActivity;
+import com.leon.user.base.SimpleFragmentActivity;
 import com.yixia.ytb.browser.MainActivity;
 import com.yixia.ytb.browser.R;
-import com.yixia.ytb.datalayer.StatRecord;
-import com.yixia.ytb.datalayer.entities.ServerDataResult;
-import com.yixia.ytb.datalayer.entities.SimpleData;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
-import com.yixia.ytb.datalayer.repository.DataLayerManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,15 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.ApiServer;
 import app.core.lib.base.common.config.AppFlags;
-import kotlinx.coroutines.GlobalScope;
 
 /**
- * The user page (MainActivity's user tab) after signing in by phone and captcha against the
- * stand-in server: it shows the signed-in user's name and signature.
+ * The user page (MainActivity's user tab): its head opens the sign-in, whose other way (page 7)
+ * signs in by phone and captcha against the stand-in server; a wrong code is refused, the right
+ * one closes the sign-in, and the open page shows the user at once, and the guest again on logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeFragmentTest {
@@ -48,28 +51,54 @@ public class UserHomeFragmentTest {
     }
 
     @Test
-    public void showsTheUserSignedInByCaptcha() throws Exception {
-        LoginRepository login = new LoginRepository(DataLayerManager.companion.getInstance().getRemoteRepository());
-        login.sendCode(kotlinx.coroutines.CoroutineScopeKt.MainScope(), "13800000001");
-        ServerDataResult<SimpleData> sent = await(login.getCodeSendLiveData());
-        assertEquals("A0000", sent.getCode());
-        StatRecord record = await(login.startLogin(GlobalScope.INSTANCE, "13800000001", server.store().captcha("13800000001")));
-        assertEquals(1, record.score);
-
+    public void signsInByPhoneFromTheOpenUserPage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.main_tab_user).performClick();
         ShadowLooper.idleMainLooper();
-        UserHomeFragment fragment = (UserHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_user");
+        UserHomeFragment page = (UserHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_user");
+        page.requireView().findViewById(R.id.head_title).performClick();
 
-        assertEquals("Mira Lanz", fragment.getBinding().nicknameText.getText().toString());
-        assertEquals("Cooking in small kitchens", fragment.getBinding().signatureText.getText().toString());
+        LoginTransitionActivity transition = Robolectric.buildActivity(LoginTransitionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        transition.findViewById(R.id.policy_part).performClick();
+        transition.findViewById(R.id.other_login_btn).performClick();
+        ShadowActivity.IntentForResult toLogin = shadowOf(transition).getNextStartedActivityForResult();
+        SimpleFragmentActivity login = Robolectric.buildActivity(SimpleFragmentActivity.class, toLogin.intent).setup().get();
+
+        ((EditText) login.findViewById(R.id.phone_input)).setText("13800000001");
+        login.findViewById(R.id.send_code_btn).performClick();
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            code = server.store().captcha("13800000001");
+        }
+        ((EditText) login.findViewById(R.id.code_input)).setText(code.equals("0000") ? "1111" : "0000");
+        login.findViewById(R.id.login_btn).performClick();
+        settle(login, 20);
+        assertFalse(login.isFinishing());
+        assertFalse(KgUserInfo.getInstance().isLogin());
+
+        ((EditText) login.findViewById(R.id.code_input)).setText(code);
+        login.findViewById(R.id.login_btn).performClick();
+        settle(login, 100);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("Mira Lanz", page.getBinding().nicknameText.getText().toString());
+        assertEquals("Cooking in small kitchens", page.getBinding().signatureText.getText().toString());
+
+        shadowOf(transition).receiveResult(toLogin.intent, Activity.RESULT_OK, null);
+        assertTrue(transition.isFinishing());
+
+        UserModuleDelegate.getInstance().logout(activity, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("立即登录", page.getBinding().nicknameText.getText().toString());
     }
 
-    static <T> T await(LiveData<T> liveData) throws InterruptedException {
-        for (int i = 0; i < 100 && liveData.getValue() == null; i++) {
+    private static void settle(Activity activity, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !activity.isFinishing(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        return liveData.getValue();
     }
 }
