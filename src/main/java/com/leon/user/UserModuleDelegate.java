@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.leon.user.activitys.LoginTransitionActivity;
 import com.leon.user.activitys.UserFragmentActivity;
 import com.leon.user.base.SimpleFragmentActivity;
+import com.leon.user.engineer.AccountFragment;
 import com.leon.user.share.ShareDialog;
 import com.leon.user.share.YxCommonShareUtils;
 import com.leon.user.utils.UserCacheUtils;
@@ -31,6 +32,7 @@ import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
 import com.yixia.ytb.datalayer.entities.user.UserInfoWrapper;
 import com.yixia.ytb.platformlayer.global.AppContext;
 import com.yixia.ytb.platformlayer.stack.PresenterHolder;
+import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
 import com.yixia.ytb.usermodule.R;
 
 import java.util.ArrayList;
@@ -40,6 +42,7 @@ import java.util.Map;
 import framework.base.core.download.DownloadCallback;
 import frame.bridge.component.user.UserModuleApi;
 import frame.bridge.component.user.UserModuleService;
+import platform.layer.component.mine.MineComponent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -51,7 +54,7 @@ import video.yixia.tv.lab.system.CommonUtils;
  * Shared entry point of the user module. Most calls forward to the presenter set through
  * setPresenter. With no presenter they do nothing, or return a default.
  */
-public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implements UserModuleApi, UserModuleService {
+public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implements UserModuleApi, UserModuleService, MineComponent {
 
     private static UserModuleDelegate instance;
 
@@ -254,6 +257,14 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
         if (null != presenter) {
             presenter.onActivityReady(activity);
         }
+    }
+
+    /** The signed-in user's account page; "key_from" carries where it was opened from. */
+    @Override
+    public void openMine(Activity activity, int from, int source) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_from", from);
+        CommonFragmentActivity.startFragment(activity, AccountFragment.class, bundle);
     }
 
     @Override

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.lifecycle.LiveData;
+
 import com.leon.user.UserModuleDelegate;
 import com.leon.user.activitys.LoginTransitionActivity;
 import com.leon.user.base.SimpleFragmentActivity;
+import com.leon.user.interest.LoginRepository;
 import com.yixia.ytb.browser.MainActivity;
 import com.yixia.ytb.browser.R;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
+import com.yixia.ytb.datalayer.repository.DataLayerManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.ApiServer;
 import app.core.lib.base.common.config.AppFlags;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * The user page (MainActivity's user tab): its head opens the sign-in, whose other way (page 7)
@@ -93,6 +98,22 @@ public class UserHomeFragmentTest {
         UserModuleDelegate.getInstance().logout(activity, 0);
         ShadowLooper.idleMainLooper();
         assertEquals("立即登录", page.getBinding().nicknameText.getText().toString());
+    }
+
+    /** Signs in by phone and captcha through the app's LoginRepository, as page 7 does. */
+    public static void signIn(ApiServer server) throws InterruptedException {
+        LoginRepository login = new LoginRepository(DataLayerManager.companion.getInstance().getRemoteRepository());
+        login.sendCode(kotlinx.coroutines.CoroutineScopeKt.MainScope(), "13800000001");
+        await(login.getCodeSendLiveData());
+        await(login.startLogin(GlobalScope.INSTANCE, "13800000001", server.store().captcha("13800000001")));
+    }
+
+    static <T> T await(LiveData<T> liveData) throws InterruptedException {
+        for (int i = 0; i < 100 && liveData.getValue() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return liveData.getValue();
     }
 
     private static void settle(Activity activity, int rounds) throws InterruptedException {
