@@ -20,10 +20,10 @@ import java.util.Set;
  * Stands for the data and the request handling of the app's backend (part of the stand-in server,
  * see ApiServer): the catalogue of catalogue.json (users, categories, topics, videos, hot words,
  * config) and the state that the app's posts change (comments, likes, favourites, watch-later,
- * collected topics, subscriptions, play history, feedback, sign-in, push binds, uploads, log
- * counts). Each handler answers one endpoint path; the answers have the JSON shapes of the app's
- * datalayer entities (their @SerializedName names), inside the ServerDataResult envelope, code
- * "A0000" on success.
+ * collected topics, subscriptions, play history, feedback, sign-in, youth mode, push binds,
+ * uploads, log counts). Each handler answers one endpoint path; the answers have the JSON shapes
+ * of the app's datalayer entities (their @SerializedName names), inside the ServerDataResult
+ * envelope, code "A0000" on success.
  */
 public final class ApiStore {
     static final String OK = "A0000";
@@ -213,6 +213,8 @@ public final class ApiStore {
                 return bindPhone(p);
             case "v3/user/doCancel.json":
                 return cancel(p);
+            case "v3/user/younger/update.json":
+                return updateYounger(p);
             // device, feedback
             case "v3/device/init.json":
                 return initDevice(p);
@@ -947,6 +949,9 @@ public final class ApiStore {
         JsonObject user = new JsonObject();
         user.add("basic", basic);
         user.add("stats", stats);
+        if (source.has("younger")) {
+            user.add("younger", source.get("younger"));
+        }
         JsonObject data = new JsonObject();
         if (token != null) {
             data.addProperty("token", token);
@@ -995,6 +1000,22 @@ public final class ApiStore {
             throw new ApiError("U0002", "wrong captcha");
         }
         users.get(userId).addProperty("phone", phone);
+        return simple(1);
+    }
+
+    /** Youth mode on (status 1, with its password) or off (status 0, with the same password). */
+    private JsonObject updateYounger(JsonObject p) {
+        JsonObject user = users.get(signedIn(p, true));
+        String pwd = str(p, "pwd");
+        JsonObject younger = user.has("younger") ? user.getAsJsonObject("younger") : null;
+        if (pwd == null || pwd.isEmpty()
+                || younger != null && num(younger, "status", 0) == 1 && !pwd.equals(str(younger, "pwd"))) {
+            throw new ApiError("U0005", "wrong password");
+        }
+        younger = new JsonObject();
+        younger.addProperty("status", num(p, "status", 0) == 1 ? 1 : 0);
+        younger.addProperty("pwd", pwd);
+        user.add("younger", younger);
         return simple(1);
     }
 

@@ -5,17 +5,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.leon.user.viewmodel.UserViewModel;
+import com.mirovex.event.YoungerModeChangedEvent;
 import com.yixia.ytb.browser.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.device.DeviceInfo;
 
 /**
- * The youth-mode (青少年模式) screen: its home page shows whether youth mode is on; the page
- * type shows the result of the ID-card check (success or failure).
+ * The youth-mode (青少年模式) screen: its home page shows whether youth mode is on and switches
+ * it with a password (UserInfoViewModel.updateYoungerMode); once the server took the change, the
+ * user's info is read again, which stores the mode and password (start_yong, yong_pass_word). The
+ * page type shows the result of the ID-card check (success or failure).
  */
 public class YongActivity extends AppCompatActivity {
 
@@ -64,18 +74,41 @@ public class YongActivity extends AppCompatActivity {
         }
     }
 
+    private UserViewModel viewModel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int page = getIntent().getIntExtra(EXTRA_PAGE, Companion.HOME_PAGE);
         int type = getIntent().getIntExtra(EXTRA_TYPE, 0);
-        TextView text = new TextView(this);
-        text.setGravity(Gravity.CENTER);
         if (page == Companion.PAGE_TYPE) {
+            TextView text = new TextView(this);
+            text.setGravity(Gravity.CENTER);
             text.setText(type == Companion.SUCCESS_TYPE ? R.string.yong_idcard_success : R.string.yong_idcard_failure);
-        } else {
-            text.setText(DeviceInfo.isStartYong() ? R.string.yong_mode_on : R.string.yong_mode_off);
+            setContentView(text);
+            return;
         }
-        setContentView(text);
+        setContentView(R.layout.yx_activity_yong);
+        showState();
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(UserViewModel.class);
+        viewModel.model.getLiveDataUserInfoUpdate().observe(this, result -> showState());
+        findViewById(R.id.yong_switch).setOnClickListener(v -> viewModel.model.updateYoungerMode(DeviceInfo.isStartYong() ? "0" : "1",
+                ((EditText) findViewById(R.id.yong_password)).getText().toString()));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onYoungerModeChanged(YoungerModeChangedEvent event) {
+        viewModel.model.getMyInfo();
+    }
+
+    private void showState() {
+        ((TextView) findViewById(R.id.yong_state)).setText(DeviceInfo.isStartYong() ? R.string.yong_mode_on : R.string.yong_mode_off);
     }
 }
