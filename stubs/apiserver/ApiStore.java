@@ -20,10 +20,10 @@ import java.util.Set;
  * Stands for the data and the request handling of the app's backend (part of the stand-in server,
  * see ApiServer): the catalogue of catalogue.json (users, categories, topics, videos, hot words,
  * config) and the state that the app's posts change (comments, likes, favourites, watch-later,
- * collected topics, subscriptions, play history, feedback, sign-in, youth mode, push binds,
- * uploads, log counts). Each handler answers one endpoint path; the answers have the JSON shapes
- * of the app's datalayer entities (their @SerializedName names), inside the ServerDataResult
- * envelope, code "A0000" on success.
+ * collected topics, subscriptions, play history, feedback, sign-in, youth mode, PC sign-ins,
+ * push binds, uploads, log counts). Each handler answers one endpoint path; the answers have the
+ * JSON shapes of the app's datalayer entities (their @SerializedName names), inside the
+ * ServerDataResult envelope, code "A0000" on success.
  */
 public final class ApiStore {
     static final String OK = "A0000";
@@ -47,6 +47,8 @@ public final class ApiStore {
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> pushBinds = new LinkedHashMap<>();
+    /** PC sign-ins: the scanned QR code and the user it signed in */
+    private final Map<String, String> pcLogins = new LinkedHashMap<>();
     private final Set<String> interests = new LinkedHashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> uploadTypes = new HashMap<>();
@@ -85,6 +87,10 @@ public final class ApiStore {
 
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    public synchronized Map<String, String> pcLogins() {
+        return new LinkedHashMap<>(pcLogins);
     }
 
     public synchronized Map<String, String> pushBinds() {
@@ -215,6 +221,8 @@ public final class ApiStore {
                 return cancel(p);
             case "v3/user/younger/update.json":
                 return updateYounger(p);
+            case "v3/user/pcLogin.json":
+                return pcLogin(p);
             // device, feedback
             case "v3/device/init.json":
                 return initDevice(p);
@@ -1017,6 +1025,17 @@ public final class ApiStore {
         younger.addProperty("pwd", pwd);
         user.add("younger", younger);
         return simple(1);
+    }
+
+    /** A PC signs in with the QR code that the signed-in user scanned. */
+    private JsonObject pcLogin(JsonObject p) {
+        String userId = signedIn(p, true);
+        String qrcode = str(p, "qrcode");
+        if (qrcode == null || qrcode.isEmpty()) {
+            throw new ApiError("U0006", "no QR code");
+        }
+        pcLogins.put(qrcode, userId);
+        return new JsonObject();
     }
 
     private JsonObject cancel(JsonObject p) {
