@@ -55,6 +55,9 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaExt;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.datalayer.entities.search.SearchHotKeyListWrapper;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
+import com.yixia.ytb.datalayer.repository.DataLayerManager;
+import com.yixia.ytb.recmodule.search.history.SearchApi;
+import com.yixia.ytb.recmodule.search.viewmodel.SearchViewModel;
 import com.yixia.ytb.usermodule.R;
 import com.yixia.ytb.usermodule.binding.FragmentUserHomeLyBinding;
 import com.yixia.ytb.usermodule.binding.RectPlayItemBinding;
@@ -534,6 +537,13 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
                 }
             }
         });
+        // the server's hot search words, as the search page gets them
+        new SearchApi(DataLayerManager.companion.getInstance().getRemoteRepository()).getHotKeys(SearchViewModel.HOT_KEY_TYPE)
+                .observe(this.getViewLifecycleOwner(), result -> {
+                    if ("A0000".equals(result.getCode())) {
+                        this.getHotTigLiveData().setValue(result.getData());
+                    }
+                });
         BaseListViewModel listViewModel = this.historyViewModel;
         if (listViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.lifecycle.LiveData;
 
@@ -14,6 +17,7 @@ import com.leon.user.UserModuleDelegate;
 import com.leon.user.activitys.LoginTransitionActivity;
 import com.leon.user.base.SimpleFragmentActivity;
 import com.leon.user.interest.LoginRepository;
+import com.yixia.ytb.recmodule.search.SearchActivity;
 import com.yixia.ytb.browser.MainActivity;
 import com.yixia.ytb.browser.R;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
@@ -36,6 +40,7 @@ import kotlinx.coroutines.GlobalScope;
  * The user page (MainActivity's user tab): its head opens the sign-in, whose other way (page 7)
  * signs in by phone and captcha against the stand-in server; a wrong code is refused, the right
  * one closes the sign-in, and the open page shows the user at once, and the guest again on logout.
+ * Its search bar shows the server's hot words and opens search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeFragmentTest {
@@ -98,6 +103,28 @@ public class UserHomeFragmentTest {
         UserModuleDelegate.getInstance().logout(activity, 0);
         ShadowLooper.idleMainLooper();
         assertEquals("立即登录", page.getBinding().nicknameText.getText().toString());
+    }
+
+    @Test
+    public void searchBarShowsTheServersHotWordsAndOpensSearch() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_tab_user).performClick();
+        ShadowLooper.idleMainLooper();
+        UserHomeFragment page = (UserHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_user");
+        ViewFlipper flipper = page.getBinding().searchItemBinding.flipper;
+        for (int i = 0; i < 100 && flipper.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, flipper.getChildCount());
+        assertEquals("soup", ((TextView) flipper.getChildAt(0)).getText().toString());
+        String word = ((TextView) flipper.getChildAt(flipper.getDisplayedChild())).getText().toString();
+
+        page.getBinding().searchItemBinding.topLayout.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(word, next.getStringExtra("searchContent"));
     }
 
     /** Signs in by phone and captcha through the app's LoginRepository, as page 7 does. */
