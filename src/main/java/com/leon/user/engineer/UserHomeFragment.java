@@ -55,6 +55,9 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaExt;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.datalayer.entities.search.SearchHotKeyListWrapper;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
+import com.yixia.ytb.datalayer.repository.DataLayerManager;
+import com.yixia.ytb.recmodule.search.history.SearchApi;
+import com.yixia.ytb.recmodule.search.viewmodel.SearchViewModel;
 import com.yixia.ytb.usermodule.R;
 import com.yixia.ytb.usermodule.binding.FragmentUserHomeLyBinding;
 import com.yixia.ytb.usermodule.binding.RectPlayItemBinding;
@@ -70,6 +73,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
@@ -533,6 +537,13 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
                 }
             }
         });
+        // the server's hot search words, as the search page gets them
+        new SearchApi(DataLayerManager.companion.getInstance().getRemoteRepository()).getHotKeys(SearchViewModel.HOT_KEY_TYPE)
+                .observe(this.getViewLifecycleOwner(), result -> {
+                    if ("A0000".equals(result.getCode())) {
+                        this.getHotTigLiveData().setValue(result.getData());
+                    }
+                });
         BaseListViewModel listViewModel = this.historyViewModel;
         if (listViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");
@@ -886,6 +897,18 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         if (hashMap != null) {
             hashMap.clear();
         }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
