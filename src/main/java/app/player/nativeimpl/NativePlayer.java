@@ -1204,6 +1204,17 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
         playerCore.cancelCountdownAndWait();
     }
 
+    /**
+     * The square player's mute (17) and unmute (18) modes set the player's volume; other modes
+     * carry no volume.
+     */
+    @Override
+    public void setPlayerVolume(int volume) {
+        if (playerCore != null && (volume == 17 || volume == 18)) {
+            playerCore.setMuted(volume == 17);
+        }
+    }
+
     @Override
     public int getDuration() {
         return playerCore == null || playerCore.getPlayer() == null ? 0 : playerCore.getPlayer().getDuration();

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -108,6 +110,8 @@ public class OuterSquarePlayTest {
             card = (AbsCardItemViewForMain) list.getChildAt(i - 1);
             videos += card.getCardDataItem().getMediaItem() != null ? 1 : 0;
         }
+        List<ShadowMediaPlayer> engines = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> engines.add(shadow));
         card.performClick();
         await(() -> player.mPlayerFacade.isPlaying());
         assertEquals("Fried rice with leftovers", card.getCardDataItem().getMediaItem().getBbMediaBasic().getTitle());
@@ -116,6 +120,12 @@ public class OuterSquarePlayTest {
         // the player sits in the card: status 1, its view shown in the player container
         assertEquals(1, player.getPlayViewStatus());
         assertTrue(player.mPolyView.isShown());
+        // the square player's mute and unmute set the playing engine's volume
+        ShadowMediaPlayer engine = engines.get(engines.size() - 1);
+        player.handleCustomEvent("What_Video_mute", 0, 0, null);
+        assertEquals(0f, engine.getLeftVolume(), 0f);
+        player.handleCustomEvent("What_Video_notmute", 0, 0, null);
+        assertEquals(1f, engine.getLeftVolume(), 0f);
     }
 
     @Test
