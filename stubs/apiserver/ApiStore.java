@@ -508,8 +508,8 @@ public final class ApiStore {
         JsonObject user = user(userId, base);
         bean.addProperty("nickName", str(user, "nickName"));
         bean.addProperty("userIcon", str(user, "userIcon"));
-        bean.addProperty("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
-                .format(new java.util.Date()));
+        // epoch milliseconds, as the comment rows read it
+        bean.addProperty("addTime", String.valueOf(System.currentTimeMillis()));
         bean.addProperty("status", 1);
         // cmtId names the top comment replied to, replyCmtIdReal the reply answered inside it
         String top = str(p, "cmtId");
