@@ -1056,12 +1056,18 @@ public class PlayerUiLogicManager implements PlayerConstants {
     }
 
     /**
-     * Picks the next item by play page type. Nothing happens while the play page is locked, or for
+     * Picks the next item from the play list a page gave the facade, else by play page type.
+     * Nothing happens while the play page is locked, or for
      * other types. Only the playlist branch advances an index here; the card branches use the
      * current card index after prepareCardList.
      */
     private void playNextSpecialVideo() {
-        if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getListType())) {
+        if (!AppContext.isPlayPageLocked() && hasNextVideo()) {
+            // a page that gave the facade its play list (the player page) moves on to its next item
+            EventData msg = new EventData();
+            msg.setMediaItem(getPlayData().getNextVideo());
+            this.dataBus.dispatch(EventType.auto_play_next, msg);
+        } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getListType())) {
             // The index is advanced and copied to the current play index before the bounds check,
             // so at the end of the list it still moves past the last item.
             AppContext.setPlayPageIndex(AppContext.getPlayPageIndex() + 1);

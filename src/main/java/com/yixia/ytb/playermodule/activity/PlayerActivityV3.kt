@@ -16,6 +16,7 @@ import com.daldevik.player.facade.PlayerModuleFacade
 import com.daldevik.player.facade.PolyView
 import com.yixia.ytb.datalayer.entities.comment.CommentBean
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem
+import com.yixia.ytb.platformlayer.media.MediaTextFormatter
 import com.yixia.ytb.playermodule.R
 import com.yixia.ytb.playermodule.comment.AddCommentDialog
 import com.yixia.ytb.playermodule.detailspage.adapter.CommentActionListener
@@ -57,6 +58,17 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
         playerFacade = PlayerModuleFacade.createDefault(this)
         playerFacade.setPlayerView(polyView)
         playerFacade.onCreate()
+        // the player moved on to another item of the page's list: the details follow it
+        playerFacade.setUiListener { event, _, _, message ->
+            val next = message?.obj as? BbMediaItem
+            if (event == "onPlayOtherVideo" && next != null) {
+                showItem(next)
+            }
+            null
+        }
+        if (playList.size > 1) {
+            playerFacade.setPlayListData(playList, true)
+        }
 
         val provider = ViewModelProvider(this)
         rectViewModel = provider.get(RectViewModel::class.java)
@@ -70,14 +82,24 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
 
         rectViewModel.infoData.observe(this) { result ->
             val item = result?.data
-            if (item != null && item.mediaId == currentItem?.mediaId) {
+            val shown = currentItem
+            if (item != null && item.mediaId == shown?.mediaId) {
                 rectViewModel.bbMediaItem = item
                 commentStateViewModel.bbMediaItem = item
                 detailsAdapter.setMediaItem(item)
+                // an item without play URLs (a /v link's) plays as loaded
+                if (MediaTextFormatter.getDefaultPlayUrl(shown) == null && MediaTextFormatter.getDefaultPlayUrl(item) != null) {
+                    currentItem = item
+                    playerFacade.startPlay(playRequest(item), 0, null)
+                }
             }
         }
         rectViewModel.recData.observe(this) { result ->
             detailsAdapter.setRecVideos(result?.data?.videos)
+            // without a list of its own the page plays on through the related videos
+            if (playList.size <= 1) {
+                playerFacade.setPlayListData(result?.data?.videos, true)
+            }
         }
         commentStateViewModel.commentTrigger.observe(this) { comment ->
             if (comment != null) {
@@ -120,6 +142,17 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
      * Plays the item and loads its details, related videos and first page of comments.
      */
     fun playItem(item: BbMediaItem) {
+        showItem(item)
+        playerFacade.startPlay(playRequest(item), 0, null)
+    }
+
+    private fun playRequest(item: BbMediaItem): PlayRequest =
+        EnterPlayerActivityBuilder.Builder(this).setMediaItem(item).setAutoPlay(true).build().playRequest
+
+    /**
+     * Shows the item's details, related videos and first page of comments.
+     */
+    private fun showItem(item: BbMediaItem) {
         currentItem = item
         rectViewModel.bbMediaItem = item
         commentStateViewModel.bbMediaItem = item
@@ -128,8 +161,6 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
         rectViewModel.triggerInfoLoad()
         rectViewModel.triggerRecLoad()
         loadComments(item)
-        val request = EnterPlayerActivityBuilder.Builder(this).setMediaItem(item).setAutoPlay(true).build().playRequest
-        playerFacade.startPlay(request, 0, null)
     }
 
     private fun loadComments(item: BbMediaItem) {
