@@ -1,5 +1,6 @@
 package com.yixia.ytb.playermodule.detailspage.adapter;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +10,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.leon.user.UserModuleDelegate;
 import com.yixia.ytb.datalayer.entities.comment.CommentBean;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.datalayer.entities.share.ShareBean;
+import com.yixia.ytb.platformlayer.media.MediaTextFormatter;
+import com.yixia.ytb.platformlayer.media.ShareMediaConverter;
 import com.yixia.ytb.playermodule.R;
 import com.yixia.ytb.playermodule.binding.CommentItemBinding;
 import com.yixia.ytb.playermodule.binding.RecVideoBinding;
 import com.yixia.ytb.playermodule.binding.YxAdapterItemDetailsHeaderBinding;
 import com.yixia.ytb.playermodule.comment.owner.CommentOwnerChecker;
+import com.yixia.ytb.playermodule.delegate.PlayerDelegateManager;
 import com.yixia.ytb.playermodule.detailspage.viewmodel.RectViewModel;
+import com.yixia.ytb.playermodule.setting.PlaySettingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,10 +159,22 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.Holder> 
     int id = v.getId();
     if (id == R.id.id_header_like) {
       viewModel.toggleUpDown();
-    } else if (id == R.id.id_header_favorite) {
-      viewModel.toggleFavorite();
     } else if (id == R.id.id_header_subscribe) {
       viewModel.toggleSubscribe();
+    } else if (mediaItem != null && v.getContext() instanceof Activity) {
+      Activity activity = (Activity) v.getContext();
+      if (id == R.id.id_header_share) {
+        // the share dialog holds the favourite, watch later, report and delete of the video
+        ShareBean shareBean = ShareMediaConverter.toShareBean(mediaItem, 0);
+        if (shareBean != null) {
+          UserModuleDelegate.getInstance().showShare(activity, 0, shareBean);
+        }
+      } else if (id == R.id.id_header_download) {
+        // the settings dialog's download mode: a quality, then the download (reward gate included)
+        PlaySettingDialog.showDialog(activity, mediaItem, MediaTextFormatter.getPlayUrlList(mediaItem), null, 1.0f, 5, null);
+      } else if (id == R.id.id_header_user_name || id == R.id.id_header_avatar) {
+        PlayerDelegateManager.getInstance().handleAction("what_player_showUser", activity, 0, 0, mediaItem);
+      }
     }
   }
 }
