@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +20,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.leon.user.share.ShareDialog;
+import com.yixia.ytb.browser.MainActivity;
+import com.yixia.ytb.browser.WelcomeActivity;
 import com.yixia.ytb.datalayer.entities.comment.CommentBean;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.datalayer.entities.media.BbMediaRelation;
 import com.yixia.ytb.datalayer.repository.DataLayerManager;
+import com.yixia.ytb.platformlayer.media.MediaTextFormatter;
 import com.yixia.ytb.playermodule.R;
+import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,7 +50,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import app.device.SettingsCache;
 import app.core.lib.base.common.config.AppFlags;
+import base.component.ComponentCenter;
+import framework.base.core.download.DownloadManager2;
 
 /**
  * The player page as the app opens it (PlayerLauncher from a feed list), against the API stand-in server.
@@ -128,6 +140,82 @@ public class PlayerPageTest {
     }
 
     @Test
+    public void aVideoLinkPlaysTheLinkedItem() throws Exception {
+        // the form of the app's own share link, through the launcher
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("youguo://bb.web/v?vid=v2"));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).create().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).create().get();
+        PlayerActivityV3 linked = Robolectric.buildActivity(PlayerActivityV3.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> linked.getPlayerFacade().isPlaying());
+        assertEquals("v2", linked.getPlayerFacade().getPlayerData().getPlayRequest().getMediaId());
+    }
+
+    @Test
+    public void theNextItemOfTheListPlaysAtTheEnd() throws Exception {
+        SettingsCache.getInstance().putBoolean("setting_AUTO_PLAYER_WIFI", true);
+        List<BbMediaItem> list = (List<BbMediaItem>) page.getIntent().getSerializableExtra(PlayerActivityV3.KEY_PLAY_LIST);
+        String next = list.get(2).getMediaId();
+        await(() -> page.getPlayerFacade().isPlaying());
+        await(() -> page.getPlayerFacade().isPlaying()
+                && next.equals(page.getPlayerFacade().getPlayerData().getPlayRequest().getMediaId()));
+        assertEquals(next, page.getCurrentItem().getMediaId());
+    }
+
+    @Test
+    public void shareOpensTheShareDialogWhoseFavouriteAndWatchLaterReachTheServer() throws Exception {
+        View list = page.findViewById(R.id.player_details_list);
+        await(() -> list.findViewById(R.id.id_header_share) != null);
+        list.findViewById(R.id.id_header_share).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ShareDialog);
+        dialog.findViewById(com.yixia.ytb.usermodule.R.id.share_item_fav).performClick();
+        Thread.sleep(250); // taps within 200 ms of each other count once
+        dialog.findViewById(com.yixia.ytb.usermodule.R.id.share_item_watch_later).performClick();
+        String id = page.getCurrentItem().getMediaId();
+        await(() -> {
+            BbMediaRelation relation = serverCopy(id).getBbMediaRelation();
+            return relation.getFavorite() && relation.isWatchLater();
+        });
+    }
+
+    private static BbMediaItem serverCopy(String videoId) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("videoId", videoId);
+        try {
+            return DataLayerManager.companion.getInstance().getRemoteRepository()
+                    .getVideoInfo(params).execute().body().getData().getBbMediaItem();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void downloadAddsTheVideoToTheDownloadsAndItFinishes() throws Exception {
+        View list = page.findViewById(R.id.player_details_list);
+        await(() -> list.findViewById(R.id.id_header_download) != null);
+        list.findViewById(R.id.id_header_download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_close).performClick();
+        DownloadManager2 downloads = (DownloadManager2) ComponentCenter.getInstance().getComponent("component.module.download");
+        String url = MediaTextFormatter.getDefaultPlayUrl(page.getCurrentItem()).getUrl();
+        await(() -> downloads.getVideoPathInfo(url) != null);
+    }
+
+    @Test
+    public void theAuthorsAvatarAndNameOpenTheirChannel() throws Exception {
+        View list = page.findViewById(R.id.player_details_list);
+        await(() -> shows(list, "Tomas Berg"));
+        for (int view : new int[]{R.id.id_header_avatar, R.id.id_header_user_name}) {
+            list.findViewById(view).performClick();
+            CommonFragmentActivity channel = Robolectric.buildActivity(CommonFragmentActivity.class,
+                    shadowOf(page).getNextStartedActivity()).setup().get();
+            View content = channel.findViewById(android.R.id.content);
+            await(() -> shows(content, "Ridge ride at sunrise"));
+        }
+    }
+
+    @Test
     public void postedCommentAppearsInTheList() throws Exception {
         page.findViewById(R.id.player_comment_entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,5 +227,11 @@ public class PlayerPageTest {
             List<CommentBean> comments = page.getDetailsAdapter().getComments();
             return comments != null && !comments.isEmpty() && "Great fix".equals(comments.get(0).getComment());
         });
+        // its row shows, below the header and the related videos
+        View list = page.findViewById(R.id.player_details_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        assertTrue(shows(list, "Great fix"));
     }
 }
