@@ -225,7 +225,7 @@ public final class ApiStore {
             case "v1/config/upload.json":
                 return customConfig(p, base);
             default:
-                return log(key);
+                return log(key, p);
         }
     }
 
@@ -289,13 +289,16 @@ public final class ApiStore {
         return data;
     }
 
-    /** The play URLs of a video; a play request is what records it in the history. */
+    /** The play URLs of a video; a play request (YouTubePlayLoader's) records it in the history. */
     private JsonObject play(JsonObject p, String base) {
         JsonObject video = video(str(p, "videoId"));
-        String id = str(video, "videoId");
+        played(str(video, "videoId"));
+        return playUrls(video, base);
+    }
+
+    private void played(String id) {
         history.remove(id);
         history.add(id);
-        return playUrls(video, base);
     }
 
     private JsonObject playUrls(JsonObject video, String base) {
@@ -1082,12 +1085,27 @@ public final class ApiStore {
         return uploadTypes.get(path);
     }
 
-    /** Anything else posted to the log hosts is a log upload: counted, answered "ok". */
-    private JsonElement log(String path) {
+    /**
+     * Anything else posted to the log hosts is a log upload: counted, answered "ok". The player's
+     * report of a finished play ({"params":{"event":[{"eventId":"play","videoId":..,"error":0}]}},
+     * whatever loaded the video) records the video in the history.
+     */
+    private JsonElement log(String path, JsonObject p) {
         if (!path.contains("log")) {
             return null;
         }
         logCounts.merge(path, 1, Integer::sum);
+        JsonElement params = p.get("params");
+        JsonElement events = params != null && params.isJsonObject() ? params.getAsJsonObject().get("event") : null;
+        if (events != null && events.isJsonArray()) {
+            for (JsonElement event : events.getAsJsonArray()) {
+                JsonObject play = event.getAsJsonObject();
+                if ("play".equals(str(play, "eventId")) && num(play, "error", 0) == 0
+                        && videos.containsKey(str(play, "videoId"))) {
+                    played(str(play, "videoId"));
+                }
+            }
+        }
         return new JsonPrimitive("ok");
     }
 
