@@ -24,6 +24,10 @@ public class SimpleFragmentActivity extends AppCompatActivity {
     static final SparseArray<String> PAGES = new SparseArray<>();
 
     static {
+        // the user's lists, one page: 8 favourites, 9 likes, 10 history, 23 watch later
+        for (int code : new int[]{8, 9, 10, 23}) {
+            PAGES.put(code, "com.leon.user.engineer.UserListFragment");
+        }
         PAGES.put(13, "com.leon.user.engineer.FeedbackFragment");
         PAGES.put(14, "com.leon.user.engineer.CachingFragment");
         PAGES.put(20, "com.leon.user.engineer.ReportFragment");

@@ -394,6 +394,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         ((TextView) this.getCachedView(R.id.menu_down)).setOnClickListener(this.clickEvent);
         ((TextView) this.getCachedView(R.id.menu_zan)).setOnClickListener(this.clickEvent);
         ((TextView) this.getCachedView(R.id.menu_collect)).setOnClickListener(this.clickEvent);
+        ((TextView) this.getCachedView(R.id.head_rect_title)).setOnClickListener(this.clickEvent);
         ((RelativeLayout) this.getCachedView(R.id.night_block)).setOnClickListener(this.clickEvent);
         ((RelativeLayout) this.getCachedView(R.id.teenager_block)).setOnClickListener(this.clickEvent);
         ((RelativeLayout) this.getCachedView(R.id.vpn_block)).setOnClickListener(this.clickEvent);

@@ -1,9 +1,14 @@
 package com.leon.user.viewmodel;
 
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
 import com.leon.user.di.UserComponentImpl;
 import com.leon.user.interest.MediaListViewModel;
 import com.mirovex.base.BaseListViewModel;
-import com.mirovex.base.PageResult;
+import com.yixia.ytb.datalayer.entities.ServerDataResult;
+import com.yixia.ytb.datalayer.entities.SimpleData;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.platformlayer.global.BaseApp;
 
@@ -16,16 +21,23 @@ public class HistoryViewModel extends BaseListViewModel<BbMediaItem> {
 
     public MediaListViewModel model;
 
-    public HistoryViewModel() {
+    public HistoryViewModel(Application application) {
+        super(application);
         UserComponentImpl.builder().platformComponent(BaseApp.getApp().getAppComponent()).build().inject(this);
     }
 
     @Override
     protected void loadPage(int page) {
-        pageResult.addSource(model.loadRecommendPage(String.valueOf(page), true, 20), new androidx.lifecycle.Observer<PageResult<List<BbMediaItem>>>() {
-            @Override
-            public void onChanged(PageResult<List<BbMediaItem>> result) {
-                pageResult.setValue(result);
+        pageResult.addSource(model.loadRecommendPage(String.valueOf(page), true, 20), pageResult::setValue);
+    }
+
+    @Override
+    public void delete(List<BbMediaItem> items) {
+        LiveData<ServerDataResult<SimpleData>> result = model.deleteMedia(items);
+        pageResult.addSource(result, done -> {
+            pageResult.removeSource(result);
+            if ("A0000".equals(done.getCode())) {
+                loadFirstPage();
             }
         });
     }

@@ -2,18 +2,39 @@ package com.leon.user.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.AndroidViewModel;
-
+import com.leon.user.di.UserComponentImpl;
 import com.leon.user.interest.MediaListViewModel;
+import com.mirovex.base.BaseListViewModel;
+import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.platformlayer.global.BaseApp;
+
+import java.util.List;
 
 /**
- * The watch-later list page's view model (page 23). Its MediaListViewModel is injected by the user component.
+ * The watch-later list page's view model (page 23): the user's "watchLater" list from the server. Its MediaListViewModel is
+ * injected by the user component; a delete that the server takes reloads the first page.
  */
-public class SeeLaterViewModel extends AndroidViewModel {
+public class SeeLaterViewModel extends BaseListViewModel<BbMediaItem> {
 
     public MediaListViewModel model;
 
     public SeeLaterViewModel(Application application) {
         super(application);
+        UserComponentImpl.builder().platformComponent(BaseApp.getApp().getAppComponent()).build().inject(this);
+        pageResult.addSource(model.getLiveData(), result -> {
+            if ("A0000".equals(result.getCode())) {
+                loadFirstPage();
+            }
+        });
+    }
+
+    @Override
+    protected void loadPage(int page) {
+        pageResult.addSource(model.loadUserRelationPage(String.valueOf(page), "watchLater", 20, true), pageResult::setValue);
+    }
+
+    @Override
+    public void delete(List<BbMediaItem> items) {
+        model.setMediaAction(items, 2, "watchLater");
     }
 }

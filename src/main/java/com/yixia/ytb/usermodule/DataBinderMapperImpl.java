@@ -16,6 +16,7 @@ import com.yixia.ytb.usermodule.binding.FragmentUserHomeLyBindingImpl;
 import com.yixia.ytb.usermodule.binding.MediaCardBindingImpl;
 import com.yixia.ytb.usermodule.binding.RectPlayItemBindingImpl;
 import com.yixia.ytb.usermodule.binding.SearchItemBindingImpl;
+import com.yixia.ytb.usermodule.binding.SeeLaterBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +43,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_YXFRAGMENTACCOUNTLY = 8;
 
-  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(8);
+  private static final int LAYOUT_YXFRAGMENTSEELATERLY = 9;
+
+  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(9);
 
   static {
     LAYOUT_IDS.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
@@ -53,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.yx_fragment_search_item_view1, LAYOUT_YXFRAGMENTSEARCHITEMVIEW1);
     LAYOUT_IDS.put(R.layout.kg_download_item, LAYOUT_KGDOWNLOADITEM);
     LAYOUT_IDS.put(R.layout.yx_fragment_account_ly, LAYOUT_YXFRAGMENTACCOUNTLY);
+    LAYOUT_IDS.put(R.layout.yx_fragment_seelater_ly, LAYOUT_YXFRAGMENTSEELATERLY);
   }
 
   @Override
@@ -124,6 +128,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yx_fragment_account_ly is invalid. Received: " + tag);
         }
+        case LAYOUT_YXFRAGMENTSEELATERLY: {
+          if ("layout/yx_fragment_seelater_ly_0".equals(tag)) {
+            return new SeeLaterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for yx_fragment_seelater_ly is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -154,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/activity_test_0", R.layout.activity_test);
@@ -165,6 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yx_fragment_search_item_view1_0", R.layout.yx_fragment_search_item_view1);
       sKeys.put("layout/kg_download_item_0", R.layout.kg_download_item);
       sKeys.put("layout/yx_fragment_account_ly_0", R.layout.yx_fragment_account_ly);
+      sKeys.put("layout/yx_fragment_seelater_ly_0", R.layout.yx_fragment_seelater_ly);
     }
   }
 
