@@ -19,12 +19,16 @@ public class SimpleFragmentActivity extends AppCompatActivity {
     public static final String FRAGMENT_WHO = "fragmentWho";
 
     /**
-     * Pages by code: 7 login by phone, 13 feedback, 14 downloads, 20 share report.
+     * Pages by code: 7 login by phone, 8, 9, 10 and 23 the user's lists, 13 feedback, 14 downloads, 20 share report.
      */
     static final SparseArray<String> PAGES = new SparseArray<>();
 
     static {
         PAGES.put(7, "com.leon.user.login.LoginFragment");
+        // the user's lists, one page: 8 favourites, 9 likes, 10 history, 23 watch later
+        for (int code : new int[]{8, 9, 10, 23}) {
+            PAGES.put(code, "com.leon.user.engineer.UserListFragment");
+        }
         PAGES.put(13, "com.leon.user.engineer.FeedbackFragment");
         PAGES.put(14, "com.leon.user.engineer.CachingFragment");
         PAGES.put(20, "com.leon.user.engineer.ReportFragment");
