@@ -53,6 +53,7 @@ public final class ApiStore {
     private int nextId = 1;
     /** log uploads counted by path */
     private final Map<String, Integer> logCounts = new LinkedHashMap<>();
+    private final List<String> logEvents = new ArrayList<>();
     private final Random random = new Random();
 
     private ApiStore(JsonObject catalogue) {
@@ -81,6 +82,11 @@ public final class ApiStore {
     /** Log uploads received, by path. */
     public synchronized Map<String, Integer> logCounts() {
         return new LinkedHashMap<>(logCounts);
+    }
+
+    /** The eventIds of the logged events, in order (such as "start", "exit"). */
+    public synchronized List<String> logEvents() {
+        return new ArrayList<>(logEvents);
     }
 
     public synchronized List<JsonObject> feedback() {
@@ -122,7 +128,7 @@ public final class ApiStore {
         switch (key) {
             // feed, related, video
             case "v3/recommend/index.json":
-                return page(feed(str(p, "cateId")), p, base, "medias", true);
+                return page(sorted(feed(str(p, "cateId")), str(p, "topicSortType")), p, base, "medias", true);
             case "v3/relate/about.json":
                 return related(p, base);
             case "v3/relate/theme.json":
@@ -225,7 +231,7 @@ public final class ApiStore {
             case "v1/config/upload.json":
                 return customConfig(p, base);
             default:
-                return log(key);
+                return log(key, p);
         }
     }
 
@@ -243,6 +249,16 @@ public final class ApiStore {
         return ids;
     }
 
+    /** A topic's videos by topicSortType: "hot" the most played first, "new" the newest first; else as they are. */
+    private List<String> sorted(List<String> ids, String sortType) {
+        if ("hot".equals(sortType)) {
+            ids.sort((a, b) -> num(videos.get(b), "playNum", 0) - num(videos.get(a), "playNum", 0));
+        } else if ("new".equals(sortType)) {
+            ids.sort((a, b) -> str(videos.get(b), "addTime").compareTo(str(videos.get(a), "addTime")));
+        }
+        return ids;
+    }
+
     private JsonObject related(JsonObject p, String base) {
         JsonObject video = video(str(p, "videoId"));
         List<String> ids = feed(str(video, "cateId"));
@@ -253,9 +269,11 @@ public final class ApiStore {
         return data;
     }
 
+    /** A video, or a topic by its id (a topic's page asks for its info here). */
     private JsonObject videoInfo(JsonObject p, String base) {
+        String id = str(p, "videoId");
         JsonObject data = new JsonObject();
-        data.add("media", item(str(video(str(p, "videoId")), "videoId"), base));
+        data.add("media", topics.containsKey(id) ? topicItem(id, base) : item(str(video(id), "videoId"), base));
         return data;
     }
 
@@ -724,7 +742,12 @@ public final class ApiStore {
         if (userId == null || !users.containsKey(userId)) {
             throw new ApiError("U0404", "no such user");
         }
-        return userInfo(userId, null, base);
+        JsonObject data = userInfo(userId, null, base);
+        JsonObject relation = new JsonObject();
+        relation.addProperty("contribute", subscribed.contains(userId));
+        relation.addProperty("follow", subscribed.contains(userId));
+        data.getAsJsonObject("user").add("relation", relation);
+        return data;
     }
 
     private List<String> played() {
@@ -846,6 +869,8 @@ public final class ApiStore {
         for (JsonObject category : categories.values()) {
             list.add(category.deepCopy());
         }
+        // the subscribe tab the app shows the followed users' videos in
+        list.add(catalogue.getAsJsonObject("subscribeTab").deepCopy());
         JsonObject data = new JsonObject();
         data.add("cateList", list);
         data.add("recommendList", new JsonArray());
@@ -1082,12 +1107,24 @@ public final class ApiStore {
         return uploadTypes.get(path);
     }
 
-    /** Anything else posted to the log hosts is a log upload: counted, answered "ok". */
-    private JsonElement log(String path) {
+    /**
+     * Anything else posted to the log hosts is a log upload: counted, its events' eventIds kept
+     * (params.event[].eventId), answered "ok".
+     */
+    private JsonElement log(String path, JsonObject p) {
         if (!path.contains("log")) {
             return null;
         }
         logCounts.merge(path, 1, Integer::sum);
+        JsonElement params = p.get("params");
+        if (params != null && params.isJsonObject() && params.getAsJsonObject().get("event") instanceof JsonArray) {
+            for (JsonElement event : params.getAsJsonObject().getAsJsonArray("event")) {
+                String eventId = event.isJsonObject() ? str(event.getAsJsonObject(), "eventId") : null;
+                if (eventId != null) {
+                    logEvents.add(eventId);
+                }
+            }
+        }
         return new JsonPrimitive("ok");
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.leon.user.engineer.UserHomeFragment;
+import com.mirovex.statistic.AppLifeStatistics;
 
 import com.yixia.ytb.browser.launcher.PushMessageHandler;
 import com.yixia.ytb.browser.launcher.SchemeJumpHelper;
@@ -47,8 +48,10 @@ public class MainActivity extends AppCompatActivity {
                     .add(R.id.main_home_container, homeFragment, TAG_HOME)
                     .add(R.id.main_square_play_container, squarePlayController)
                     .commit();
-            routeSchemeJump();
+            routeSchemeJump(homeFragment);
             PushMessageHandler.handlePushIntent(this, getIntent());
+            // the app's session: a tapped push opened it above (start type 4); else the default start type 1
+            AppLifeStatistics.getInstance().enterApp(1);
         } else {
             // restored pages: the home page's feeds get the restored square player again
             squarePlayController = (OuterSquarePlayFragment) getSupportFragmentManager()
@@ -102,13 +105,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Routes the deep link WelcomeActivity parsed. "/homePage" is this page itself: routing it
-     * would start MainActivity again.
+     * Routes the deep link WelcomeActivity parsed. "/homePage" is this page itself (routing it
+     * would start MainActivity again): its category tab is shown once the tabs are loaded.
      */
-    private void routeSchemeJump() {
+    private void routeSchemeJump(HomeFragment homeFragment) {
         if (schemeJump instanceof SchemeJumpHelper.SchemeParams) {
             SchemeJumpHelper.SchemeParams params = (SchemeJumpHelper.SchemeParams) schemeJump;
-            if (params.path != null && !"/homePage".equals(params.path)) {
+            if ("/homePage".equals(params.path)) {
+                homeFragment.setCategoryId(params.categoryId);
+            } else if (params.path != null) {
                 SchemeRouter.routeScheme(this, params);
             }
         }

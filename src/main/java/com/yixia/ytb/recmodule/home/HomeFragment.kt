@@ -31,6 +31,9 @@ class HomeFragment : Fragment(), MainPagerAdapter.FragmentListener {
     /** The square player the pages hand their cards to (the host activity's). */
     var squarePlayController: OuterSquarePlayController? = null
 
+    /** The category tab to show once the tabs are loaded (a /homePage link's cateId). */
+    var categoryId: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         homeViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))
@@ -59,6 +62,11 @@ class HomeFragment : Fragment(), MainPagerAdapter.FragmentListener {
             val pages = result.data?.top
             if (result.code == "A0000" && !pages.isNullOrEmpty()) {
                 pagerAdapter.setPages(pages)
+                val index = pages.indexOfFirst { it.id == categoryId }
+                if (index >= 0) {
+                    viewPager.currentItem = index
+                    categoryId = null
+                }
             }
         }
         homeViewModel.loadCategories()

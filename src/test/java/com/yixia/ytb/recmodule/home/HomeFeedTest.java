@@ -51,7 +51,7 @@ public class HomeFeedTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ViewPager pager = activity.findViewById(R.id.home_view_pager);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(4, pager.getAdapter().getCount());
         assertEquals("Food", pager.getAdapter().getPageTitle(0));
         list = pager.getChildAt(0).findViewById(R.id.id_recycler_view);
         idle();

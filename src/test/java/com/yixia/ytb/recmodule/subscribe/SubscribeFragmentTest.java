@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.yixia.ytb.browser.MainActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yixia.ytb.datalayer.entities.media.BbMediaUserDetails;
@@ -43,19 +44,21 @@ public class SubscribeFragmentTest {
     }
 
     @Test
-    public void aFollowedUsersChannelListsItsVideos() throws Exception {
+    public void theHomePagesFollowingTabListsTheFollowedUsersVideos() throws Exception {
         BbMediaUserDetails user = new BbMediaUserDetails();
         user.setUserId("u2");
         SubscribeOptRepository opt = new SubscribeOptRepository(DataLayerManager.companion.getInstance().getRemoteRepository());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> opt.subscribeSingle(user, true, continuation));
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new SubscribeFragment()).commitNow();
-        RecyclerView users = activity.findViewById(R.id.subscribe_user_list);
-        assertTrue(waitForText(users, "Tomas Berg"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = home.findViewById(R.id.home_category_tabs);
+        // the server's categories end with the subscribe tab ("-1")
+        assertTrue(waitForText(tabs, "Following"));
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        assertTrue(waitForText(home.findViewById(R.id.home_view_pager), "Tomas Berg"));
+        RecyclerView users = home.findViewById(R.id.subscribe_user_list);
         users.getChildAt(0).performClick();
-        View videos = activity.findViewById(R.id.subscribe_video_list);
+        View videos = home.findViewById(R.id.subscribe_video_list);
         assertTrue(waitForText(videos, "Ridge ride at sunrise"));
         assertTrue(texts(videos).contains("Fixing a flat on the trail"));
     }
