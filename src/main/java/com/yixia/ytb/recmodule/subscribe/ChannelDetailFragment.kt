@@ -32,6 +32,9 @@ class ChannelDetailFragment : Fragment() {
     private var head: SubscribeChannelDetailHeadBinding? = null
     private var userInfo: UserInfoWrapper? = null
     private val videoAdapter = VideoAdapter()
+    /** The next page of the channel's videos: null before the first, "" when there is no more. */
+    private var nextPageToken: String? = null
+    private var loadingVideos = false
 
     private val userDetails: BbMediaUserDetails?
         get() = arguments?.getSerializable("data") as? BbMediaUserDetails
@@ -49,8 +52,17 @@ class ChannelDetailFragment : Fragment() {
         headBinding.setClickListener(View.OnClickListener { toggleSubscribe() })
         head = headBinding
         page.addView(RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(inflater.context)
+            val manager = LinearLayoutManager(inflater.context)
+            layoutManager = manager
             adapter = videoAdapter
+            // the list's end asks for the next page
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (manager.findLastVisibleItemPosition() >= videoAdapter.itemCount - 2) {
+                        loadVideos()
+                    }
+                }
+            })
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return page
     }
@@ -69,10 +81,23 @@ class ChannelDetailFragment : Fragment() {
             userInfo = info
             head?.setUserInfo(info)
             if (withVideos) {
-                viewModel.channelDetailRepository.loadChannelVideos(null, info).observe(viewLifecycleOwner) { page ->
-                    videoAdapter.videos = page.data ?: emptyList()
-                }
+                loadVideos()
             }
+        }
+    }
+
+    /** The channel's next page of videos, added to the list, while the server gives one. */
+    private fun loadVideos() {
+        val info = userInfo ?: return
+        val token = nextPageToken
+        if (loadingVideos || token == "") {
+            return
+        }
+        loadingVideos = true
+        viewModel.channelDetailRepository.loadChannelVideos(token, info).observe(viewLifecycleOwner) { page ->
+            loadingVideos = false
+            nextPageToken = page.pageToken ?: ""
+            videoAdapter.videos = videoAdapter.videos + (page.data ?: emptyList())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.yixia.ytb.browser.launcher;
 
+import static com.yixia.ytb.recmodule.ViewTexts.texts;
 import static com.yixia.ytb.recmodule.ViewTexts.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,36 +8,82 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.yixia.ytb.browser.MainActivity;
 import com.yixia.ytb.browser.WelcomeActivity;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
+import com.yixia.ytb.datalayer.entities.media.BbMediaUserDetails;
+import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
+import com.yixia.ytb.datalayer.repository.DataLayerManager;
 import com.yixia.ytb.playermodule.activity.PlayerActivityV3;
+import com.yixia.ytb.recmodule.R;
 import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
+import com.yixia.ytb.recmodule.subscribe.repository.SubscribeOptRepository;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import apiserver.ApiServer;
 import app.core.lib.base.common.config.AppFlags;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * A deep link reaches the launcher, which only parses it; MainActivity routes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
+    private ApiServer server;
+
+    @After
+    public void stopServer() throws Exception {
+        KgUserInfo.getInstance().setIsLogin(false);
+        AppFlags.setTestEnv(false);
+        if (server != null) {
+            server.shutdown();
+        }
+    }
+
+    private void startServer() throws Exception {
+        server = new ApiServer();
+        server.start();
+        server.pointAppAt();
+    }
+
+    /** What the launcher starts for the link: MainActivity with the parsed link. */
+    private static Intent linkIntent(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).create().get();
+        return shadowOf(welcome).getNextStartedActivity();
+    }
+
+    private static MainActivity openLink(String link) {
+        return Robolectric.buildActivity(MainActivity.class, linkIntent(link)).create().get();
+    }
+
+    private static View openPage(String link) {
+        MainActivity home = openLink(link);
+        CommonFragmentActivity page = Robolectric.buildActivity(CommonFragmentActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        return page.findViewById(android.R.id.content);
+    }
 
     @Test
     @SuppressWarnings("unchecked")
     public void videoLinkOpensThePlayerPage() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("youguo://bb.web/v?vid=v2&syncStatus=1"));
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).create().get();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(welcome).getNextStartedActivity()).create().get();
+        MainActivity home = openLink("youguo://bb.web/v?vid=v2&syncStatus=1");
 
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayerActivityV3.class.getName(), page.getComponent().getClassName());
@@ -46,25 +93,72 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void userLinkOpensTheUsersChannelPage() throws Exception {
-        ApiServer server = new ApiServer();
-        server.start();
-        server.pointAppAt();
-        try {
-            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("youguo://bb.web/u?uid=u2"));
-            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).create().get();
-            MainActivity home = Robolectric.buildActivity(MainActivity.class,
-                    shadowOf(welcome).getNextStartedActivity()).create().get();
+    public void homePageLinkShowsItsCategoryTab() throws Exception {
+        startServer();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                linkIntent("youguo://bb.web/homePage?cateId=102")).setup().get();
+        ViewPager pager = home.findViewById(R.id.home_view_pager);
+        assertTrue(waitForText(home.findViewById(R.id.home_category_tabs), "Outdoors"));
+        assertEquals("Outdoors", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+    }
 
-            CommonFragmentActivity page = Robolectric.buildActivity(CommonFragmentActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
-            android.view.View content = page.findViewById(android.R.id.content);
-            assertTrue(waitForText(content, "Tomas Berg"));
-            assertTrue(waitForText(content, "Ridge ride at sunrise"));
-            assertTrue(waitForText(content, "Fixing a flat on the trail"));
-        } finally {
-            AppFlags.setTestEnv(false);
-            server.shutdown();
+    @Test
+    public void followedUsersLinkOpensTheirChannelWithAllTheirVideosAndUnfollows() throws Exception {
+        startServer();
+        BbMediaUserDetails user = new BbMediaUserDetails();
+        user.setUserId("u3");
+        SubscribeOptRepository opt = new SubscribeOptRepository(DataLayerManager.companion.getInstance().getRemoteRepository());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> opt.subscribeSingle(user, true, continuation));
+
+        View content = openPage("youguo://bb.web/u?uid=u3");
+        assertTrue(waitForText(content, "Lea Okoro"));
+        assertTrue(waitForText(content, "已订阅"));
+        // four videos, three a page: the list's end asks for the fourth
+        for (String title : Arrays.asList("Pancakes without eggs", "Lake walk in the rain",
+                "Old folk song on guitar", "Piano scales for beginners")) {
+            assertTrue(title, waitForText(content, title));
         }
+        textView(content, "已订阅").performClick();
+        assertTrue(waitForText(content, "订阅"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void topicLinkOpensTheTopicsPageThatPagesCollectsAndPlays() throws Exception {
+        startServer();
+        KgUserInfo.getInstance().setIsLogin(true);
+        View content = openPage("youguo://bb.web/topic?tid=t1");
+        assertTrue(waitForText(content, "Quick dinners"));
+        assertTrue(waitForText(content, "4视频"));
+        // the hot tab's list, most played first; the list's end asks for the fourth
+        ViewGroup pages = (ViewGroup) ((ViewGroup) content.findViewById(R.id.viewPager)).getChildAt(0);
+        List<String> hottest = Arrays.asList("Tomato soup in ten minutes", "Fried rice with leftovers",
+                "Pancakes without eggs", "Green salad, three dressings");
+        assertTrue(waitForText(pages, "Green salad, three dressings"));
+        assertEquals(hottest, texts(pages).stream().filter(hottest::contains).collect(Collectors.toList()));
+
+        textView(content, "收藏").performClick();
+        assertTrue(waitForText(content, "已收藏"));
+
+        ViewGroup rows = (ViewGroup) ((ViewGroup) pages.getChildAt(0)).getChildAt(0);
+        rows.getChildAt(0).performClick();
+        Intent player = shadowOf((android.app.Activity) content.getContext()).getNextStartedActivity();
+        assertEquals(PlayerActivityV3.class.getName(), player.getComponent().getClassName());
+        assertEquals("v1", ((List<BbMediaItem>) player.getSerializableExtra(PlayerActivityV3.KEY_PLAY_LIST)).get(0).getMediaId());
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
