@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.yixia.ytb.browser.MainActivity;
 import com.yixia.ytb.browser.WelcomeActivity;
+import com.yixia.ytb.browser.appbase.SystemWebViewActivity;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.datalayer.entities.media.BbMediaUserDetails;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
@@ -81,15 +82,13 @@ public class DeepLinkTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void videoLinkOpensThePlayerPage() {
-        MainActivity home = openLink("youguo://bb.web/v?vid=v2&syncStatus=1");
+    public void h5LinkOpensItsPageInTheAppsWebView() {
+        MainActivity home = openLink("youguo://bb.web/h5?url=https%3A%2F%2Fexample.org%2Fhelp&title=Help");
 
         Intent page = shadowOf(home).getNextStartedActivity();
-        assertEquals(PlayerActivityV3.class.getName(), page.getComponent().getClassName());
-        List<BbMediaItem> playList = (List<BbMediaItem>) page.getSerializableExtra(PlayerActivityV3.KEY_PLAY_LIST);
-        assertEquals("v2", playList.get(0).getMediaId());
-        assertEquals(1, playList.get(0).getBbMediaBasic().getSyncStatus());
+        assertEquals(SystemWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/help", page.getStringExtra(SystemWebViewActivity.EXTRA_URL));
+        assertEquals("Help", page.getStringExtra(SystemWebViewActivity.EXTRA_TITLE));
     }
 
     @Test
