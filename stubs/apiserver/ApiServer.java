@@ -32,6 +32,7 @@ import okio.Buffer;
 public final class ApiServer {
     private final MockWebServer server = new MockWebServer();
     private final ApiStore store;
+    private volatile long mediaDelayMs;
 
     public ApiServer() {
         store = ApiStore.load();
@@ -72,6 +73,11 @@ public final class ApiServer {
         prefs.putString(PrefsStore.testUriBbConfig, url());
         prefs.putString(PrefsStore.testUriBbLogApi, url());
         prefs.putString("test_uri_bb_ad_log", url() + "adlog/");
+    }
+
+    /** Sends the files slowly, 1 KiB every delayMs (0: at once), as a slow network does. */
+    public void slowFiles(long delayMs) {
+        mediaDelayMs = delayMs;
     }
 
     /** URL and length in ms of every media file the catalogue's videos play. */
@@ -135,11 +141,16 @@ public final class ApiServer {
             if (from >= bytes.length || from > to) {
                 return new MockResponse().setResponseCode(416).setHeader("Content-Range", "bytes */" + bytes.length);
             }
-            return new MockResponse().setResponseCode(206).setHeader("Content-Type", type)
+            return throttled(new MockResponse().setResponseCode(206).setHeader("Content-Type", type)
                     .setHeader("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length)
-                    .setBody(new Buffer().write(bytes, from, to - from + 1));
+                    .setBody(new Buffer().write(bytes, from, to - from + 1)));
         }
-        return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(bytes));
+        return throttled(new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(bytes)));
+    }
+
+    private MockResponse throttled(MockResponse response) {
+        long delay = mediaDelayMs;
+        return delay > 0 ? response.throttleBody(1024, delay, java.util.concurrent.TimeUnit.MILLISECONDS) : response;
     }
 
     static byte[] resource(String name) {

@@ -449,6 +449,10 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         info.group = task.group;
         info.state = task.state;
         info.downloadedSize = task.downloadedSize;
+        info.fileSize = task.fileSize;
+        info.progress = task.progress;
+        info.speed = task.speed;
+        info.videoId = task.ytVid;
         info.statusInfo = task.statusInfo;
         info.reportExtra = task.reportExtra;
         info.reportSource = task.reportSource;
@@ -508,6 +512,7 @@ public class VideoDownloadController extends BaseDownloadController<VideoDownObj
         task.reportType = info.reportType;
         task.reportPosition = info.reportPosition;
         task.json = info.mediaJson;
+        task.ytVid = info.videoId;
         task.setProgress(0);
         ArrayList<VideoDownObject> tasks = new ArrayList<>();
         tasks.add(task);

@@ -175,7 +175,7 @@ public abstract class AnalyticsEvent extends BaseFragment {
             }
             ArrayList<Object> infos = new ArrayList<>();
             infos.add(model.videoId);
-            infos.add(model.savePath);
+            infos.add(model.getLocalPath());
             infos.add(model.title);
             infos.add(model.fileSize);
             infos.add(model.playDuration);
