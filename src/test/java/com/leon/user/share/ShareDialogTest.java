@@ -3,16 +3,26 @@ package com.leon.user.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.download.v1.DownloadApp;
+import com.download.v1.database.DownloadDatabase;
 import com.leon.user.UserModuleDelegate;
 import com.mirovex.event.FavoriteEvent;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
 import com.yixia.ytb.datalayer.entities.media.BbMediaRelation;
 import com.yixia.ytb.datalayer.entities.share.ShareBean;
+import com.yixia.ytb.datalayer.repository.DataLayerManager;
+import com.yixia.ytb.platformlayer.media.ShareMediaConverter;
 import com.yixia.ytb.usermodule.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,14 +31,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import app.config.AppConfig;
+import app.core.lib.base.common.config.AppFlags;
+import base.component.ComponentCenter;
+import framework.base.core.download.DownloadManager2;
 
 /**
  * The share dialog's favourite button: a tap marks the video as a favourite (button, relation and
- * a FavoriteEvent), a second tap takes it back.
+ * a FavoriteEvent), a second tap takes it back. Its 缓存 (cache) adds the video to the downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
@@ -71,6 +92,49 @@ public class ShareDialogTest {
             assertEquals("v1", events.get(1).ids.get(0));
         } finally {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void cacheAddsADownloadTask() throws Exception {
+        // a fresh download engine (its statics outlive a test in Robolectric's sandbox)
+        for (Field field : new Field[]{DownloadApp.class.getDeclaredField("instance"), DownloadDatabase.class.getDeclaredField("adapter")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        ApiServer server = new ApiServer();
+        server.start();
+        server.pointAppAt();
+        try {
+            Map<String, Object> params = new LinkedHashMap<>();
+            params.put("cateId", "102");
+            params.put("type", "down");
+            params.put("page", 1);
+            BbMediaItem video = DataLayerManager.companion.getInstance().getRemoteRepository()
+                    .getRecommendIndex(params).execute().body().getData().getVideos().get(0);
+            ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            // the user allows what the manifest asks for (Robolectric grants nothing by itself)
+            Application app = activity.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
+            // a reward video was watched (the download is its reward)
+            AppConfig.getInstance().putBoolean("isShowStimulate", true);
+            UserModuleDelegate.getInstance().showShare(activity, 0, ShareMediaConverter.toShareBean(video, 0));
+            ShadowDialog.getLatestDialog().findViewById(R.id.share_item_download).performClick();
+            DownloadManager2 downloads = (DownloadManager2) ComponentCenter.getInstance().getComponent(ComponentCenter.COMPONENT_DOWNLOAD);
+            for (int i = 0; i < 100 && downloads.getAllTaskInfos().isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(video.getMediaId(), downloads.getAllTaskInfos().get(0).videoId);
+        } finally {
+            AppFlags.setTestEnv(false);
+            server.shutdown();
         }
     }
 }
