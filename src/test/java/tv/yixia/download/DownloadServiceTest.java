@@ -19,6 +19,7 @@ import android.os.Looper;
 import com.download.v1.DownloadApp;
 import com.download.v1.bean.DownloadObject;
 import com.download.v1.controller.ApkDownloadController;
+import com.download.v1.controller.VideoDownloadController;
 import com.download.v1.database.AppAdapter;
 import com.download.v1.database.DownloadDatabase;
 
@@ -260,5 +261,14 @@ public class DownloadServiceTest {
         assertTrue(dm.isShortVideoTaskPresent(batch.get(0).url));
         assertTrue(dm.isShortVideoTaskPresent(batch.get(3).url));
         assertTrue(dm.isShortVideoTaskPresent(extra.url));
+    }
+
+    @Test
+    public void controllerWithoutManagerStartsTheManagers() throws Exception {
+        VideoDownloadController unbound = new VideoDownloadController(null, context);
+        assertNull(unbound.createTask(context, video("/videos/early.mp4")));
+        Field instance = DownloadApp.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        assertNotNull(instance.get(null));
     }
 }
