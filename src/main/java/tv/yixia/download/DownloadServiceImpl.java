@@ -449,8 +449,7 @@ public class DownloadServiceImpl implements DownloadManager2 {
      */
     @Override
     public String[] getVideoPathInfo(String requestUrl) {
-        String key = DownloadObject.toKey(requestUrl);
-        VideoDownObject downloadTask = DownloadApp.getInstance().getVideoController().getTaskById(key);
+        VideoDownObject downloadTask = findVideoTask(requestUrl);
         String path = null;
         if (downloadTask != null && downloadTask.state == DownloadState.FINISHED) {
             path = downloadTask.getFilePath();
@@ -573,13 +572,26 @@ public class DownloadServiceImpl implements DownloadManager2 {
     }
 
     /**
-     * This converts with toKey and matches a video task in any state, finished or not.
+     * This matches a video task of the url or video id in any state, finished or not.
      */
     @Override
     public boolean hasVideoTask(String requestUrl) {
-        String id = DownloadObject.toKey(requestUrl);
-        VideoDownObject videoTask = DownloadApp.getInstance().getVideoController().getTaskById(id);
-        return videoTask != null;
+        return findVideoTask(requestUrl) != null;
+    }
+
+    /**
+     * The video task of a url, or else of a video id, which is what the share dialog and the player
+     * hold (the task keeps it as ytVid).
+     */
+    private static VideoDownObject findVideoTask(String urlOrVideoId) {
+        VideoDownloadController controller = DownloadApp.getInstance().getVideoController();
+        VideoDownObject task = controller.getTaskById(DownloadObject.toKey(urlOrVideoId));
+        for (VideoDownObject each : controller.getTaskList()) {
+            if (task == null && urlOrVideoId != null && urlOrVideoId.equals(each.ytVid)) {
+                task = each;
+            }
+        }
+        return task;
     }
 
     /**

@@ -132,6 +132,9 @@ public class ShareDialogTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(video.getMediaId(), downloads.getAllTaskInfos().get(0).videoId);
+            // opened again, the dialog shows the video as cached
+            UserModuleDelegate.getInstance().showShare(activity, 0, ShareMediaConverter.toShareBean(video, 0));
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_item_download).isSelected());
         } finally {
             AppFlags.setTestEnv(false);
             server.shutdown();
