@@ -125,7 +125,8 @@ public final class ApiServer {
         byte[] bytes = store.upload(path);
         String type = store.uploadType(path);
         if (bytes == null && path.startsWith("media/") && path.indexOf('/', 6) < 0) {
-            String name = path.substring(6);
+            String name = store.mediaFile(path.substring(6));
+            name = name == null ? path.substring(6) : name;
             bytes = resource(name);
             type = name.endsWith(".wav") ? "audio/wav" : name.endsWith(".png") ? "image/png"
                     : "application/octet-stream";

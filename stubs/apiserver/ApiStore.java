@@ -106,7 +106,7 @@ public final class ApiStore {
     synchronized Map<String, Integer> mediaFiles(String base) {
         Map<String, Integer> files = new LinkedHashMap<>();
         for (JsonObject video : videos.values()) {
-            files.put(base + "media/" + str(video, "media"), num(video, "duration", 1) * 1000);
+            files.put(base + mediaPath(video), num(video, "duration", 1) * 1000);
         }
         return files;
     }
@@ -329,13 +329,25 @@ public final class ApiStore {
         history.add(id);
     }
 
+    /** Each video's own media URL (media/<videoId>.<ext>), as a server gives one file a video. */
+    private static String mediaPath(JsonObject video) {
+        String media = str(video, "media");
+        return "media/" + str(video, "videoId") + media.substring(media.lastIndexOf('.'));
+    }
+
+    /** The catalogue file that a video's media URL (media/<videoId>.<ext>) serves, or null. */
+    synchronized String mediaFile(String name) {
+        JsonObject video = videos.get(name.substring(0, Math.max(name.lastIndexOf('.'), 0)));
+        return video == null ? null : str(video, "media");
+    }
+
     private JsonObject playUrls(JsonObject video, String base) {
         String media = str(video, "media");
         JsonObject url = new JsonObject();
         url.addProperty("id", str(video, "videoId"));
         url.addProperty("type", media.substring(media.lastIndexOf('.') + 1));
         url.addProperty("resolution", "1");
-        url.addProperty("master", base + "media/" + media);
+        url.addProperty("master", base + mediaPath(video));
         byte[] bytes = ApiServer.resource(media);
         url.addProperty("fileSize", bytes == null ? 0 : bytes.length);
         JsonArray urls = new JsonArray();
