@@ -57,13 +57,20 @@ public class OuterSquarePlayTest {
         server.pointAppAt();
         AppConfig.getInstance().putBoolean("isOpenFeed", false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        setWifi(true);
         home = Robolectric.buildActivity(MainActivity.class).setup();
         showFeed();
+    }
+
+    /** An internet connection on Wi-Fi, or on a mobile network. */
+    private static void setWifi(boolean wifi) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (wifi) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        }
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
     }
 
     /** The square player and the first category's feed, laid out tall enough for all its cards. */
@@ -76,6 +83,10 @@ public class OuterSquarePlayTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
+        // the first load is a refresh too: its auto-play (400 ms on) passes off Wi-Fi, so each test starts with none
+        setWifi(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        setWifi(true);
     }
 
     @After
