@@ -2,6 +2,7 @@ package com.daldevik.player.impl;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -34,7 +35,7 @@ public class SurfaceRenderView extends SurfaceView implements RenderView, Surfac
         if (videoWidth > 0 && videoHeight > 0) {
             scaler.setVideoSize(videoWidth, videoHeight);
             getHolder().setFixedSize(videoWidth, videoHeight);
-            requestLayout();
+            relayout();
         }
     }
 
@@ -65,13 +66,13 @@ public class SurfaceRenderView extends SurfaceView implements RenderView, Surfac
     @Override
     public void setCanvasType(int canvasType) {
         scaler.setCanvasType(canvasType);
-        requestLayout();
+        relayout();
     }
 
     @Override
     public void setShouldExchangeWidthAndHeight(boolean shouldExchangeWidthAndHeight) {
         scaler.setSwapWidthHeight(shouldExchangeWidthAndHeight);
-        requestLayout();
+        relayout();
     }
 
     @Override
@@ -153,6 +154,15 @@ public class SurfaceRenderView extends SurfaceView implements RenderView, Surfac
         @Override
         public Surface getSurface() {
             return surfaceHolder == null ? null : surfaceHolder.getSurface();
+        }
+    }
+
+    /** The player calls the setters from its own thread: the layout pass is asked for on the view's. */
+    private void relayout() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            requestLayout();
+        } else {
+            post(this::requestLayout);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.daldevik.player.impl;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
@@ -38,7 +39,7 @@ public class TextureRenderView extends TextureView implements RenderView, Textur
     public void setSurfaceSize(int videoWidth, int videoHeight) {
         if (videoWidth > 0 && videoHeight > 0) {
             scaler.setVideoSize(videoWidth, videoHeight);
-            requestLayout();
+            relayout();
         }
     }
 
@@ -70,13 +71,13 @@ public class TextureRenderView extends TextureView implements RenderView, Textur
     @Override
     public void setCanvasType(int canvasType) {
         scaler.setCanvasType(canvasType);
-        requestLayout();
+        relayout();
     }
 
     @Override
     public void setShouldExchangeWidthAndHeight(boolean shouldExchangeWidthAndHeight) {
         scaler.setSwapWidthHeight(shouldExchangeWidthAndHeight);
-        requestLayout();
+        relayout();
     }
 
     @Override
@@ -182,6 +183,15 @@ public class TextureRenderView extends TextureView implements RenderView, Textur
         @Override
         public Surface getSurface() {
             return surfaceTexture == null ? null : new Surface(surfaceTexture);
+        }
+    }
+
+    /** The player calls the setters from its own thread: the layout pass is asked for on the view's. */
+    private void relayout() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            requestLayout();
+        } else {
+            post(this::requestLayout);
         }
     }
 }
