@@ -31,7 +31,7 @@ class ChannelDetailFragment : Fragment() {
     private lateinit var viewModel: SubscribeChannelDetailViewModel
     private var head: SubscribeChannelDetailHeadBinding? = null
     private var userInfo: UserInfoWrapper? = null
-    private val videoAdapter = VideoAdapter()
+    private val videoAdapter = MediaRowAdapter(FROM_CHANNEL)
     /** The next page of the channel's videos: null before the first, "" when there is no more. */
     private var nextPageToken: String? = null
     private var loadingVideos = false
@@ -112,32 +112,33 @@ class ChannelDetailFragment : Fragment() {
         }
     }
 
-    private class RowHolder(val binding: ChannelDetailItemBinding) : RecyclerView.ViewHolder(binding.root)
-
-    private inner class VideoAdapter : RecyclerView.Adapter<RowHolder>() {
-        var videos: List<BbMediaItem> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun getItemCount() = videos.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RowHolder(
-            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.yx_subscribe_channel_detail_item_view, parent, false))
-
-        override fun onBindViewHolder(holder: RowHolder, position: Int) {
-            val item = videos[position]
-            holder.binding.setMediaItem(item)
-            holder.binding.setTitle(item.title)
-            holder.binding.setClickListener(View.OnClickListener {
-                PageNavigator.openMediaDetail(requireContext(), item, FROM_CHANNEL)
-            })
-            holder.binding.executePendingBindings()
-        }
-    }
-
     companion object {
         private const val FROM_CHANNEL = 3
+    }
+}
+
+/** Rows of videos (the channel row layout); a tap opens the video's player page, counted under [from]. */
+internal class MediaRowAdapter(private val from: Int) : RecyclerView.Adapter<MediaRowAdapter.RowHolder>() {
+    class RowHolder(val binding: ChannelDetailItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    var videos: List<BbMediaItem> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun getItemCount() = videos.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RowHolder(
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.yx_subscribe_channel_detail_item_view, parent, false))
+
+    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+        val item = videos[position]
+        holder.binding.setMediaItem(item)
+        holder.binding.setTitle(item.title)
+        holder.binding.setClickListener(View.OnClickListener { v ->
+            PageNavigator.openMediaDetail(v.context, item, from)
+        })
+        holder.binding.executePendingBindings()
     }
 }

@@ -14,11 +14,10 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaItem
 import com.yixia.ytb.datalayer.entities.media.BbMediaRelation
 import com.yixia.ytb.platformlayer.image.ImageBindings
 import com.yixia.ytb.recmodule.R
-import com.yixia.ytb.recmodule.binding.ChannelDetailItemBinding
 import com.yixia.ytb.recmodule.binding.FragmentTopicDetailBinding
 import com.yixia.ytb.recmodule.binding.TopicDetailPagerFragmentBinding
 import com.yixia.ytb.recmodule.login.LoginHelper
-import com.yixia.ytb.recmodule.util.action.PageNavigator
+import com.yixia.ytb.recmodule.subscribe.MediaRowAdapter
 import kotlinx.coroutines.launch
 
 /**
@@ -91,7 +90,7 @@ class DetailFragment : Fragment() {
 
     /** One tab's list of the topic's videos, a page more at the list's end while the server has more. */
     private inner class PageHolder(val page: TopicDetailPagerFragmentBinding) : RecyclerView.ViewHolder(page.root) {
-        private val videos = VideoAdapter()
+        private val videos = MediaRowAdapter(FROM_TOPIC)
         private var hot: Boolean? = null
         private var loaded = 0
         private var noMore = false
@@ -119,7 +118,7 @@ class DetailFragment : Fragment() {
             this.hot = hot
             loaded = 0
             noMore = false
-            videos.items = emptyList()
+            videos.videos = emptyList()
             loadPage()
         }
 
@@ -147,33 +146,8 @@ class DetailFragment : Fragment() {
                 page.loadTipsView.visibility = View.GONE
                 loaded++
                 noMore = result.data?.pageToken.isNullOrEmpty()
-                videos.items = videos.items + items
+                videos.videos = videos.videos + items
             }
-        }
-    }
-
-    private class RowHolder(val binding: ChannelDetailItemBinding) : RecyclerView.ViewHolder(binding.root)
-
-    private inner class VideoAdapter : RecyclerView.Adapter<RowHolder>() {
-        var items: List<BbMediaItem> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RowHolder(
-            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.yx_subscribe_channel_detail_item_view, parent, false))
-
-        override fun onBindViewHolder(holder: RowHolder, position: Int) {
-            val item = items[position]
-            holder.binding.setMediaItem(item)
-            holder.binding.setTitle(item.title)
-            holder.binding.setClickListener(View.OnClickListener {
-                PageNavigator.openMediaDetail(requireContext(), item, FROM_TOPIC)
-            })
-            holder.binding.executePendingBindings()
         }
     }
 
