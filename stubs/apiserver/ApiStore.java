@@ -7,7 +7,9 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -41,6 +43,8 @@ public final class ApiStore {
     /** collect/action sets by action name: favorite, up, watchLater, subChannel */
     private final Map<String, LinkedHashSet<String>> actions = new HashMap<>();
     private final LinkedHashSet<String> subscribed = new LinkedHashSet<>();
+    /** Who follows each user: the signed-in users (or "guest") that subscribed to them. */
+    private final Map<String, Set<String>> followers = new HashMap<>();
     /** video ids, least recently played first */
     private final LinkedHashSet<String> history = new LinkedHashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
@@ -166,7 +170,7 @@ public final class ApiStore {
                 return page(collected(str(p, "action")), p, base, "medias", true);
             // subscriptions
             case "v3/contribute/subop.json":
-                return subscribe(str(p, "objectId"), num(p, "status", 1));
+                return subscribe(currentUser(p), str(p, "objectId"), num(p, "status", 1));
             case "v3/contribute/subops.json":
                 return subscribeAll(p);
             case "v3/contribute/updateSublist.json":
@@ -676,9 +680,15 @@ public final class ApiStore {
         return ids;
     }
 
-    private JsonObject subscribe(String userId, int status) {
+    private JsonObject subscribe(String follower, String userId, int status) {
         if (userId == null || !users.containsKey(userId)) {
             throw new ApiError("U0404", "no such user");
+        }
+        Set<String> fans = followers.computeIfAbsent(userId, id -> new HashSet<>());
+        if (status == 1) {
+            fans.add(follower);
+        } else {
+            fans.remove(follower);
         }
         boolean changed = status == 1 ? subscribed.add(userId) : subscribed.remove(userId);
         return simple(changed || subscribed.contains(userId) == (status == 1) ? 1 : 0);
@@ -689,7 +699,7 @@ public final class ApiStore {
         int count = 0;
         for (JsonElement element : list.getAsJsonArray()) {
             JsonObject entry = element.getAsJsonObject();
-            count += subscribe(str(entry, "objectId"), num(entry, "status", 1)).get("ret").getAsInt();
+            count += subscribe(currentUser(p), str(entry, "objectId"), num(entry, "status", 1)).get("ret").getAsInt();
         }
         return simple(count > 0 ? 1 : 0);
     }
@@ -983,20 +993,23 @@ public final class ApiStore {
         return userInfo(userId, token, base);
     }
 
-    /** UserInfoWrapper: token and user {basic, stats}. */
+    /** UserInfoWrapper: token and user {basic, stats, pvt}; stats.subscribeNum counts the user's followers. */
     private JsonObject userInfo(String userId, String token, String base) {
         JsonObject source = users.get(userId);
         JsonObject basic = user(userId, base);
-        basic.addProperty("phone", str(source, "phone"));
+        JsonObject pvt = new JsonObject();
+        pvt.addProperty("phone", str(source, "phone"));
         JsonObject stats = new JsonObject();
         stats.addProperty("userId", userId);
         stats.addProperty("videoNum", videosOf(userId).size());
         stats.addProperty("favoriteNum", set("favorite").size());
         stats.addProperty("upNum", set("up").size());
         stats.addProperty("followNum", subscribed.size());
+        stats.addProperty("subscribeNum", followers.getOrDefault(userId, Collections.emptySet()).size());
         JsonObject user = new JsonObject();
         user.add("basic", basic);
         user.add("stats", stats);
+        user.add("pvt", pvt);
         if (source.has("younger")) {
             user.add("younger", source.get("younger"));
         }

@@ -38,6 +38,7 @@ import com.mirovex.base.PageResult;
 import com.mirovex.event.DeleteEvent;
 import com.mirovex.event.LoginEvent;
 import com.mirovex.event.LoginStatusEvent;
+import com.mirovex.event.UserInfoUpdateEvent;
 import com.mirovex.event.PlayFinishedEvent;
 import com.mirovex.statistic.StatisticReporter;
 import com.pelteno.recyclerview.BaseRecyclerAdapter;
@@ -800,6 +801,15 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
         FragmentUserHomeLyBinding fragmentUserHomeLyBinding = this.getBinding();
         if (fragmentUserHomeLyBinding != null) {
             fragmentUserHomeLyBinding.executePendingBindings();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onLoginEvent(@NotNull UserInfoUpdateEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (this.isAdded()) {
+            this.showLoggedInState();
+            this.getBinding().executePendingBindings();
         }
     }
 

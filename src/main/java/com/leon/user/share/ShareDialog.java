@@ -685,9 +685,9 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
                 StatisticReporter.reportAwardDialogShow();
             }
         } else {
-            // Without write permission, the request is handed off by event and nothing is
-            // downloaded here.
-            EventBus.getDefault().post(new StoragePermissionEvent());
+            // Without write permission, the request is handed off by event (the page that asks
+            // for the permission carries on here once it is granted).
+            EventBus.getDefault().post(new StoragePermissionEvent(this::checkDownloadPermission));
             dismiss();
         }
     }

@@ -84,6 +84,7 @@ public class BrowserEventIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("onSubscribeUpdateEvent", SubscribeParam.class, ThreadMode.POSTING,0, true)
                 ,new SubscriberMethodInfo("onLoginEvent", LoginEvent.class, ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onUserInfoUpdateEvent", UserInfoUpdateEvent.class, ThreadMode.MAIN)
+                ,new SubscriberMethodInfo("onSubscribeEvent", SubscribeEvent.class, ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onUserPresentEvent", UserPresentEvent.class)
                 ,new SubscriberMethodInfo("onPlayViewStatusChanged", PlayerPageStatus.class)
                 ,new SubscriberMethodInfo("clickVideoEvent",VideoClickEvent.class, ThreadMode.MAIN)

@@ -8,6 +8,7 @@ import com.mirovex.event.LoginStatusEvent;
 import com.mirovex.event.PlayDialogEvent;
 import com.mirovex.event.PlayFinishedEvent;
 import com.mirovex.event.ShareDialogDismissEvent;
+import com.mirovex.event.UserInfoUpdateEvent;
 import com.mirovex.event.WatchLaterEvent;
 import com.leon.user.engineer.UserHomeFragment;
 import com.leon.user.share.ShareDialog;
@@ -53,12 +54,13 @@ public class UserEventIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("onWatchLaterEvent",WatchLaterEvent.class)
         }));
 
-        // Both handlers are named onLoginEvent and are overloads told apart only by event type.
+        // The handlers named onLoginEvent are overloads told apart only by event type.
         // Each overload must keep exactly the parameter type listed, or its lookup fails at
         // registration.
         addInfo(new SimpleSubscriberInfo(UserHomeFragment.class,true, new SubscriberMethodInfo[] {
                 new SubscriberMethodInfo("onLoginEvent",LoginStatusEvent.class,ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onLoginEvent",LoginEvent.class,ThreadMode.MAIN)
+                ,new SubscriberMethodInfo("onLoginEvent",UserInfoUpdateEvent.class,ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onDelHistory",DeleteEvent.class,ThreadMode.MAIN)
                 ,new SubscriberMethodInfo("onPlayFinishedEvent",PlayFinishedEvent.class,ThreadMode.MAIN)
         }));

@@ -29,7 +29,8 @@ import app.core.lib.base.common.config.AppFlags;
 
 /**
  * The signed-in user page's head opens the account page ("component.module.mine"); its edit button
- * opens the nickname page, and the nickname saved there is kept by the server.
+ * opens the nickname page, and the nickname saved there is kept by the server and shown on the open
+ * user page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
@@ -67,6 +68,8 @@ public class AccountFragmentTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         AccountFragmentBinding binding = ((AccountFragment) account.getSupportFragmentManager().getFragments().get(0)).getBinding();
         assertEquals("Mira Lanz", binding.nickNameText.getText().toString());
+        // the phone line (the binding's slot named vipBadge), masked, from the user's pvt.phone
+        assertEquals("138****0001", binding.vipBadge.getText().toString());
         binding.nameEditButton.performClick();
 
         ShadowActivity.IntentForResult toEdit = shadowOf(account).getNextStartedActivityForResult();
@@ -80,6 +83,8 @@ public class AccountFragmentTest {
         }
 
         assertEquals("Mira L.", binding.nickNameText.getText().toString());
+        // the open user page shows the new name too
+        assertEquals("Mira L.", page.getBinding().nicknameText.getText().toString());
         KgUserInfo.getInstance().setNickName("stale");
         UserHomeFragmentTest.signIn(server);
         assertEquals("Mira L.", KgUserInfo.getInstance().getNickName());

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.download.v1.DownloadApp;
@@ -23,6 +24,7 @@ import com.yixia.ytb.datalayer.entities.media.BbMediaRelation;
 import com.yixia.ytb.datalayer.entities.share.ShareBean;
 import com.yixia.ytb.datalayer.repository.DataLayerManager;
 import com.yixia.ytb.platformlayer.media.ShareMediaConverter;
+import com.yixia.ytb.playermodule.activity.PlayerActivityV3;
 import com.yixia.ytb.usermodule.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,11 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +54,8 @@ import framework.base.core.download.DownloadManager2;
 
 /**
  * The share dialog's favourite button: a tap marks the video as a favourite (button, relation and
- * a FavoriteEvent), a second tap takes it back. Its 缓存 (cache) adds the video to the downloads.
+ * a FavoriteEvent), a second tap takes it back. Its 缓存 (cache) on the player page asks for the
+ * storage permission, then adds the video to the downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
@@ -117,15 +123,25 @@ public class ShareDialogTest {
             shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            // the user allows what the manifest asks for (Robolectric grants nothing by itself)
-            Application app = activity.getApplication();
-            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    PackageManager.GET_PERMISSIONS).requestedPermissions);
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            PlayerActivityV3.launch(home, 1, Collections.singletonList(video), 0, null, null);
+            PlayerActivityV3 activity = Robolectric.buildActivity(PlayerActivityV3.class, shadowOf(home).getNextStartedActivity()).setup().get();
             // a reward video was watched (the download is its reward)
             AppConfig.getInstance().putBoolean("isShowStimulate", true);
-            UserModuleDelegate.getInstance().showShare(activity, 0, ShareMediaConverter.toShareBean(video, 0));
+            // the player page's header share; its 缓存 without the storage permission asks for it
+            View list = activity.findViewById(com.yixia.ytb.playermodule.R.id.player_details_list);
+            for (int i = 0; i < 100 && list.findViewById(com.yixia.ytb.playermodule.R.id.id_header_share) == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            list.findViewById(com.yixia.ytb.playermodule.R.id.id_header_share).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.share_item_download).performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+            // the user allows it, and the 缓存 goes on
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
             DownloadManager2 downloads = (DownloadManager2) ComponentCenter.getInstance().getComponent(ComponentCenter.COMPONENT_DOWNLOAD);
             for (int i = 0; i < 100 && downloads.getAllTaskInfos().isEmpty(); i++) {
                 Thread.sleep(20);

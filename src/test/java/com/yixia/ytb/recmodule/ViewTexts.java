@@ -32,6 +32,22 @@ public final class ViewTexts {
         }
     }
 
+    /** The first TextView under view (itself included) that shows exactly the text. */
+    public static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the view shows the text (the server answers on its own thread). */
     public static boolean waitForText(View view, String text) throws InterruptedException {
         for (int i = 0; i < 250; i++) {

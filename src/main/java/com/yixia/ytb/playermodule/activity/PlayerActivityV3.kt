@@ -1,19 +1,23 @@
 package com.yixia.ytb.playermodule.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daldevik.player.bean.PlayRequest
 import com.daldevik.player.facade.PlayerModuleFacade
 import com.daldevik.player.facade.PolyView
+import com.mirovex.event.StoragePermissionEvent
 import com.yixia.ytb.datalayer.entities.comment.CommentBean
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem
 import com.yixia.ytb.platformlayer.media.MediaTextFormatter
@@ -26,6 +30,9 @@ import com.yixia.ytb.playermodule.detailspage.viewmodel.CommentStateViewModel
 import com.yixia.ytb.playermodule.detailspage.viewmodel.CommentViewModel
 import com.yixia.ytb.playermodule.detailspage.viewmodel.RectViewModel
 import java.io.Serializable
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The player page: plays one item of a play list through the player core and shows, below the
@@ -46,6 +53,7 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
     private var fromSource = 0
     var currentItem: BbMediaItem? = null
         private set
+    private var onStorageGranted: Runnable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -204,6 +212,30 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
         if (comment != null) commentViewModel.supportComment(comment)
     }
 
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** The share dialog's 缓存 needs the storage permission: asked for here, and once granted the 缓存 goes on. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStoragePermissionEvent(event: StoragePermissionEvent) {
+        onStorageGranted = event.onGranted
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_STORAGE)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_STORAGE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            onStorageGranted?.run()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         playerFacade.onResume()
@@ -224,6 +256,7 @@ class PlayerActivityV3 : AppCompatActivity(), RecVideoItemListener, CommentActio
         const val KEY_PLAY_INDEX = "playIndex"
         const val KEY_PAGE_TOKEN = "pageToken"
         const val KEY_FROM_SOURCE = "fromSource"
+        private const val REQUEST_STORAGE = 292
 
         /**
          * Opens the page on playList[index]; the extras travel with it.

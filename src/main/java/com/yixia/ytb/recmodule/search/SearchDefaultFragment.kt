@@ -56,8 +56,11 @@ class SearchDefaultFragment : Fragment() {
                 hotWordAdapter.words = result.data?.mapNotNull { it.word } ?: emptyList()
             }
         }
-        // a search from any page goes to the history, so the list is read again
-        otherViewModel.searchKey.observe(viewLifecycleOwner) { loadHistory() }
+        // a search from any page goes to the history (SearchFragment, which observes first, has put
+        // it in the kept list already), so the list is shown again
+        otherViewModel.searchKey.observe(viewLifecycleOwner) {
+            SearchApi.sMemoryCacheHistoryList?.let { historyAdapter.items = ArrayList(it) } ?: loadHistory()
+        }
     }
 
     private fun loadHistory() {

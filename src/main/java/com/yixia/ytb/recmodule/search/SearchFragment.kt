@@ -70,7 +70,8 @@ open class SearchFragment : Fragment() {
         binding.cancelImg.setOnClickListener { binding.searchEditText.setText("") }
         binding.searchEditText.setOnEditorActionListener { textView, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-                search(textView.text.toString())
+                // through the shared key, as the other pages' searches, so the history page sees it
+                otherViewModel.searchKey.value = textView.text.toString()
                 true
             } else false
         }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mirovex.event.SubscribeEvent
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem
 import com.yixia.ytb.datalayer.entities.media.BbMediaUserDetails
 import com.yixia.ytb.datalayer.entities.user.UserInfoWrapper
@@ -22,6 +23,7 @@ import com.yixia.ytb.recmodule.subscribe.component.DaggerSubscribeComponent
 import com.yixia.ytb.recmodule.subscribe.viewmodel.SubscribeChannelDetailViewModel
 import com.yixia.ytb.recmodule.util.action.PageNavigator
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 /**
  * A user's channel page (PlayerBridgeImpl "what_player_showUser"): the user's head with the
@@ -101,12 +103,13 @@ class ChannelDetailFragment : Fragment() {
         }
     }
 
-    /** The head's button follows the user, or stops following when followed already. */
+    /** The head's button follows the user, or stops following when followed already, and tells the app. */
     private fun toggleSubscribe() {
         val user = userDetails ?: return
         val subscribed = userInfo?.user?.relation?.isSubscribed ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             if (viewModel.optRepository.subscribeSingle(user, !subscribed).code == "A0000") {
+                EventBus.getDefault().post(SubscribeEvent(!subscribed, user.userId))
                 loadUser(false)
             }
         }

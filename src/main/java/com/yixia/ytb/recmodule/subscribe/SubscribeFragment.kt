@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daldevik.module.audio.VideoClickEvent
 import com.mirovex.event.LoginEvent
+import com.mirovex.event.SubscribeEvent
 import com.mirovex.event.UserInfoUpdateEvent
 import com.mirovex.event.UserPresentEvent
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem
@@ -152,6 +153,14 @@ class SubscribeFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         loadUsers()
+    }
+
+    /** A user followed or left on a channel page or a player page's header. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSubscribeEvent(event: SubscribeEvent) {
+        if (view != null) {
+            loadUsers()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
 package com.yixia.ytb.browser.launcher;
 
+import static com.yixia.ytb.recmodule.ViewTexts.textView;
 import static com.yixia.ytb.recmodule.ViewTexts.texts;
 import static com.yixia.ytb.recmodule.ViewTexts.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -112,6 +112,8 @@ public class DeepLinkTest {
         View content = openPage("youguo://bb.web/u?uid=u3");
         assertTrue(waitForText(content, "Lea Okoro"));
         assertTrue(waitForText(content, "已订阅"));
+        // her follower count, from the server's subscriptions
+        assertTrue(waitForText(content, "1订阅 · 4视频"));
         // four videos, three a page: the list's end asks for the fourth
         for (String title : Arrays.asList("Pancakes without eggs", "Lake walk in the rain",
                 "Old folk song on guitar", "Piano scales for beginners")) {
@@ -144,20 +146,5 @@ public class DeepLinkTest {
         Intent player = shadowOf((android.app.Activity) content.getContext()).getNextStartedActivity();
         assertEquals(PlayerActivityV3.class.getName(), player.getComponent().getClassName());
         assertEquals("v1", ((List<BbMediaItem>) player.getSerializableExtra(PlayerActivityV3.KEY_PLAY_LIST)).get(0).getMediaId());
-    }
-
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

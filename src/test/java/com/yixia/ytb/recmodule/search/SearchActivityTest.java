@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +60,13 @@ public class SearchActivityTest {
             }
         }
         assertEquals(PlayerActivityV3.class.getName(), shadowOf(searching).getNextStartedActivity().getComponent().getClassName());
+        // a search typed into the bar shows in the open screen's history once the bar is emptied
+        EditText bar = searching.findViewById(R.id.searchEditTxt);
+        bar.setText("trail");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitForText(results, "Fixing a flat on the trail"));
+        bar.setText("");
+        assertTrue(waitForText(searching.findViewById(R.id.historyListView), "trail"));
         searching.finish();
 
         // a new search page lists the keyword in its history, then the last row clears it

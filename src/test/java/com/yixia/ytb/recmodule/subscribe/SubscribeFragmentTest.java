@@ -1,9 +1,12 @@
 package com.yixia.ytb.recmodule.subscribe;
 
+import static com.yixia.ytb.recmodule.ViewTexts.textView;
 import static com.yixia.ytb.recmodule.ViewTexts.texts;
 import static com.yixia.ytb.recmodule.ViewTexts.waitForText;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yixia.ytb.datalayer.entities.media.BbMediaUserDetails;
 import com.yixia.ytb.datalayer.repository.DataLayerManager;
 import com.yixia.ytb.recmodule.R;
+import com.yixia.ytb.recmodule.base.CommonFragmentActivity;
 import com.yixia.ytb.recmodule.subscribe.repository.SubscribeOptRepository;
 
 import org.junit.After;
@@ -61,5 +65,17 @@ public class SubscribeFragmentTest {
         View videos = home.findViewById(R.id.subscribe_video_list);
         assertTrue(waitForText(videos, "Ridge ride at sunrise"));
         assertTrue(texts(videos).contains("Fixing a flat on the trail"));
+
+        // following Lea Okoro on her channel page shows her in the open tab
+        BbMediaUserDetails lea = new BbMediaUserDetails();
+        lea.setUserId("u3");
+        Bundle args = new Bundle();
+        args.putSerializable("data", lea);
+        CommonFragmentActivity.startFragment(home, ChannelDetailFragment.class, args);
+        View channel = Robolectric.buildActivity(CommonFragmentActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get().findViewById(android.R.id.content);
+        assertTrue(waitForText(channel, "Lea Okoro"));
+        textView(channel, "订阅").performClick();
+        assertTrue(waitForText(home.findViewById(R.id.subscribe_user_list), "Lea Okoro"));
     }
 }
