@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import app.config.AppConfig;
@@ -143,11 +144,13 @@ public class ShareDialogTest {
             shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
             activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
             DownloadManager2 downloads = (DownloadManager2) ComponentCenter.getInstance().getComponent(ComponentCenter.COMPONENT_DOWNLOAD);
-            for (int i = 0; i < 100 && downloads.getAllTaskInfos().isEmpty(); i++) {
+            // (an earlier test's tasks may still be listed)
+            BooleanSupplier added = () -> downloads.getAllTaskInfos().stream().anyMatch(task -> video.getMediaId().equals(task.videoId));
+            for (int i = 0; i < 100 && !added.getAsBoolean(); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals(video.getMediaId(), downloads.getAllTaskInfos().get(0).videoId);
+            assertTrue(added.getAsBoolean());
             // opened again, the dialog shows the video as cached
             UserModuleDelegate.getInstance().showShare(activity, 0, ShareMediaConverter.toShareBean(video, 0));
             assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_item_download).isSelected());
