@@ -413,6 +413,11 @@ public final class ApiStore {
         item.add("covers", coversBySlot);
         item.add("user", user(str(video, "userId"), base));
         item.add("relation", relation);
+        // the extension info: comments open; the player keeps a play's end position in it
+        JsonObject ext = new JsonObject();
+        ext.addProperty("forbidCmt", 0);
+        ext.addProperty("duration", num(video, "duration", 0));
+        item.add("ext", ext);
         item.add("topics", topicList);
         item.add("boVideo", playUrls(video, base));
         return item;

@@ -124,7 +124,12 @@ public class UserListFragmentTest {
 
     @Test
     public void playedVideosShowInTheHistoryPage() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the user page is open (its strip empty) while two videos are played and left before their end
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.yixia.ytb.browser.R.id.main_tab_user).performClick();
+        ShadowLooper.idleMainLooper();
+        UserHomeFragment user = (UserHomeFragment) main.getSupportFragmentManager().findFragmentByTag("main_user");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -135,15 +140,11 @@ public class UserListFragmentTest {
             new PlayerLauncher.Builder(home, 1).setPlayList(new ArrayList<>(Arrays.asList(video(id)))).setPlayIndex(0).build().launch();
             org.robolectric.android.controller.ActivityController<PlayerActivityV3> page =
                     Robolectric.buildActivity(PlayerActivityV3.class, shadowOf(home).getNextStartedActivity()).setup();
-            await(() -> page.get().getPlayerFacade().isPlaying());
+            await(() -> page.get().getPlayerFacade().isPlaying() && page.get().getPlayerFacade().getPlayPosition() >= 1500);
             page.pause().stop().destroy();
         }
         await(() -> serverHistory().equals(Arrays.asList("v6", "v4")));
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(com.yixia.ytb.browser.R.id.main_tab_user).performClick();
-        ShadowLooper.idleMainLooper();
-        UserHomeFragment user = (UserHomeFragment) main.getSupportFragmentManager().findFragmentByTag("main_user");
+        // the open page's strip took them in (the player keeps the end position in the item's ext)
         await(() -> user.getBinding().rectContent.getAdapter().getItemCount() == 2);
         main.findViewById(R.id.head_rect_title).performClick();
         BaseUserListFragmentBinding page = open(shadowOf(main).getNextStartedActivity());
