@@ -242,8 +242,8 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
     /**
      * True means the same video, by identity or equal media id, is already playing, so the caller
      * must not start a new play. The new card data is adopted, and if the view differs the
-     * callback moves to the new card view, detaching the old one with status 2, which clears its
-     * media item.
+     * callback moves to the new card view, detaching the old one with status 2, which redraws its
+     * card.
      */
     private boolean handleAutoNext(CardDataItemForMain cardDataItem, CardEvent event, boolean syncLocation) {
         CardItemView cardItemView = event.getCardItemView();
@@ -583,7 +583,6 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
         if (mPlayerCardItemView != null) {
             mPlayerCardItemView.setCardViewCallback(null);
             if (newStatus != 3 && newStatus != 5) {
-                mPlayerCardItemView.getCardDataItem().setMediaItem(null);
                 mPlayerCardItemView.updateCardItem((CardDataItemForMain) mPlayerCardItemView.getCardDataItem());
             }
             mPlayerCardItemView.setCardState(2);

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +18,7 @@ import com.yixia.ytb.browser.MainActivity;
 import com.yixia.ytb.platformlayer.card.view.AbsCardItemViewForMain;
 import com.yixia.ytb.recmodule.R;
 import com.yixia.ytb.recmodule.home.HomeItemFragment;
+import com.yixia.ytb.recmodule.home.card.PlaySquareCardViewImpl;
 import com.yixia.ytb.recmodule.home.pager.MainPagerAdapter;
 
 import org.junit.After;
@@ -80,13 +82,17 @@ public class OuterSquarePlayTest {
         await(() -> ((ViewPager) activity.findViewById(R.id.home_view_pager)).getChildCount() > 0);
         list = ((ViewPager) activity.findViewById(R.id.home_view_pager)).getChildAt(0).findViewById(R.id.id_recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+        layOutTall();
         // the first load is a refresh too: its auto-play (400 ms on) passes off Wi-Fi, so each test starts with none
         setWifi(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         setWifi(true);
+    }
+
+    private void layOutTall() {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
     }
 
     @After
@@ -113,9 +119,21 @@ public class OuterSquarePlayTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The title each video card of the list shows (an ad card has none). */
+    private List<String> shownTitles() {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof PlaySquareCardViewImpl) {
+                titles.add(((TextView) list.getChildAt(i).findViewById(R.id.id_title_tx)).getText().toString());
+            }
+        }
+        return titles;
+    }
+
     @Test
     public void aTappedCardPlaysInPlace() throws Exception {
-        // the second video card (an ad an earlier page held may sit between them)
+        // the first and the second video card (an ad an earlier page held may sit between them)
+        AbsCardItemViewForMain first = (AbsCardItemViewForMain) list.getChildAt(0);
         AbsCardItemViewForMain card = null;
         for (int i = 1, videos = 0; videos < 2; i++) {
             card = (AbsCardItemViewForMain) list.getChildAt(i - 1);
@@ -123,8 +141,10 @@ public class OuterSquarePlayTest {
         }
         List<ShadowMediaPlayer> engines = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> engines.add(shadow));
-        card.performClick();
+        first.performClick();
         await(() -> player.mPlayerFacade.isPlaying());
+        card.performClick();
+        await(() -> player.mPlayerFacade.isPlaying() && !"v1".equals(player.getPlayingMediaId()));
         assertEquals("Fried rice with leftovers", card.getCardDataItem().getMediaItem().getBbMediaBasic().getTitle());
         assertEquals(card.getCardDataItem().getMediaItem().getMediaId(), player.getPlayingMediaId());
         assertEquals(player.getPlayingMediaId(), player.mPlayerFacade.getPlayerData().getPlayRequest().getMediaId());
@@ -137,6 +157,10 @@ public class OuterSquarePlayTest {
         assertEquals(0f, engine.getLeftVolume(), 0f);
         player.handleCustomEvent("What_Video_notmute", 0, 0, null);
         assertEquals(1f, engine.getLeftVolume(), 0f);
+        // the card the player left keeps its video: its title shows and a tap plays it again
+        assertEquals("Tomato soup in ten minutes", shownTitles().get(0));
+        first.performClick();
+        await(() -> player.mPlayerFacade.isPlaying() && "v1".equals(player.getPlayingMediaId()));
     }
 
     @Test
@@ -154,10 +178,15 @@ public class OuterSquarePlayTest {
         HomeItemFragment page = (HomeItemFragment) ((MainPagerAdapter) ((ViewPager) activity.findViewById(
                 R.id.home_view_pager)).getAdapter()).getFragmentAt(0);
         assertFalse(player.hasMediaPlaying());
-        page.scrollToTopAndRefresh(false);
+        // a pull-down while a tapped card plays: the first card plays, and every card keeps its video
+        list.getChildAt(1).performClick();
         await(() -> player.mPlayerFacade.isPlaying());
+        page.scrollToTopAndRefresh(false);
+        await(() -> player.mPlayerFacade.isPlaying() && "v1".equals(player.getPlayingMediaId()));
         assertEquals(((AbsCardItemViewForMain) list.getChildAt(0)).getCardDataItem().getMediaItem().getMediaId(),
                 player.mPlayerFacade.getPlayerData().getPlayRequest().getMediaId());
         assertEquals(1, player.getPlayViewStatus());
+        layOutTall();
+        assertFalse(shownTitles().contains(""));
     }
 }
