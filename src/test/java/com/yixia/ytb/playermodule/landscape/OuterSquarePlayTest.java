@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.yixia.ytb.browser.MainActivity;
 import com.yixia.ytb.platformlayer.card.view.AbsCardItemViewForMain;
 import com.yixia.ytb.recmodule.R;
+import com.yixia.ytb.recmodule.home.HomeFeedTest;
 import com.yixia.ytb.recmodule.home.HomeItemFragment;
-import com.yixia.ytb.recmodule.home.card.PlaySquareCardViewImpl;
 import com.yixia.ytb.recmodule.home.pager.MainPagerAdapter;
 
 import org.junit.After;
@@ -82,17 +81,13 @@ public class OuterSquarePlayTest {
         await(() -> ((ViewPager) activity.findViewById(R.id.home_view_pager)).getChildCount() > 0);
         list = ((ViewPager) activity.findViewById(R.id.home_view_pager)).getChildAt(0).findViewById(R.id.id_recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        layOutTall();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
         // the first load is a refresh too: its auto-play (400 ms on) passes off Wi-Fi, so each test starts with none
         setWifi(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         setWifi(true);
-    }
-
-    private void layOutTall() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
     }
 
     @After
@@ -117,17 +112,6 @@ public class OuterSquarePlayTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    /** The title each video card of the list shows (an ad card has none). */
-    private List<String> shownTitles() {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i) instanceof PlaySquareCardViewImpl) {
-                titles.add(((TextView) list.getChildAt(i).findViewById(R.id.id_title_tx)).getText().toString());
-            }
-        }
-        return titles;
     }
 
     @Test
@@ -158,7 +142,7 @@ public class OuterSquarePlayTest {
         player.handleCustomEvent("What_Video_notmute", 0, 0, null);
         assertEquals(1f, engine.getLeftVolume(), 0f);
         // the card the player left keeps its video: its title shows and a tap plays it again
-        assertEquals("Tomato soup in ten minutes", shownTitles().get(0));
+        assertEquals("Tomato soup in ten minutes", HomeFeedTest.titles(list).get(0));
         first.performClick();
         await(() -> player.mPlayerFacade.isPlaying() && "v1".equals(player.getPlayingMediaId()));
     }
@@ -186,7 +170,6 @@ public class OuterSquarePlayTest {
         assertEquals(((AbsCardItemViewForMain) list.getChildAt(0)).getCardDataItem().getMediaItem().getMediaId(),
                 player.mPlayerFacade.getPlayerData().getPlayRequest().getMediaId());
         assertEquals(1, player.getPlayViewStatus());
-        layOutTall();
-        assertFalse(shownTitles().contains(""));
+        assertFalse(HomeFeedTest.titles(list).contains(""));
     }
 }

@@ -72,7 +72,7 @@ public class HomeFeedTest {
     }
 
     /** The titles of the feed's rows once the list is laid out tall enough for all of them. */
-    private List<String> titles() {
+    public static List<String> titles(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
@@ -91,13 +91,13 @@ public class HomeFeedTest {
         List<String> feed = Arrays.asList("Tomato soup in ten minutes", "Fried rice with leftovers",
                 "Pancakes without eggs", "Green salad, three dressings");
         // page 1 holds three videos; the list's end asks for page 2, which holds the fourth
-        assertEquals(feed, titles());
+        assertEquals(feed, titles(list));
 
         // a pull-down refresh replaces the list with page 1 again, then pages on from there
         ViewPager pager = activity.findViewById(R.id.home_view_pager);
         ((HomeItemFragment) ((MainPagerAdapter) pager.getAdapter()).getFragmentAt(0)).scrollToTopAndRefresh(false);
         idle();
-        assertEquals(feed, titles());
+        assertEquals(feed, titles(list));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class HomeFeedTest {
         idle();
         page.scrollToTopAndRefresh(false);
         idle();
-        titles();
+        titles(list);
         assertNotNull(list.getChildAt(0).findViewById(R.id.id_ad_title_tx));
         assertEquals("Tomato soup in ten minutes",
                 ((TextView) list.getChildAt(1).findViewById(R.id.id_title_tx)).getText().toString());
