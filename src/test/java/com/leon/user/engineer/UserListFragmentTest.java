@@ -140,7 +140,9 @@ public class UserListFragmentTest {
             new PlayerLauncher.Builder(home, 1).setPlayList(new ArrayList<>(Arrays.asList(video(id)))).setPlayIndex(0).build().launch();
             org.robolectric.android.controller.ActivityController<PlayerActivityV3> page =
                     Robolectric.buildActivity(PlayerActivityV3.class, shadowOf(home).getNextStartedActivity()).setup();
-            await(() -> page.get().getPlayerFacade().isPlaying() && page.get().getPlayerFacade().getPlayPosition() >= 1500);
+            // the app takes a play's end from its once-a-second progress poll, in whole seconds: by 2 s
+            // of play that poll has seen at least 1 s, even when the player thread started after it was armed
+            await(() -> page.get().getPlayerFacade().isPlaying() && page.get().getPlayerFacade().getPlayPosition() >= 2000);
             page.pause().stop().destroy();
         }
         await(() -> serverHistory().equals(Arrays.asList("v6", "v4")));
