@@ -22,7 +22,7 @@ class BlurWrapper(imageView: ImageView) {
 
     suspend fun blur(imageUrl: String) {
         withContext(Dispatchers.IO) {
-            val imageView = imageRef.get()!!
+            val imageView = imageRef.get() ?: return@withContext
             val context = imageView.context
             val loader = Coil.imageLoader(context)
             val request =
