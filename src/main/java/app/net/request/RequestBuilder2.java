@@ -236,7 +236,7 @@ public abstract class RequestBuilder2<T, R extends RequestBuilder2> implements N
         Map<String, String> result = new HashMap<String, String>();
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                result.put(entry.getKey(), "" + entry.getValue());
+                result.put(entry.getKey(), entry.getValue() == null ? "" : "" + entry.getValue());
             }
         }
         return result;
