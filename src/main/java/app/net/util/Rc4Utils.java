@@ -67,7 +67,7 @@ public class Rc4Utils {
             return null;
         }
         byte[] result = rc4Crypt(data, pwd);
-        return bytesToString(result);
+        return new String(result);
     }
 
     public static byte[] encryptBytes(byte[] data) {
