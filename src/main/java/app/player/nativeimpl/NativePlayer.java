@@ -240,7 +240,9 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
      */
     private void attachRootView(ViewGroup rootView) {
         if (rootView != rootContainer && rootView != null) {
-            rootContainer.removeAllViews();
+            if (rootContainer != null) {
+                rootContainer.removeAllViews();
+            }
             rootContainer = rootView;
 
             LayoutInflater.from(context).inflate(R.layout.acos_player_native_view, rootContainer);
@@ -288,7 +290,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
         PlayerControllerView target = controllerViewWeakReference == null ? null : controllerViewWeakReference.get();
 
         //detach
-        if (target != controllerView) {
+        if (target != controllerView && controllerView != null) {
             controllerView.detach();
         }
         if (target != null) {
@@ -443,7 +445,7 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                 case 276: {
                     // enable is true only when the first argument is Boolean.TRUE. A null args
                     // array or a non-Boolean argument leaves it false.
-                    boolean enable = !(args == null || !(args[0] instanceof Boolean) || !(Boolean) args[0]);
+                    boolean enable = !(args == null || args.length == 0 || !(args[0] instanceof Boolean) || !(Boolean) args[0]);
                     if (playerCore != null && playerCore.getPlayer() != null) {
                         playerCore.getPlayer().setParam(261, enable ? 4 : 0);
                     }
