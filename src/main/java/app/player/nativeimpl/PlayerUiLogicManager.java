@@ -1034,11 +1034,11 @@ public class PlayerUiLogicManager implements PlayerConstants {
         if (!isbettery
                 && SettingsCache.getInstance().getBoolean("setting_AUTO_PLAYER_WIFI", false)) {
             boolean isWifi = NetworkUtils.isWifi(AppContext.getContext());
-            if (isWifi) {
+            if (isWifi && null != controllerView) {
                 //开始倒计时
                 countdownSeconds = DEFAULT_COUNTDOWN_SECONDS;
-                // The controller view receives the starting count with mode 1; it must be set by
-                // this point.
+                // The controller view receives the starting count with mode 1; without one the
+                // next video plays at once.
                 controllerView.sendMessage("what_countdownAutoPlay", DEFAULT_COUNTDOWN_SECONDS, 1, null);
                 handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, ONE_SECOND_MS);
             } else {
@@ -1651,6 +1651,9 @@ public class PlayerUiLogicManager implements PlayerConstants {
                     case MSG_COUNTDOWN:
                         owner.onCountdownTick();
                         break;
+                    case MSG_AUTO_NEXT:
+                        owner.playNextSpecialVideo();
+                        break;
                     default:
                         break;
                 }
@@ -2178,7 +2181,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
 
                     DownloadManager2 downloadManager = (DownloadManager2) ComponentCenter.getInstance().getComponent("component.module.download");
                     if ((downloadManager != null) && (data.getPlayRequest() != null)) {
-                        downloadManager.updateLocalPlayDuration(data.getPlayRequest().getVideoId(), savedPosition);
+                        downloadManager.updateLocalPlayDuration(videoId, savedPosition);
                     }
                     PlayerExtrasBusiness.savePlayProgress(videoId, this.bufferChecker.getPosition());
                     PlayerExtrasBusiness.markVideoPlayed(request.getVideoId());
