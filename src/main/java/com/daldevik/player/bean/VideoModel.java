@@ -93,7 +93,7 @@ public class VideoModel implements Serializable {
      */
     public int getPlayableSourceCount() {
         int count = 0;
-        if (url != null && !url.isEmpty()) count++;
+        if (getSourceUrl() != null && !getSourceUrl().isEmpty()) count++;
         if (backupUrl != null && !backupUrl.isEmpty()) count++;
         if (localPath != null && !localPath.isEmpty()) count++;
         return count;
