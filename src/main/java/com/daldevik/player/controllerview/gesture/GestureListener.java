@@ -156,7 +156,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
             return false;
         }
         // Multi-finger moves are consumed without changing any state.
-        if (android.os.Build.VERSION.SDK_INT >= 8 && e1.getPointerCount() > 1) {
+        if (android.os.Build.VERSION.SDK_INT >= 8 && e2.getPointerCount() > 1) {
 
             return true;
         }
@@ -192,6 +192,9 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
                         } else {
                             gestureMode = MSG_LEFT_DOWN;
                         }
+                        if (handler.hasMessages(MSG_HIDE_BRIGHTNESS)) {
+                            handler.removeMessages(MSG_HIDE_BRIGHTNESS);
+                        }
                         handler.obtainMessage(gestureMode,
                                 (int) lastDeltaY, 0).sendToTarget();
                     } else {
@@ -199,6 +202,9 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
                             gestureMode = MSG_RIGHT_UP;
                         } else {
                             gestureMode = MSG_RIGHT_DOWN;
+                        }
+                        if (handler.hasMessages(MSG_HIDE_VOLUME)) {
+                            handler.removeMessages(MSG_HIDE_VOLUME);
                         }
                         handler.obtainMessage(gestureMode,
                                 (int) lastDeltaY, 0).sendToTarget();
