@@ -160,6 +160,10 @@ public abstract class BasePlayer implements PlayerView {
     @Override
     public void release() {
         onDestroy();
+        if (dispatcher != null) {
+            dispatcher.release();
+            dispatcher = null;
+        }
     }
 
     @Override
