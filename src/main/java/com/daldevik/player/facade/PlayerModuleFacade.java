@@ -599,7 +599,7 @@ public class PlayerModuleFacade implements PlayerFacade {
 
     @Override
     public void prepareSource(PlayRequest request, @Nullable Bundle config) {
-        if (request != null) {
+        if (request != null && mPlayer != null) {
             mPlayer.loadVideo(request, config);
         }
     }
