@@ -15,14 +15,14 @@ import java.lang.ref.WeakReference;
 public abstract class BaseMediaPlayer implements PlayerControl {
 
     // 将底层播放器的回调转发给已设置的监听
-    class EventForwarder implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
+    static class EventForwarder implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
             MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnSeekCompleteListener,
             MediaPlayer.OnVideoSizeChangedListener, MediaPlayer.OnErrorListener,
             MediaPlayer.OnInfoListener, ExtraCallBack {
 
         /**
          * Every callback checks ownerRef first and does nothing once it is empty. The forwarding
-         * itself goes to the enclosing instance's notify methods.
+         * itself goes to the owner's notify methods.
          */
         final WeakReference<BaseMediaPlayer> ownerRef;
 
@@ -32,18 +32,20 @@ public abstract class BaseMediaPlayer implements PlayerControl {
 
         @Override
         public void onBufferingUpdate(MediaPlayer mp, int percent) {
-            if (ownerRef.get() == null) {
+            final BaseMediaPlayer owner = ownerRef.get();
+            if (owner == null) {
                 return;
             }
-            notifyOnBufferingUpdate(percent);
+            owner.notifyOnBufferingUpdate(percent);
         }
 
         @Override
         public void onCompletion(MediaPlayer mp) {
-            if (ownerRef.get() == null) {
+            final BaseMediaPlayer owner = ownerRef.get();
+            if (owner == null) {
                 return;
             }
-            notifyOnCompletion();
+            owner.notifyOnCompletion();
         }
 
         @Override
@@ -51,22 +53,23 @@ public abstract class BaseMediaPlayer implements PlayerControl {
             final BaseMediaPlayer owner = ownerRef.get();
             // Reports the error as not handled (false) when the owner is gone or no error listener
             // is set. MediaPlayer then treats it as unhandled and calls onCompletion.
-            return owner != null && notifyOnError(what, extra);
+            return owner != null && owner.notifyOnError(what, extra);
         }
 
         @Override
         public void onEvent(int whatEvent, int arg1, int arg2, Object object) {
-            if (ownerRef.get() == null) {
+            final BaseMediaPlayer owner = ownerRef.get();
+            if (owner == null) {
                 return;
             }
-            notifyExtraOnEvent(whatEvent, arg1, arg2, object);
+            owner.notifyExtraOnEvent(whatEvent, arg1, arg2, object);
         }
 
         @Override
         public boolean onInfo(MediaPlayer mp, int what, int extra) {
             final BaseMediaPlayer owner = ownerRef.get();
             // Same rule as onError: false when there is no owner or no info listener.
-            return owner != null && notifyOnInfo(what, extra);
+            return owner != null && owner.notifyOnInfo(what, extra);
         }
 
         /**
@@ -80,10 +83,11 @@ public abstract class BaseMediaPlayer implements PlayerControl {
 
         @Override
         public void onPrepared(MediaPlayer mp) {
-            if (ownerRef.get() == null) {
+            final BaseMediaPlayer owner = ownerRef.get();
+            if (owner == null) {
                 return;
             }
-            notifyOnPrepared();
+            owner.notifyOnPrepared();
         }
 
         /**
@@ -96,18 +100,20 @@ public abstract class BaseMediaPlayer implements PlayerControl {
 
         @Override
         public void onSeekComplete(MediaPlayer mp) {
-            if (ownerRef.get() == null) {
+            final BaseMediaPlayer owner = ownerRef.get();
+            if (owner == null) {
                 return;
             }
-            notifyOnSeekComplete();
+            owner.notifyOnSeekComplete();
         }
 
         @Override
         public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-            if (ownerRef.get() == null) {
+            final BaseMediaPlayer owner = ownerRef.get();
+            if (owner == null) {
                 return;
             }
-            notifyOnVideoSizeChanged(width, height);
+            owner.notifyOnVideoSizeChanged(width, height);
         }
 
     }
