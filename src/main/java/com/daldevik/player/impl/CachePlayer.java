@@ -842,9 +842,11 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
         }
 
         if (PlayLog.isEnabled()) PlayLog.debug(logTag, "openVideoImpl execute; hashCode = " + hashCode());
-        // resetState also clears targetState, error and completion guards, and cached sizes before
-        // the old player is released.
+        // resetState also clears error and completion guards, and cached sizes before the old
+        // player is released. A requested targetState is kept across it.
+        int keepTargetState = targetState;
         resetState();
+        targetState = keepTargetState;
         if (!skipAudioFocus) {
             requestAudioFocus();
         }
