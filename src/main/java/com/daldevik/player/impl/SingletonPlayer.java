@@ -5,7 +5,7 @@ package com.daldevik.player.impl;
  */
 class SingletonPlayer extends LooperHandlerHolder {
 
-    private static SingletonPlayer sInstance;
+    private static volatile SingletonPlayer sInstance;
 
     /**
      * Creates the shared instance on the first call and returns the same one afterwards.
@@ -13,7 +13,9 @@ class SingletonPlayer extends LooperHandlerHolder {
     public static SingletonPlayer getInstance() {
         if (sInstance == null) {
             synchronized (SingletonPlayer.class) {
-                sInstance = new SingletonPlayer();
+                if (sInstance == null) {
+                    sInstance = new SingletonPlayer();
+                }
             }
         }
         return sInstance;
