@@ -24,7 +24,7 @@ public class SystemMediaPlayer extends BaseMediaPlayer {
     private final EventForwarder listener; // 事件监听
     private final MediaPlayer player;
     /**
-     * Used only in the constructor and setDisplay.
+     * Used only in the constructor, setDisplay and release.
      */
     private final Object lock = new Object();
     private boolean released;
@@ -122,8 +122,10 @@ public class SystemMediaPlayer extends BaseMediaPlayer {
     @Override
     public void release() {
         // Set before releasing so that setDisplay stops touching the native player.
-        released = true;
-        player.release();
+        synchronized (lock) {
+            released = true;
+            player.release();
+        }
         // Listeners are cleared after the native release, so later callbacks reach no listener.
         resetListeners();
         attachListeners();
