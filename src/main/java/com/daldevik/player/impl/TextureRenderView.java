@@ -22,6 +22,7 @@ public class TextureRenderView extends TextureView implements RenderView, Textur
     private final CopyOnWriteArrayList<RenderCallback> callbacks = new CopyOnWriteArrayList<>();
     private final InternalRenderHolder renderHolder = new InternalRenderHolder();
     private SurfaceTexture surfaceTexture;
+    private Surface cachedSurface;
     private TextureListener textureListener;
     private int surfaceWidth;
     private int surfaceHeight;
@@ -137,6 +138,10 @@ public class TextureRenderView extends TextureView implements RenderView, Textur
             for (RenderCallback callback : callbacks) {
                 callback.onSurfaceDestroyed(renderHolder);
             }
+            if (cachedSurface != null) {
+                cachedSurface.release();
+                cachedSurface = null;
+            }
             surfaceTexture = null;
             return true;
         }
@@ -182,7 +187,13 @@ public class TextureRenderView extends TextureView implements RenderView, Textur
         @Nullable
         @Override
         public Surface getSurface() {
-            return surfaceTexture == null ? null : new Surface(surfaceTexture);
+            if (surfaceTexture == null) {
+                return null;
+            }
+            if (cachedSurface == null) {
+                cachedSurface = new Surface(surfaceTexture);
+            }
+            return cachedSurface;
         }
     }
 
