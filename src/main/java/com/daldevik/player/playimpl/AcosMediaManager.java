@@ -414,7 +414,9 @@ public class AcosMediaManager implements PlayerControl, TextureView.SurfaceTextu
         this.videoHeight = 0;
         this.bufferPercent = 0;
         this.currentState = AcosMediaManager.this.STATE_IDLE;
-        this.targetState = AcosMediaManager.this.STATE_IDLE;
+        if (this.targetState != STATE_PLAYING) {
+            this.targetState = AcosMediaManager.this.STATE_IDLE;
+        }
         this.rotated = false;
 
         duration = 0;
@@ -559,6 +561,10 @@ public class AcosMediaManager implements PlayerControl, TextureView.SurfaceTextu
         if (player != null) {
             try {
                 player.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 player.release();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -957,12 +963,13 @@ public class AcosMediaManager implements PlayerControl, TextureView.SurfaceTextu
     public void pause() {
         // The player is paused only if it is actually playing. targetState is always set, so a
         // later prepare or surface callback does not start playback.
-        if (isPlaybackState()) {
-            if (player.isPlaying()) {
+        ACOSMediaPlayer mp = player;
+        if (isPlaybackState() && mp != null) {
+            if (mp.isPlaying()) {
                 if (PlayLog.isDebug()) {
                     PlayLog.debug(logTag, "Call the pause interface...");
                 }
-                player.pause();
+                mp.pause();
                 currentState = AcosMediaManager.this.STATE_PAUSED;
             }
         }
