@@ -411,7 +411,11 @@ public class SystemMediaManager implements PlayerControl, TextureView.SurfaceTex
             listenerHolder = null;
         }
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             if (forceStop) {
                 player.reset();
             }
@@ -885,6 +889,7 @@ public class SystemMediaManager implements PlayerControl, TextureView.SurfaceTex
             if (isLooping && isInPlaybackState()) {
                 onInfoListener.onInfo(mp, 22201, 0);
                 seekTo(0);
+                start();
             } else {
                 //callback
                 currentState = STATE_PLAYBACK_COMPLETED;
