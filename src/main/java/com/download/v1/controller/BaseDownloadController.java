@@ -144,9 +144,9 @@ public abstract class BaseDownloadController<B extends DownloadTask> {
                     }
                 }
             }
-            // Taken together, the two branches start the collected tasks for every combination of
-            // network and setting. No dialog is shown for the queue.
-            if (NetworkType.WIFI != current && (setting || !setting && DownloadApp.isMobileTipEnabled())) {
+            // The two branches start the collected tasks unless the network is not Wi-Fi and the
+            // Wi-Fi-only setting is on. No dialog is shown for the queue.
+            if (NetworkType.WIFI != current && !setting && DownloadApp.isMobileTipEnabled()) {
                 for (DownloadTask t : tt) {
                     manager.startTask(t.getId());
                 }
