@@ -107,10 +107,15 @@ public class DownloadRecordDao implements DownloadRecordOperator {
             for (int i = 0, size = downloadObjects.size(); i < size; i++) {
                 DownloadObject obj = downloadObjects.get(i);
                 ContentValues values = buildDownloadValues(obj, "updateOrAddDownloadRecord");
-                // This only inserts and never updates an existing row. rt counts rows whose insert
+                // The row matching (tId, aId) is updated; a new row is inserted only when none
+                // matches. rt counts rows whose insert
                 // returned -1. An exception stops the loop, skips setTransactionSuccessful, and
                 // returns the count so far.
-                if (adapter.database.insert(TABLE_DOWNLOAD, null, values) == -1) rt++;
+                int updated = adapter.database.update(TABLE_DOWNLOAD, values,
+                        DOWNLOAD_COLUMNS[2] + "=? and " +
+                                DOWNLOAD_COLUMNS[1] + "=? ",
+                        new String[]{obj.tId, obj.aId});
+                if (updated == 0 && adapter.database.insert(TABLE_DOWNLOAD, null, values) == -1) rt++;
             }
             adapter.setTransactionSuccessful();
         } catch (Exception e) {
