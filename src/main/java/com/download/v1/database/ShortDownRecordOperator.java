@@ -2,6 +2,7 @@ package com.download.v1.database;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.provider.BaseColumns;
 import android.text.TextUtils;
 
@@ -198,7 +199,9 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
             for (int i = 0, size = objects.size(); i < size; i++) {
                 DownloadObject object = objects.get(i);
                 ContentValues values = toContentValues(object, "updateOrAddDownloadRecord");
-                long insertId  = dbAdapter.database.insert(TABLE_NAME, null, values);
+                int updated = dbAdapter.database.updateWithOnConflict(TABLE_NAME, values, COLUMNS[2] + "=? and " + COLUMNS[1] + "=? ",
+                        new String[]{object.tId, object.aId}, SQLiteDatabase.CONFLICT_IGNORE);
+                long insertId  = updated > 0 ? updated : dbAdapter.database.insert(TABLE_NAME, null, values);
                 if (insertId == -1) {
                     ret++;
                 }
@@ -283,12 +286,13 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
                 int index = dbAdapter.database.update(TABLE_NAME, values, COLUMNS[2] + "=? and " + COLUMNS[1] + "=? ",
                         new String[]{object.tId, object.aId});
 
-                if (index == -1) {
+                if (index < 1) {
                     ret ++ ;
                 }
             }
             dbAdapter.setTransactionSuccessful();
         } catch (Exception e){
+            ret = objects.size();
             LogUtils.debug(TAG, "Exception in deleteDownloadRecordByWhereCondition: " + e);
         } finally {
             dbAdapter.endTransaction();
@@ -317,7 +321,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
             int index = dbAdapter.database.update(TABLE_NAME, values, COLUMNS[2] + "=? and " + COLUMNS[1] + "=? ",
                     new String[]{object.tId, object.aId});
 
-            if (index == -1) {
+            if (index < 1) {
                 ret ++ ;
             }
             dbAdapter.setTransactionSuccessful();
