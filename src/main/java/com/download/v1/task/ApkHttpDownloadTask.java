@@ -542,13 +542,19 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 					LogUtils.d(TAG,
 							"++++++++++++debug+++++++++++++++++++++++end");
 				}
-				boolean partial = responseCode == 206 && savedFileSize >= 0;
+				boolean partial = (responseCode == 206 && savedFileSize >= 0)
+						|| (responseCode == 200 && savedFileSize == 0);
 				long totalSize = responseBody.contentLength();
 				if (responseCode == 200 || partial || responseCode == 416) {
-					// A 200 or 416 reply cannot be appended to the partial file. The file is
-					// emptied and this attempt returns false, so the next attempt requests from
-					// byte 0.
+					// A 200 reply to a non-empty file, or a 416 reply on an incomplete file,
+					// cannot be appended to the partial file. The file is emptied and this
+					// attempt returns false, so the next attempt requests from byte 0.
 					if (responseCode == 416 || !partial) {
+						if (responseCode == 416 && downloadObject.fileSize > 0
+								&& finishIfComplete(downloadObject, saveFileHandle,
+										response, contentType, location)) {
+							return true;
+						}
 						// No usable range response: restart from an empty file
 						if (saveFileHandle.exists()) {
 							saveFileHandle.delete();
@@ -570,6 +576,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 							onFileSaved(downloadObject, contentType, location,
 									saveFileHandle);
 							renameToApk(downloadObject);
+							completed = true;
 							return true;
 						}
 						if (totalSize <= 0) {
