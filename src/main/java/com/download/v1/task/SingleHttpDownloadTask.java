@@ -312,8 +312,11 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                     return false;
                 }
 
-                // Only a 206 appends to the file. A 200 or a 416 falls through to the reset below.
-                if (code != 416 && isRangeRequestSuccess) {
+                // A 206 appends to the file and a 200 rewrites it from the start. A 416 falls through to the reset below.
+                if (code != 416 && (isRangeRequestSuccess || isOK)) {
+                    if (isOK) {
+                        downloadSize = 0;
+                    }
                     LogUtils.debug(TAG, downloadObject.getName() + "，" + "ContentLength =" + contentLength);
                     //文件大小等于0, 文件可能已经下载完成
                     if (contentLength > 0) {
@@ -350,8 +353,8 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                     FileOutputStream fos = null;
                     try {
                         inputStream = new BufferedInputStream(is);
-                        // Append mode matches the Range start, so bytes already on disk are kept.
-                        fos = new FileOutputStream(fileSaveName, true);
+                        // Append mode matches the Range start, so bytes already on disk are kept. A 200 overwrites them.
+                        fos = new FileOutputStream(fileSaveName, !isOK);
                         long tLastUpdateTime = 0;//上次更新时间
                         int bufferReadSize = 0;//最新读取的buffer大小
                         boolean reachedEnd = false;
@@ -441,7 +444,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                     return false;
                 }
 
-                // 416 (range larger than the file) or a full response: reset the partial file
+                // 416 (range larger than the file): reset the partial file
                 if (fileSaveName.exists()) {
                     // The partial file is truncated to empty so the next attempt sends "bytes=0-".
                     // This call still returns false.
@@ -502,8 +505,9 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
          */
         private static LinkedList<String> readPlaylist(String playlistFile) {
             LinkedList<String> urls = new LinkedList<String>();
+            BufferedReader in = null;
             try {
-                BufferedReader in = new BufferedReader(new FileReader(playlistFile));
+                in = new BufferedReader(new FileReader(playlistFile));
                 String str;
                 while ((str = in.readLine()) != null) {
                     if (str.startsWith("http")) {
@@ -512,6 +516,8 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                closeQuietly(in);
             }
             return urls;
 
@@ -638,6 +644,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                 long contentLength = responseBody.contentLength();
                 if (!isOK && !isRangeRequestSuccess && code != 416) {
                     LogUtils.warn(TAG, REQUEST_TAG + "，Range error");
+                    closeQuietly(responseBody);
                     return "-1006";
                 }
                 LogUtils.debug(TAG, REQUEST_TAG + "，" + "ContentLength = " + contentLength);
@@ -832,7 +839,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
         @Override
         public void onDownloadEnd(DownloadObject downloadObject) {
             buffer = null;
-            // Completion is reported only when finishIfComplete set downloadFinished. Every other
+            // Completion is reported only when downloadFinished is set. Every other
             // end is reported as an error carrying the last errorCode.
             if (downloadFinished) {
                 LogUtils.debug(TAG, downloadObject.getName() + "," + "download finish!");
@@ -933,6 +940,7 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
                     ifAllSuccess = false;
                 }
             }
+            downloadFinished = ifAllSuccess;
             return ifAllSuccess;
         }
 
