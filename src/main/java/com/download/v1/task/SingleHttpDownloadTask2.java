@@ -582,10 +582,10 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                     parentTask.notifyProgress(-1);
                     return false;
                 }
-                // Only a 206 reaches the writing loop. When contentLength is unknown (0 or less),
-                // the download counts as done only if the file already holds at least fileSize
-                // bytes.
-                if (code != 416 && ok206) {
+                // Only a 206, or a 200 for a download starting at byte 0, reaches the writing loop.
+                // When contentLength is unknown (0 or less), the download counts as done only if
+                // the file already holds at least fileSize bytes.
+                if (code != 416 && (ok206 || (ok200 && savedFileSize == 0))) {
                     LogUtils.debug(TAG, object.getDisplayName() + "，ContentLength =" + contentLength);
                     if (contentLength <= 0) {
                         final long savedFileSize1 = object.fileSize;
@@ -593,6 +593,7 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                             LogUtils.debug(TAG, object.getDisplayName() + "，file download finish1" + " =" + contentLength);
                             resolveFileType(object, contentType, location, file);
                             renameByFileType(object);
+                            this.finished = true;
                             return true;
                         } else {
                             LogUtils.debug(TAG, object.getDisplayName() + "content length error" + ":" + "return error");
