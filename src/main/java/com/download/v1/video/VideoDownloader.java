@@ -300,7 +300,7 @@ public class VideoDownloader extends BaseDownloader<VideoDownObject> implements 
 
     @Override
     protected boolean deleteLocalFiles(List<VideoDownObject> tasks, DeleteCallback<VideoDownObject> callback) {
-        // Any exception is printed and swallowed; the method still returns true, but the callback
+        // Any exception is printed and swallowed; the method then returns false and the callback
         // is skipped if deleting the files threw.
         try {
             List<DownloadObject> mList = new ArrayList();
@@ -312,6 +312,7 @@ public class VideoDownloader extends BaseDownloader<VideoDownObject> implements 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
