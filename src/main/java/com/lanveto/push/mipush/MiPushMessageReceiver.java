@@ -22,7 +22,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements Unobfu
     public static final String manufacture = Build.MANUFACTURER.toLowerCase();
     private static final String TAG = "MiPush";
     public boolean mDebug = L.isDebug();
-    private volatile int retrySetAliCount = 0;
+    private static volatile int retrySetAliCount = 0;
 
     // 透传消息到达客户端时调用
     @Override
