@@ -283,8 +283,8 @@ public class UserModuleDelegate extends PresenterHolder<UserModuleApi> implement
     @Override
     public void postEvent(int type, int loginRefer, Bundle bundle) {
         if (null != presenter) {
-            // the bundle is not forwarded
-            presenter.postEvent(type, loginRefer, null);
+            // the bundle is forwarded as given
+            presenter.postEvent(type, loginRefer, bundle);
         }
     }
 
