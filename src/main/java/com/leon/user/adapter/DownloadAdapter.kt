@@ -81,15 +81,16 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
             Collections.sort<DownloadModel>(datas, DownloadModel.ByProgress())
         }
         // Both markers are applied after sorting, so each group's first row, finished and
-        // unfinished, gets isFirst and shows its section header in bind. Rows are never set back
-        // to false here.
+        // unfinished, gets isFirst and shows its section header in bind. All rows are set back
+        // to false first.
+        for (tmp in datas) tmp.isFirst = false
         markFirstFinished(datas)
         markFirstUnfinished(datas)
         notifyDataSetChanged()
     }
 
     /**
-     * When edit is true, every unfinished item is paused. Otherwise, every item not in PAUSING is
+     * When edit is true, every unfinished item is paused. Otherwise, every unfinished item is
      * asked to start.
      */
     fun startOrPauseAll(edit: Boolean) {
@@ -100,7 +101,7 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
             }
         } else {
             for (e in datas) {
-                if (e.state !== DownloadState.PAUSING) downloadManager.startDownload(e)
+                if (e.state !== DownloadState.FINISHED) downloadManager.startDownload(e)
             }
         }
 
@@ -300,13 +301,15 @@ class DownloadAdapter(private val context: Context, private val parent: Analytic
                     } else if (StorageUtils.isStorageFull(AppContext.getContext())) {
                         Toast.makeText(context, R.string.kg_down_sdcard_is_full_error_tips, Toast.LENGTH_SHORT).show()
                     } else if (networkState != NetworkUtils.NetworkState.WIFI && (isDownloadNoWifi || !isDownloadNoWifi && downloadManager.isDownloadEnabled())) {
-                        downloadManager.setDownloadOverWifiOnly(false)
                         // This cast requires the adapter to be built with an Activity context. Any
                         // other Context throws here.
                         PromptDialogs.show(context as Activity, context.getResources().getString(R.string.kg_down_mobile_net_download_tips),
                                 context.getResources().getString(R.string.kg_down_yes),
                                 context.getResources().getString(R.string.kg_down_no),
-                                DialogInterface.OnClickListener { _, _ -> downloadManager.startDownloadOnMobileNetwork(downloadModel) },
+                                DialogInterface.OnClickListener { _, _ ->
+                                    downloadManager.setDownloadOverWifiOnly(false)
+                                    downloadManager.startDownloadOnMobileNetwork(downloadModel)
+                                },
                                 null,
                                 null,
                                 null)
