@@ -207,6 +207,8 @@ public class DownloadUtils {
                         break;
                 }
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return result;
