@@ -797,6 +797,9 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginEvent(@NotNull LoginEvent loginEvent) {
         Intrinsics.checkNotNullParameter(loginEvent, "event");
+        if (this.getView() == null) {
+            return;
+        }
         this.showLoggedInState();
         FragmentUserHomeLyBinding fragmentUserHomeLyBinding = this.getBinding();
         if (fragmentUserHomeLyBinding != null) {
