@@ -137,14 +137,17 @@ class UploadRepository @Inject constructor(private val remote : ConfigApi)
         // Drops this owner's earlier observer so that repeat calls do not stack observers that
         // each start an upload.
         liveData.removeObservers(owner)
+        val stale = liveData.value
         liveData.observe(owner, Observer {
+            // A result stored before this call belongs to an earlier upload and is skipped.
+            if (stale != null && it === stale) return@Observer
             // A result without an upload config (or no result at all) reports score 0.
             if (it?.getData()?.getUploadFileConfigData() == null)
             {
                 liveDataUploadFile.value = StatRecord().apply { score = 0 }
             }
-            // Uploads only when the config holds a non-empty URL. Otherwise it cancels by the id
-            // and reports score 0.
+            // Uploads only when the config holds a non-empty URL. Otherwise it cancels by the file
+            // type tag and reports score 0.
             it?.getData()?.getUploadFileConfigData()?.let { uploadData ->
                 if (uploadData.getUrl().isNotEmpty())
                 {
@@ -173,7 +176,7 @@ class UploadRepository @Inject constructor(private val remote : ConfigApi)
                     })
                 } else
                 {
-                    OkHttpUtils.getInstance().cancelTag(id)
+                    OkHttpUtils.getInstance().cancelTag(fileType)
                     liveDataUploadFile.value = StatRecord().apply { score = 0 }
                 }
             }
