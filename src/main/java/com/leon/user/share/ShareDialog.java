@@ -543,7 +543,7 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
      * @return
      */
     private boolean hasRmdLabel(String rmdId) {
-        if (mediaItem.getBbMediaBasic().getRmdLable() == null) {
+        if (mediaItem.getBbMediaBasic() == null || mediaItem.getBbMediaBasic().getRmdLable() == null) {
             return false;
         }
         // The same exact, untrimmed comma matching is used for recommendation labels.
@@ -741,7 +741,8 @@ public class ShareDialog extends BaseDialog implements IShareView, View.OnClickL
             YxCommonShareUtils.share(activity, shareBean);
             dismiss();
         } else if (i == R.id.share_item_fav) {
-            if (shareBean.getBbMediaItem() != null && shareBean.getBbMediaItem().isCurrentPlayVideo()) {
+            if (shareBean.getBbMediaItem() != null && shareBean.getBbMediaItem().isCurrentPlayVideo()
+                    && shareBean.getBbMediaItem().getBbMediaRelation() != null) {
                 UserModuleDelegate.getInstance().handleAction("_statistic_favorite", null, !shareBean.getBbMediaItem().getBbMediaRelation().getFavorite() ? 1 : 0, 0, null);
             }
             // Reports the new favorite state, since the button is read before toggleFavorite flips
