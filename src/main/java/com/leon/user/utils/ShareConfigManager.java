@@ -135,7 +135,7 @@ public class ShareConfigManager {
                             }
                         }
                         // This runs on every success callback, even for a non-"A0000" code or an
-                        // empty body. onFailure skips this step.
+                        // empty body. onFailure runs this step too.
                         if (bean != null && !TextUtils.isEmpty(bean.getShareWebUrl())) {
                             bean.setShareWebUrl(YxCommonShareUtils.buildShareUrl(bean.getShareWebUrl(), bean));
                         }
@@ -146,6 +146,9 @@ public class ShareConfigManager {
 
                     @Override
                     public void onFailure(NetException e) {
+                        if (bean != null && !TextUtils.isEmpty(bean.getShareWebUrl())) {
+                            bean.setShareWebUrl(YxCommonShareUtils.buildShareUrl(bean.getShareWebUrl(), bean));
+                        }
                         if(callback != null){
                             callback.onComplete(bean);
                         }
