@@ -16,6 +16,7 @@ public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks
     private static ActivityLifecycle instance;
     private static final List<StatisticsLifecycleListener> listeners = new CopyOnWriteArrayList<>();
     private int startedCount;
+    private boolean changingConfigurations;
 
     /**
      * Starts counting the activities of the application.
@@ -37,11 +38,19 @@ public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (changingConfigurations) {
+            changingConfigurations = false;
+            return;
+        }
         startedCount++;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (activity.isChangingConfigurations()) {
+            changingConfigurations = true;
+            return;
+        }
         if (startedCount > 0) {
             startedCount--;
         }
