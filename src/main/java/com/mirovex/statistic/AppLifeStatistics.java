@@ -122,9 +122,10 @@ public class AppLifeStatistics implements StatisticsLifecycleListener {
         // exitType is stored even when the exit is not reported.
         this.exitType = exitType;
         long timeGap = System.currentTimeMillis() - appStartTime;
-        // Sessions longer than 86400000 ms (24 hours) are not reported. appStartTime stays set, so
-        // enterApp keeps returning false until reset().
+        // Sessions longer than 86400000 ms (24 hours) are not reported. The session is still
+        // closed, so the next enterApp is tracked.
         if (timeGap > 86400000L) {
+            appStartTime = 0;
             return;
         }
         if (LogUtils.isDebug()) {
