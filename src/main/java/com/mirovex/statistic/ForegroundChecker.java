@@ -39,6 +39,9 @@ public class ForegroundChecker {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             if (am != null) {
                 List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+                if (tasks.isEmpty()) {
+                    return false;
+                }
                 ActivityManager.RunningTaskInfo ti = tasks.get(0);
                 return componentName.equals(ti.topActivity);
             }
