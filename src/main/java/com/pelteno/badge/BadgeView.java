@@ -55,7 +55,7 @@ public class BadgeView {
         paddingTop = a.getDimensionPixelOffset(R.styleable.BadgeViewUtil_badge_padding_top, 4);
         paddingRight =a. getDimensionPixelOffset(R.styleable.BadgeViewUtil_badge_padding_right, 0);
         count = a.getInteger(R.styleable.BadgeViewUtil_badge_count, 0);
-        visible = a.getBoolean(R.styleable.BadgeViewUtil_badge_none_show, true);
+        boolean show = a.getBoolean(R.styleable.BadgeViewUtil_badge_none_show, true);
         backgroundColor = a.getColor(R.styleable.BadgeViewUtil_badge_color, backgroundColor);
         // With no border colour given, the border matches the background.
         borderColor = a.getColor(R.styleable.BadgeViewUtil_badge_border_color, backgroundColor);
@@ -63,6 +63,7 @@ public class BadgeView {
         // The paints read the colours and border width parsed above, so this must run after them.
         // It also invalidates the target, so the target must be set first.
         initPaints();
+        visible = visible && show;
         a.recycle();
     }
     private int paddingTop, paddingRight;
@@ -100,6 +101,7 @@ public class BadgeView {
 
     public BadgeView setTextColor(int color) {
         this.textColor = color;
+        textPaint.setColor(color);
         target.invalidate();
         return this;
     }
