@@ -228,6 +228,7 @@ public class PromptManager extends PromptProvider {
                 if (context == null) {
                     return;
                 }
+                context = context.getApplicationContext();
                 goldToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
                 goldToast.setGravity(Gravity.CENTER, 0, DensityUtil.dip2px(context, 30));
                 goldToast.setDuration(Toast.LENGTH_SHORT);
