@@ -32,6 +32,7 @@ class DownloadWriter implements WriteStage {
         try {
             file.seek(segment.getCurrentOffset());
         } catch (IOException e) {
+            FileUtils.closeQuietly(file);
             throw new BaseException(1054, e);
         }
         return file;
