@@ -46,9 +46,9 @@ public class MemoryCache implements LogCache {
     @Override
     public void add(LogRecord log) {
         if (entries.size() > capacity) {
-            // The tail is the most recently added record, so on overflow the newest stored record
+            // The head is the earliest added record, so on overflow the oldest stored record
             // is dropped.
-            entries.removeLast();
+            entries.removeFirst();
         }
 
         // Ids start at 0 and rise with each add, so removeUpTo drops everything added up to that
