@@ -91,12 +91,20 @@ public class DownloadHelper {
             //currently mobile net
             if (NetworkUtils.getNetworkState(activity) != NetworkUtils.NetworkState.WIFI && !mobileNetAllowed) {
                 PromptDialogs.show(activity, activity.getResources().getString(R.string.player_mobile_net_tips),
-                        activity.getResources().getString(R.string.player_down_no), activity.getResources().getString(R.string.player_down_yes),
+                        activity.getResources().getString(R.string.player_down_yes), activity.getResources().getString(R.string.player_down_no),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 mobileNetAllowed = true;
-                                startDownloadTask(activity, from, mediaItem.getChannelId(), statSource, model, callback, forceUI);
+                                boolean first = true;
+                                for (BbMediaItem item : mediaItems) {
+                                    DownloadModel itemModel = ShareMediaConverter.fromMediaItem(item);
+                                    if (downloadManager != null && downloadManager.hasVideoTask(itemModel.channelId)) {
+                                        continue;
+                                    }
+                                    startDownloadTask(activity, from, item.getChannelId(), statSource, itemModel, callback, first && forceUI);
+                                    first = false;
+                                }
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override
@@ -104,6 +112,7 @@ public class DownloadHelper {
                                 mobileNetRejected = true;
                             }
                         }, null, null);
+                return;
             } else {
                 startDownloadTask(activity, from, mediaItem.getChannelId(), statSource, model, callback, shouldForceUI);
                 if (firstTask) {
