@@ -87,7 +87,9 @@ public class SchemeJumpHelper implements AppConstants2, AppConstants2.RoutePaths
 
         //编码-解码问题
         try {
-            jumpUrl = URLDecoder.decode(jumpUrl, "utf-8");
+            if (!isSupportedScheme(Uri.parse(jumpUrl).getScheme())) {
+                jumpUrl = URLDecoder.decode(jumpUrl, "utf-8");
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }catch (IllegalArgumentException e){
