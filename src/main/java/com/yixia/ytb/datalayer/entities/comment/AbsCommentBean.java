@@ -200,7 +200,7 @@ public class AbsCommentBean implements Serializable, DanmuBeanInterface {
 
     /**
      * Combines the annex resTypes by OR, starting from CommentAnnex.NULL. A type is merged only
-     * when it is larger than the running value. Example: IMAGE(1) then VIDEO(2) gives 0|1 = 1,
+     * when it adds bits not already in the running value. Example: IMAGE(1) then VIDEO(2) gives 0|1 = 1,
      * then 1|2 = 3 = IMAGEANDVIDEO. With no annexes the result is NULL (0).
      */
     public int getCommentAnnexType() {
@@ -208,7 +208,7 @@ public class AbsCommentBean implements Serializable, DanmuBeanInterface {
         if (!CollectionUtils.isEmpty(commentAnnexes)) {
             for (CommentAnnex commentAnnex : commentAnnexes) {
                 int resType = commentAnnex.getResType();
-                if (state < resType) {
+                if ((state | resType) != state) {
                     state = state | resType;
                 }
             }
