@@ -8,6 +8,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import video.yixia.tv.lab.utils.StringUtils;
@@ -65,6 +66,13 @@ public class CommentAnnex implements Serializable {
         this.resType = resType;
     }
 
+    private static final Comparator<CommentAnnex> COVER_URL_ORDER = new Comparator<CommentAnnex>() {
+        @Override
+        public int compare(CommentAnnex o1, CommentAnnex o2) {
+            return StringUtils.nullToEmpty(o1.getCoverUrl()).compareTo(StringUtils.nullToEmpty(o2.getCoverUrl()));
+        }
+    };
+
     /**
      * Two lists count as the same when both are null or empty. Otherwise they must have equal size
      * and equal cover URLs, compared pairwise after sorting.
@@ -90,20 +98,20 @@ public class CommentAnnex implements Serializable {
         if (bSize != aSize) {
             return false;
         }
-        // raw lists: CommentAnnex is not Comparable, sorting may throw ClassCastException
+        // raw lists: CommentAnnex is not Comparable, so they are sorted by cover URL
         List _a = new ArrayList<>(a);
         List _b = new ArrayList<>(b);
         try {
-            Collections.sort(_a);
-            Collections.sort(_b);
+            Collections.sort(_a, COVER_URL_ORDER);
+            Collections.sort(_b, COVER_URL_ORDER);
         } catch (ClassCastException e) {
             return false;
         }
-        // A null cover URL in list a becomes "", so it can never match a null cover URL in list b.
+        // A null cover URL in either list becomes "", so two null cover URLs match.
         for (int i = 0; i < bSize; i++) {
             CommentAnnex annexA = (CommentAnnex) _a.get(i);
             CommentAnnex annexB = (CommentAnnex) _b.get(i);
-            if (!StringUtils.nullToEmpty(annexA.getCoverUrl()).equals(annexB.getCoverUrl())) {
+            if (!StringUtils.nullToEmpty(annexA.getCoverUrl()).equals(StringUtils.nullToEmpty(annexB.getCoverUrl()))) {
                 return false;
             }
         }
