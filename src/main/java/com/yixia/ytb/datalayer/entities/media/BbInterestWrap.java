@@ -25,7 +25,7 @@ public class BbInterestWrap implements Serializable {
     /**
      * Server fields are final and set once. Only the checked flag changes after construction.
      */
-    public static class InterestItem {
+    public static class InterestItem implements Serializable {
         @Expose
         @SerializedName("mediaId")
         private final String mediaId;
