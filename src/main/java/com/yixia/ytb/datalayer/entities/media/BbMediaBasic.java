@@ -183,8 +183,10 @@ public class BbMediaBasic implements Serializable, Parcelable {
         captions = in.createTypedArrayList(BbMediaCaption.CREATOR);
         syncStatus = in.readInt();
         cvId = in.readString();
-        // The class loader of Extra resolves the class name written with the parcelable.
-        extraInfo = in.readParcelable(Extra.class.getClassLoader());
+        // The class name written with the parcelable is read and skipped; a null name means no Extra.
+        if (in.readString() != null) {
+            extraInfo = new Extra(in);
+        }
         topicIcon = in.readString();
     }
 
