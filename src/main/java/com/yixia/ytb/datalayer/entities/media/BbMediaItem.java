@@ -421,6 +421,11 @@ public class BbMediaItem extends MediaItemForStatistics implements IdBean {
                 ((BbMediaItem) o).getMediaId());
     }
 
+    @Override
+    public int hashCode() {
+        return getMediaId() == null ? 0 : getMediaId().hashCode();
+    }
+
     public int getMediaType() {
         return getMediaType(type);
     }
@@ -890,6 +895,7 @@ public class BbMediaItem extends MediaItemForStatistics implements IdBean {
             }
 
             downLoadTitle.append(bbMediaBasic.getTitle());
+            downLoadTitle.append(bbMediaBasic.getSubheading());
 
             return downLoadTitle.toString();
         }
