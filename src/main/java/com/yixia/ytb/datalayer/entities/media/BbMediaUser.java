@@ -352,6 +352,7 @@ public class BbMediaUser implements Serializable, ICommonUser {
         // A null stats is written as a null marker and comes back as null.
         dest.writeParcelable(this.stats, flags);
         dest.writeInt(this.areaType);
+        dest.writeString(this.tagging);
     }
 
     /**
@@ -399,6 +400,7 @@ public class BbMediaUser implements Serializable, ICommonUser {
         // Uses the BbMediaUserStats class loader to resolve the class named in the parcel.
         this.stats = in.readParcelable(BbMediaUserStats.class.getClassLoader());
         this.areaType = in.readInt();
+        this.tagging = in.readString();
     }
 
     /**
