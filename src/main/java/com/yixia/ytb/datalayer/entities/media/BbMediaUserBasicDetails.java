@@ -82,12 +82,14 @@ public class BbMediaUserBasicDetails implements Parcelable {
         dest.writeParcelable(this.mBbMediaUserDetails, flags);
         dest.writeParcelable(this.mUserStat, flags);
         dest.writeParcelable(this.userRelation, flags);
+        dest.writeList(this.media);
     }
 
     protected BbMediaUserBasicDetails(Parcel in) {
         this.mBbMediaUserDetails = in.readParcelable(BbMediaUserDetails.class.getClassLoader());
         this.mUserStat = in.readParcelable(UserStat.class.getClassLoader());
         this.userRelation = in.readParcelable(UserRelation.class.getClassLoader());
+        this.media = in.readArrayList(BbMediaItem.class.getClassLoader());
     }
 
     public static final Creator<BbMediaUserBasicDetails> CREATOR = new Creator<BbMediaUserBasicDetails>() {
