@@ -223,6 +223,7 @@ public class UserStat implements ICommonUserStatus, Parcelable {
         dest.writeInt(this.heatNum);
         dest.writeInt(this.videoNumOwn);
         dest.writeInt(this.videoNum);
+        dest.writeInt(this.videoPlaysNum);
         dest.writeInt(this.favoriteNum);
         dest.writeInt(this.upNum);
         dest.writeInt(this.subscribeNum);
@@ -254,6 +255,7 @@ public class UserStat implements ICommonUserStatus, Parcelable {
         this.heatNum = in.readInt();
         this.videoNumOwn = in.readInt();
         this.videoNum = in.readInt();
+        this.videoPlaysNum = in.readInt();
         this.favoriteNum = in.readInt();
         this.upNum = in.readInt();
         this.subscribeNum = in.readInt();
