@@ -444,6 +444,9 @@ public class ShareBean implements Serializable {
     }
 
     public String getShareWebUrl() {
+        if (this.shareWebUrl == null) {
+            return null;
+        }
         // The check searches the whole URL text, so any existing "mediaType" substring stops the
         // parameter from being added.
         if (mediaType > 0 && !this.shareWebUrl.contains("mediaType")) {
