@@ -52,6 +52,9 @@ public final class RecommendCardBuilder {
         ArrayList<CardDataItemForMain> arrayList = new ArrayList<CardDataItemForMain>();
         if ("A0000".equals(result.getCode())) {
             BbRecommendWrapper recommendWrapper = result.getData();
+            if (recommendWrapper == null) {
+                return arrayList;
+            }
             String impRes1 = recommendWrapper.getImpressionId();
             BbRecommendWrapper data = result.getData();
             String str = data.getPageToken();
