@@ -66,9 +66,11 @@ class CommentModel @Inject constructor(private val repository: DataApi) {
 
         private class CommentTriggerCallback(private val trigger: MediatorLiveData<CommentBean>, private val bean: CommentBean) : ApiCallback.ResponseListener<Any?> {
             override fun onResponse(response: Response<ServerDataResult<Any?>>) {
-                // Fires for any delivered response without looking at the result code; a failed
+                // Fires only when the HTTP call succeeds and the code is "A0000"; a failed
                 // request changes nothing.
-                trigger.postValue(bean)
+                if (response.isSuccessful && response.body()?.code == "A0000") {
+                    trigger.postValue(bean)
+                }
             }
 
             override fun onFailure() {
