@@ -32,6 +32,8 @@ open class AddCommentDialog : DialogFragment() {
 
     protected open val gravity: Int = Gravity.BOTTOM
 
+    private var mPosting = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inject()
@@ -72,9 +74,15 @@ open class AddCommentDialog : DialogFragment() {
     private fun post(text: String) {
         val args = arguments ?: Bundle()
         val videoId = args.getString(KEY_VIDEO_ID) ?: return
+        if (mPosting) return
+        mPosting = true
         val stateViewModel = ViewModelProvider(requireActivity()).get(CommentStateViewModel::class.java)
         lifecycleScope.launch {
-            val result = mCommentModel.postComment(videoId, text, args.getString(KEY_CMT_ID), args.getString(KEY_REPLY_CMT_ID))
+            val result = try {
+                mCommentModel.postComment(videoId, text, args.getString(KEY_CMT_ID), args.getString(KEY_REPLY_CMT_ID))
+            } finally {
+                mPosting = false
+            }
             val comment: CommentBean? = result.data?.commentBean
             if (result.code == "A0000" && comment != null) {
                 stateViewModel.commentTrigger.value = comment
