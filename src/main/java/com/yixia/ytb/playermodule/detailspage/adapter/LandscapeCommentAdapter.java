@@ -55,7 +55,7 @@ public final class LandscapeCommentAdapter extends BaseListAdapter<CommentBean> 
         LandscapeCommentItemBinding landscapeCommentItemBinding = (LandscapeCommentItemBinding) viewDataBinding;
         TextView textView = landscapeCommentItemBinding.tvNickName;
         textView.setMaxEms(10);
-        CommentBean commentBean = this.commentBean;
+        CommentBean commentBean = data;
         if (commentBean != null) {
             commentBean.setLouzhu(false);
         }
