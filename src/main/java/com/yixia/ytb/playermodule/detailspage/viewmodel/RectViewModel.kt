@@ -248,7 +248,7 @@ class RectViewModel(application: Application) : AndroidViewModel(application) {
             if (result == null || result.ret != 1) {
                 // The relation flag is flipped back first so the count below reverses the
                 // direction of the earlier change.
-                bbMediaItem?.run {
+                item.run {
                     bbMediaRelation?.apply {
                         isUpDown = !isUpDown
                     }
@@ -281,6 +281,7 @@ class RectViewModel(application: Application) : AndroidViewModel(application) {
     fun toggleFavorite() {
         if (bbMediaItem == null) return
         viewModelScope.launch {
+            val item = bbMediaItem ?: return@launch
             bbMediaItem?.run {
                 bbMediaRelation?.apply {
                     favorite = !favorite
@@ -293,11 +294,11 @@ class RectViewModel(application: Application) : AndroidViewModel(application) {
             if (result != null && result.ret == 1) {
                 // The favorite event is only posted on a confirmed success; a failed request posts
                 // nothing.
-                val favoriteEvent = FavoriteEvent(bbMediaItem!!.bbMediaRelation!!.favorite, bbMediaItem!!.mediaId)
+                val favoriteEvent = FavoriteEvent(item.bbMediaRelation!!.favorite, item.mediaId)
                 favoriteEvent.from = 2
                 EventBus.getDefault().post(favoriteEvent)
             } else {
-                bbMediaItem?.run {
+                item.run {
                     bbMediaRelation?.apply {
                         favorite = !favorite
                         favoriteObservable.set(favorite)
