@@ -10,7 +10,7 @@ import video.yixia.tv.lab.logger.LogUtils;
 
 public class DownloadManager2 extends AbsDownloadManager {
 
-    private static DownloadManager2 instance;
+    private static volatile DownloadManager2 instance;
 
     /**
      * Created lazily on first call. The class lock keeps two callers from building separate
