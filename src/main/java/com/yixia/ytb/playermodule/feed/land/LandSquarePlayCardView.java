@@ -33,7 +33,7 @@ public class LandSquarePlayCardView extends AbsPlayerCardItemView {
             return;
         }
         binding.setTitle(media.getBbMediaBasic() == null ? null : media.getBbMediaBasic().getTitle());
-        binding.setDescription(media.getBbMediaUser() == null ? null : media.getBbMediaUser().getUserIcon());
+        binding.setDescription(media.getBbMediaUser() == null ? null : media.getBbMediaUser().getNickName());
         com.yixia.ytb.platformlayer.image.ImageBindings.loadImage(binding.coverImage,
                 media.getLogo(),
                 getResources().getInteger(R.integer.displayType_image_media_poster), null);
