@@ -1259,7 +1259,7 @@ public abstract class AbsOuterSquarePlay extends BaseFragment implements PlayerU
                     mPlayerHost.setFullScreenState(true);
                 }
             }
-            if (!TextUtils.isEmpty(mPendingSource)) {
+            if (mPlayerHost != null && !TextUtils.isEmpty(mPendingSource)) {
                 mPlayerHost.setSource(mPendingSource);
                 mPendingSource = null;
             }
