@@ -92,11 +92,11 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
     };
 
     /**
-     * Gravity is turned off before any check, so it stays off even when there is no player.
+     * Gravity is turned off, when a player object exists, before the other checks.
      * onDragEnd turns it back on. Status 3 is left unchanged.
      */
     private void enterMiniMode() {
-        player.setGravityEnabled(false);
+        if (player != null) player.setGravityEnabled(false);
         if (!hasPlayer()) {
             return;
         }
@@ -867,12 +867,15 @@ public class LandscapeRecPlayController extends AbsOuterSquarePlayController
 
                         }
                     }, 400);
+                } else {
+                    switchingByNextVideo = false;
                 }
             }
         } else if ((!AppContext.isListMode() && AppContext.getPageType().equals(PlayPageCache.Companion.getSubscribeType()))
                 || AppContext.getPageType().equals(PlayPageCache.Companion.getMySubscribeType())) {
             setToggleStatus(2);
-            if (outerDataSource != null && outerDataSource.getDataList() != null) {
+            if (outerDataSource != null && outerDataSource.getDataList() != null
+                    && outerDataSource.getDataList().size() > AppContext.getSubscribePlayIndex() + 1) {
                 // The next subscription item is the one after the stored subscribe index.
                 currentPlayItem = outerDataSource.getDataList().get(AppContext.getSubscribePlayIndex() + 1);
             }
