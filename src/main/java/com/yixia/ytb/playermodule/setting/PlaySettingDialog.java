@@ -153,8 +153,8 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
 
         PlaySettingDialog playSettingDialog = new PlaySettingDialog(ownerActivity, mediaItem, playUrlList, selectUrl, playSpeed, displayMode, callback);
         playSettingDialog.show();
-        // sListener is static, so it stays in place for every later dialog, including ones opened
-        // through showDialog, until another call replaces it.
+        // sListener is static, so it is shared by any dialog shown, including ones opened through
+        // showDialog, until a dismiss clears it.
         sListener = Listener;
     }
 
@@ -641,6 +641,7 @@ public class PlaySettingDialog extends BaseDialog implements View.OnClickListene
         // The callback is cleared after its dismissed notice, so it is notified once and later
         // clicks reach no callback.
         callback = null;
+        sListener = null;
     }
 
     @Subscribe
