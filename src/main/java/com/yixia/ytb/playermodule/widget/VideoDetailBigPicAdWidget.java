@@ -137,7 +137,7 @@ public final class VideoDetailBigPicAdWidget extends ConstraintLayout {
                              String adId = reportAd != null ? reportAd.getAdId() : null;
                              // The codes "11"/"1101" mark an ad click. The close handler uses
                              // "11"/"1102" for the same ad.
-                             AdReporter.reportClick(null, clickedAd, -1, "11", "1101", adId);
+                             AdReporter.reportClick(String.valueOf(VideoDetailBigPicAdWidget.this.fromSource), clickedAd, -1, "11", "1101", adId);
                           }
 
                           @Override
