@@ -215,9 +215,9 @@ public class VideoGestureLayout extends NestedScrollingChildLayout {
             }
         });
 
-        // Once a long press fires, the detector stops delivering onScroll for the rest of that
-        // touch.
-        gestureDetector.setIsLongpressEnabled(true);
+        // Long press stays off, since once it fires the detector stops delivering onScroll for
+        // the rest of that touch.
+        gestureDetector.setIsLongpressEnabled(false);
     }
 
     private void notifyProgress(@FloatRange(from = 0, to = 1) float percent) {
