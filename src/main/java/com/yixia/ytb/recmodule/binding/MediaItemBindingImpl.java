@@ -168,9 +168,9 @@ public class MediaItemBindingImpl extends ChannelDetailItemBinding  {
                     mediaItemWatchCountContent = mediaItem.getWatchCountContentPure();
                     mediaItemBbMediaUser = mediaItem.getBbMediaUser();
                 }
-                // Always concatenated, even without an item: "1.2k" gives " · 1.2k", and a null
-                // count gives " · null".
-                fmtMediaItemWatchCountContentPureMediaItemBbMediaUserNickName0 = " \u00b7 " + mediaItemWatchCountContent;
+                // Concatenated only when a count is present: "1.2k" gives " · 1.2k", and a null
+                // count leaves the text empty.
+                fmtMediaItemWatchCountContentPureMediaItemBbMediaUserNickName0 = mediaItemWatchCountContent != null ? " \u00b7 " + mediaItemWatchCountContent : null;
                 if (mediaItemBbMediaUser != null) {
                     mediaItemWatchCountContentPureMediaItemBbMediaUserNickName = mediaItemBbMediaUser.getNickName();
                 }
