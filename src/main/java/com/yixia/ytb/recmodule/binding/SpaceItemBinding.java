@@ -146,7 +146,7 @@ public class SpaceItemBinding extends HotRecommendHeaderItemBinding {
             this.titleView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & ABLE_title) != 0) {
-            this.titleView.setTag(title);
+            this.titleView.setText(title);
         }
         if ((dirtyFlags & ABLE_position) != 0) {
             this.titleView.setVisibility(PositionVISIBLE);
