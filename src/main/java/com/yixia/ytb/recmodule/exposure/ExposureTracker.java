@@ -156,7 +156,7 @@ public final class ExposureTracker {
         if (recyclerView == null) {
             return;
         }
-        if (recyclerView != null && recyclerView.getVisibility() == 0) {
+        if (recyclerView != null) {
             RecyclerView attached = this.mRecyclerView;
             Intrinsics.checkNotNull(attached);
             attached.addOnScrollListener(new RecyclerView.OnScrollListener() {
