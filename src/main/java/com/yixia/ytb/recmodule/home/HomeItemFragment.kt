@@ -87,12 +87,11 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
     private val saveMetaCategory: String = "save_meta_categoryBean"
     private var isFirstTimeCreateView = true
     /**
-     * Created on first access, so it binds to whatever layout manager the list has at that moment;
-     * requireView() throws if this is first touched while no view exists.
+     * Created on each access, so it binds to whatever layout manager the list has at that moment;
+     * requireView() throws if this is touched while no view exists.
      */
-    private val orientationHelper by lazy {
-        OrientationHelper.createVerticalHelper(requireView().findViewById<RecyclerView>(R.id.id_recycler_view).layoutManager)
-    }
+    private val orientationHelper: OrientationHelper
+        get() = OrientationHelper.createVerticalHelper(requireView().findViewById<RecyclerView>(R.id.id_recycler_view).layoutManager)
     val CAN_UPDATE_TIME = 60 * 60 * 1000L
     val MSG_REQUEST_DATA = 4102
     val MSG_CLIENT_SHOW = 4102 + 1
@@ -262,6 +261,9 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // 初始化列表视图
         initRecyclerView()
@@ -438,8 +440,8 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
         }
         // 结束数据加载动画
         requireView().findViewById<WidgetForDataLoadTips>(R.id.id_data_load_tips).reset()
-        // On success, data must not be null or the !! throws.
-        if (dataResult.code == "A0000") {
+        // On success with a null data list, this block is skipped and only the tip below runs.
+        if (dataResult.code == "A0000" && dataResult.data != null) {
             // 请求数据成功以后
             val newDataItems: MutableList<CardDataItemForMain> = mutableListOf()
             // 服务端的数据卡片集合
