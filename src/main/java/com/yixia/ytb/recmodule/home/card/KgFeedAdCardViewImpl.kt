@@ -33,7 +33,7 @@ class KgFeedAdCardViewImpl(context: Context) : AbsCardItemViewForMain(context, n
         val sdkData = adEntity?.adListener
         titleView.text = sdkData?.title
         ImageLoader2.displayImage(context, imageView, sdkData?.imageUrl, R.drawable.item_user_icon_placeholder_color)
-        if (adEntity == null || sdkData == null) {
+        if (cardDataItem == null || adEntity == null || sdkData == null) {
             return
         }
         sdkData.registerViews(context, this, listOf<View>(this), listOf<View>(imageView),
