@@ -71,6 +71,10 @@ public final class HomeItemViewModel extends AndroidViewModel {
                                 cardResult.copyShell(serverDataResult);
                                 RecommendCardBuilder cardBuilder = RecommendCardBuilder.instance;
                                 cardResult.setData(cardBuilder.buildCardItems(serverDataResult, HomeItemViewModel.this.category.id));
+                                // a failed load-more rolls the page index back
+                                if (status == 0 && !HomeItemViewModel.this.refresh) {
+                                    HomeItemViewModel.this.pageIndex--;
+                                }
                                 HomeItemViewModel.this.reportLoadResult(status, serverDataResult.getMsg(), System.currentTimeMillis() - startTime.element);
                                 return cardResult;
                             }
@@ -152,10 +156,6 @@ public final class HomeItemViewModel extends AndroidViewModel {
                 return;
             }
             return;
-        }
-        // a failed load-more rolls the page index back
-        if (!this.refresh) {
-            this.pageIndex--;
         }
         // with no network the failure is the network's; else the server's message tells why
         if (!NetworkUtils.isNetworkConnected(AppContextHolder.getContext())) {
