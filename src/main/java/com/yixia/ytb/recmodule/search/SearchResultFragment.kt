@@ -32,6 +32,7 @@ class SearchResultFragment : Fragment(), SearchCallback<SearchResultCardItem> {
     private var keyword: String = ""
     private var nextPageToken: String? = null
     private var loading = false
+    private var generation = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +67,7 @@ class SearchResultFragment : Fragment(), SearchCallback<SearchResultCardItem> {
      */
     fun search(key: String) {
         keyword = key
+        generation++
         adapter.setCurrentQueryKey(key)
         adapter.dataList.clear()
         adapter.notifyDataSetChanged()
@@ -84,12 +86,13 @@ class SearchResultFragment : Fragment(), SearchCallback<SearchResultCardItem> {
         }
         loading = true
         val key = keyword
+        val gen = generation
         searchViewModel.search(key, pageToken).observe(viewLifecycleOwner) { result ->
-            loading = false
-            binding.refreshLayout.isRefreshing = false
-            if (key != keyword) {
+            if (key != keyword || gen != generation) {
                 return@observe
             }
+            loading = false
+            binding.refreshLayout.isRefreshing = false
             val items = result.data?.resultItems
             if (result.code != "A0000" || items == null) {
                 if (adapter.itemCount == 0) {
