@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ class SearchSuggestFragment : Fragment() {
     private lateinit var searchViewModel: SearchViewModel
     private lateinit var otherViewModel: SearchOtherViewModel
     private val adapter = SuggestAdapter()
+    private var suggestLive: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +47,10 @@ class SearchSuggestFragment : Fragment() {
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = adapter
         otherViewModel.inputText.observe(viewLifecycleOwner) { text ->
-            searchViewModel.getSuggest(text).observe(viewLifecycleOwner) { result ->
+            val live = searchViewModel.getSuggest(text)
+            suggestLive?.removeObservers(viewLifecycleOwner)
+            suggestLive = live
+            live.observe(viewLifecycleOwner) { result ->
                 // an answer for older text than the bar holds now is dropped
                 if (text == otherViewModel.inputText.value) {
                     adapter.words = result.data?.list?.mapNotNull { it.word } ?: emptyList()
