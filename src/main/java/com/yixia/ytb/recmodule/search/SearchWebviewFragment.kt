@@ -62,6 +62,15 @@ class SearchWebviewFragment : Fragment() {
         arguments?.getString("url")?.let { web.loadUrl(it) }
     }
 
+    override fun onDestroyView() {
+        webView?.let {
+            binding.webContainer.removeView(it)
+            it.destroy()
+        }
+        webView = null
+        super.onDestroyView()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshStateEvent(event: RefreshStateEvent) {
         // a finished load stops any refresh left running on the page
