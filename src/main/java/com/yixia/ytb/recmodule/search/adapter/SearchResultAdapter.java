@@ -228,7 +228,7 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
                             @Override
                             public final void onClick(View view) {
                                 // The click is reported first and the card removed after.
-                                AdReporter.reportClick(null, adItem, -1, "6", "602", adItem.getPlacement());
+                                AdReporter.reportClick(null, adItem, -1, "6", "602", adItem != null ? adItem.getPlacement() : null);
                                 SearchResultAdapter.this.removeItem(viewHolder.getAdapterPosition());
                                 SearchResultAdapter.this.notifyItemRemoved(viewHolder.getAdapterPosition());
                             }
