@@ -84,7 +84,7 @@ inline fun <T : Fragment> Fragment.showFragment(
                 fragment.arguments = args
             }
             fragmentTransaction.add(
-                containerViewId, clazz, args, tag
+                containerViewId, fragment, tag
             )
             fragmentTransaction.commit()
             return true
