@@ -81,7 +81,7 @@ class SubscribeFragment : Fragment() {
     private fun unfollow(bean: BbSubscribeUserBean) {
         val user = bean.user ?: return
         lifecycleScope.launch {
-            if (optRepository.subscribeSingle(user, false).code == "A0000") {
+            if (optRepository.subscribeSingle(user, false).code == "A0000" && view != null) {
                 loadUsers()
             }
         }
@@ -91,6 +91,7 @@ class SubscribeFragment : Fragment() {
         lifecycleScope.launch {
             val info = channelRepository.fetchUserInfo(bean.objectId, bean.user?.ytbId, bean.user?.syncStatus)
             val wrapper = info.data ?: return@launch
+            if (view == null) return@launch
             channelRepository.loadChannelVideos(null, wrapper).observe(viewLifecycleOwner) { page ->
                 videoAdapter.videos = page.data ?: emptyList()
             }
@@ -152,7 +153,9 @@ class SubscribeFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
-        loadUsers()
+        if (view != null) {
+            loadUsers()
+        }
     }
 
     /** A user followed or left on a channel page or a player page's header. */
