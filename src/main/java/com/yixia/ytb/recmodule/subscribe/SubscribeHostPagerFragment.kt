@@ -108,12 +108,6 @@ class SubscribeHostPagerFragment : BaseFragment(), ViewPager.OnPageChangeListene
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        if (PlayerExtrasBusiness.isHardwareDecodeSupported) {
-            // onPageScrollStateChanged is empty, so this is the only scroll state the outer player
-            // receives.
-            outerSquarePlayFragment?.setScrollState(ViewPager.SCROLL_STATE_DRAGGING)
-        }
-
         txt_title?.let {
             it.text = pagerAdapter?.getPageTitle(position)
         }
@@ -260,6 +254,10 @@ class SubscribeHostPagerFragment : BaseFragment(), ViewPager.OnPageChangeListene
 
 
     override fun onPageScrollStateChanged(state: Int) {
+        if (PlayerExtrasBusiness.isHardwareDecodeSupported) {
+            // Every pager scroll state change is passed on to the outer player.
+            outerSquarePlayFragment?.setScrollState(state)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
