@@ -110,7 +110,16 @@ public class SeeLaterBindingImpl extends SeeLaterBinding {
             itemLayout.setOnClickListener(clickHandler);
         }
         BbMediaItem item = this.mediaItem;
-        if ((dirty & 0x5L) == 0 || item == null) {
+        if ((dirty & 0x5L) == 0) {
+            return;
+        }
+        if (item == null) {
+            thumbnailView.setImageDrawable(null);
+            TextViewBindingAdapter.setText(titleText, null);
+            TextViewBindingAdapter.setText(authorText, null);
+            TextViewBindingAdapter.setText(durationText, null);
+            TextViewBindingAdapter.setText(dateText, null);
+            TextViewBindingAdapter.setText(viewCountText, null);
             return;
         }
         ImageBindings.loadImage(thumbnailView, item.getLogo(),
