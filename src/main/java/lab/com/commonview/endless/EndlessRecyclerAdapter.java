@@ -48,7 +48,9 @@ public class EndlessRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
+                // when the last items go, the footer row that followed them goes too
+                notifyItemRangeRemoved(positionStart, itemCount
+                        + (loadMoreEnabled && adapter.getItemCount() == 0 ? 1 : 0));
             }
 
             @Override
