@@ -394,6 +394,9 @@ public class PlayerController {
 
         @Override
         public void onError2(PlayRequest playRequest, PlayResult result) {
+            if (cancelled) {
+                return;
+            }
             notifyError(result.getError());
         }
     }
