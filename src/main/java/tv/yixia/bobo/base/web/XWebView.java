@@ -252,6 +252,7 @@ public class XWebView extends WebView {
         if (null == url || url.trim().isEmpty() || destroyed) {
             return;
         }
+        currentLoadUrl = url;
         try {
             if (url.contains("nocache=1")) {
                 getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
