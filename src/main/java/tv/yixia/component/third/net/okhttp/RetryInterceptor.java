@@ -11,6 +11,7 @@ import app.net.util.TimeUtils;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.net.ConnectException;
@@ -254,6 +255,7 @@ public class RetryInterceptor implements Interceptor {
                                 if (LogUtils.isDebug()) {
                                     LogUtils.logStep(LOG_TAG, requestTag, "request content not json");
                                 }
+                                response.close();
 
                                 // A 2xx body that is not JSON is treated as a failed point. If the
                                 // debug point was already tried, give up. Otherwise report the
@@ -297,6 +299,9 @@ public class RetryInterceptor implements Interceptor {
                         break;
                     }
 
+                    if (response != null) {
+                        response.close();
+                    }
                     // 检查异常状态
                     // 400错误需抛出，直接提示错误内容
                     if (responseCode >= 400 && responseCode <= 499) {
@@ -406,7 +411,10 @@ public class RetryInterceptor implements Interceptor {
                         } catch (InterruptedException interruptedException) {
                             // The interrupt is wrapped so the outer catch can recognise it by its
                             // cause and skip recording it as an error.
-                            throw new RuntimeException(interruptedException);
+                            Thread.currentThread().interrupt();
+                            InterruptedIOException interruptedIOException = new InterruptedIOException();
+                            interruptedIOException.initCause(interruptedException);
+                            throw interruptedIOException;
                         }
                         attemptCount++;
                         nextIpInfo = ipInfo;
@@ -418,7 +426,7 @@ public class RetryInterceptor implements Interceptor {
         } catch (Exception e) {
             // Interrupts, cancellations and permission failures leave errorInfo null, so they are
             // neither reported nor logged as errors.
-            if (e instanceof RuntimeException && e.getCause() instanceof InterruptedException) {
+            if (e instanceof InterruptedIOException && e.getCause() instanceof InterruptedException) {
                 if (LogUtils.isDebug()) {
                     LogUtils.logStep(LOG_TAG, requestTag, "ignore InterruptedException");
                 }
