@@ -120,7 +120,9 @@ public final class CardAudioPlayer implements
 	 * unless this ran on the current player, including after release().
 	 */
 	public final void initPlayer() {
-		this.player = new MediaPlayer();
+		if(this.player == null) {
+			this.player = new MediaPlayer();
+		}
 		MediaPlayer mediaPlayer = this.player;
 		if(mediaPlayer != null) {
 			mediaPlayer.setOnPreparedListener(this);
@@ -184,10 +186,13 @@ public final class CardAudioPlayer implements
 					this.handler.sendEmptyMessage(this.beatTick);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
+					this.setPlayStatus(CardAudioPlayer.PlayStatus.STOP);
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
+					this.setPlayStatus(CardAudioPlayer.PlayStatus.STOP);
 				} catch (IOException e) {
 					e.printStackTrace();
+					this.setPlayStatus(CardAudioPlayer.PlayStatus.STOP);
 				}
 			}
 
@@ -258,13 +263,12 @@ public final class CardAudioPlayer implements
 			// Status goes to STOP first, so this notification already reports position 0.
 			this.setPlayStatus(CardAudioPlayer.PlayStatus.STOP);
 			this.currentUrl = null;
+			SafeHandler tickHandler = this.handler;
+			tickHandler.removeMessages(this.beatTick);
 			MediaPlayer mediaPlayer = this.player;
 			if(mediaPlayer != null) {
 				mediaPlayer.pause();
 			}
-
-			SafeHandler tickHandler = this.handler;
-			tickHandler.removeMessages(this.beatTick);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
@@ -280,6 +284,9 @@ public final class CardAudioPlayer implements
 
 	@Override
 	public void onPrepared(@Nullable MediaPlayer mp) {
+		if(this.playStatus != CardAudioPlayer.PlayStatus.PREPARING) {
+			return;
+		}
 		MediaPlayer mediaPlayer = this.player;
 		if(mediaPlayer != null) {
 			mediaPlayer.start();
