@@ -160,8 +160,17 @@ public class CommonUtils {
     }
 
     public static boolean isInMainProcess(Context context) {
-        String processName = Build.VERSION.SDK_INT >= 28 ? android.app.Application.getProcessName() : null;
+        String processName = Build.VERSION.SDK_INT >= 28 ? android.app.Application.getProcessName() : readProcessName();
         return processName == null || processName.equals(context.getPackageName());
+    }
+
+    private static String readProcessName() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/cmdline"))) {
+            String line = reader.readLine();
+            return line == null ? null : line.trim();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static boolean isAppInForeground(Context context) {
