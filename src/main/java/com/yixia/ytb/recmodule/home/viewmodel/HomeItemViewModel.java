@@ -64,8 +64,7 @@ public final class HomeItemViewModel extends AndroidViewModel {
                                 int status = 0;
                                 if (Intrinsics.areEqual(serverDataResult.getCode(), "A0000")) {
                                     BbRecommendWrapper wrapper = serverDataResult.getData();
-                                    Intrinsics.checkNotNullExpressionValue(wrapper, "originalData.data");
-                                    status = wrapper.getVideos().isEmpty() ? 2 : 1;
+                                    status = wrapper == null || wrapper.getVideos() == null || wrapper.getVideos().isEmpty() ? 2 : 1;
                                 }
                                 ServerDataResult<List<CardDataItemForMain>> cardResult = new ServerDataResult<List<CardDataItemForMain>>();
                                 cardResult.copyShell(serverDataResult);
@@ -100,8 +99,7 @@ public final class HomeItemViewModel extends AndroidViewModel {
                                 int status = 0;
                                 if (Intrinsics.areEqual(serverDataResult.getCode(), "A0000")) {
                                     BbRecommendWrapper wrapper = serverDataResult.getData();
-                                    Intrinsics.checkNotNullExpressionValue(wrapper, "originalData.data");
-                                    status = wrapper.getVideos().isEmpty() ? 2 : 1;
+                                    status = wrapper == null || wrapper.getVideos() == null || wrapper.getVideos().isEmpty() ? 2 : 1;
                                 }
                                 ServerDataResult<List<CardDataItemForMain>> cardResult = new ServerDataResult<List<CardDataItemForMain>>();
                                 cardResult.copyShell(serverDataResult);
