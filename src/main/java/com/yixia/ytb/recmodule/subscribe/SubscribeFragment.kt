@@ -168,7 +168,9 @@ class SubscribeFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoUpdateEvent(event: UserInfoUpdateEvent) {
-        loadUsers()
+        if (view != null) {
+            loadUsers()
+        }
     }
 
     @Subscribe
