@@ -810,7 +810,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginEvent(@NotNull UserInfoUpdateEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (this.isAdded()) {
+        if (this.isAdded() && this.getView() != null) {
             this.showLoggedInState();
             this.getBinding().executePendingBindings();
         }
@@ -819,7 +819,7 @@ public final class UserHomeFragment extends BaseFragment implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginEvent(@NotNull LoginStatusEvent loginStatusEvent) {
         Intrinsics.checkNotNullParameter(loginStatusEvent, "event");
-        if (this.isAdded()) {
+        if (this.isAdded() && this.getView() != null) {
             if (loginStatusEvent.getStatus() == 3) {
                 this.showLoggedOutState();
                 BaseListViewModel listViewModel = this.historyViewModel;
