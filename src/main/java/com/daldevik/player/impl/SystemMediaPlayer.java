@@ -24,7 +24,7 @@ public class SystemMediaPlayer extends BaseMediaPlayer {
     private final EventForwarder listener; // 事件监听
     private final MediaPlayer player;
     /**
-     * Used only in the constructor, setDisplay and release.
+     * Used only in the constructor, setDisplay, setSurface and release.
      */
     private final Object lock = new Object();
     private boolean released;
@@ -174,7 +174,11 @@ public class SystemMediaPlayer extends BaseMediaPlayer {
     @TargetApi(14)
     @Override
     public void setSurface(Surface surface) {
-        player.setSurface(surface);
+        synchronized (lock) {
+            if (!released) {
+                player.setSurface(surface);
+            }
+        }
     }
 
     @Override
