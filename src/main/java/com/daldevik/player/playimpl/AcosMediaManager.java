@@ -79,7 +79,7 @@ public class AcosMediaManager implements PlayerControl, TextureView.SurfaceTextu
     private static final int MEDIA_INFO_BUFFERING_UPDATE = 65670;
 
     private String logTag = "AcosMediaManager";
-    private static AcosMediaManager instance;
+    private static volatile AcosMediaManager instance;
     private ACOSMediaPlayer player;
     private ListenerHolder listeners;
 
@@ -403,7 +403,9 @@ public class AcosMediaManager implements PlayerControl, TextureView.SurfaceTextu
     public static AcosMediaManager getInstance() {
         if (instance == null) {
             synchronized (AcosMediaManager.class) {
-                instance = new AcosMediaManager();
+                if (instance == null) {
+                    instance = new AcosMediaManager();
+                }
             }
         }
         return instance;

@@ -30,7 +30,7 @@ import video.yixia.tv.playcorelib.util.PlayLogger;
 @TargetApi(14)
 public class SystemMediaManager implements PlayerControl, TextureView.SurfaceTextureListener,
         SurfaceHolder.Callback, DecodeCapable {
-    private static SystemMediaManager instance;
+    private static volatile SystemMediaManager instance;
     private String TAG = "SystemMediaManager";
     private MediaPlayer player;
 
@@ -176,7 +176,9 @@ public class SystemMediaManager implements PlayerControl, TextureView.SurfaceTex
     public static SystemMediaManager getInstance() {
         if (null == instance) {
             synchronized (SystemMediaManager.class) {
-                instance = new SystemMediaManager();
+                if (instance == null) {
+                    instance = new SystemMediaManager();
+                }
             }
         }
         return instance;
@@ -190,7 +192,9 @@ public class SystemMediaManager implements PlayerControl, TextureView.SurfaceTex
         videoHeight = 0;
         bufferPercentage = 0;
         currentState = STATE_IDLE;
-        targetState = STATE_IDLE;
+        if (targetState != STATE_PLAYING) {
+            targetState = STATE_IDLE;
+        }
         duration = 0;
     }
 
@@ -740,12 +744,13 @@ public class SystemMediaManager implements PlayerControl, TextureView.SurfaceTex
 
     @Override
     public void pause() {
-        if (isInPlaybackState()) {
-            if (player.isPlaying()) {
+        MediaPlayer mp = player;
+        if (isInPlaybackState() && mp != null) {
+            if (mp.isPlaying()) {
                 if (PlayLogger.isDebug()) {
                     PlayLogger.d(TAG, "Call the pause interface...");
                 }
-                player.pause();
+                mp.pause();
                 currentState = STATE_PAUSED;
             }
         }
