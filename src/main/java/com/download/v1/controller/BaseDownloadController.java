@@ -182,9 +182,7 @@ public abstract class BaseDownloadController<B extends DownloadTask> {
 
             // 移动网络下先弹窗确认再下载
             if (setting || (!setting && DownloadApp.isMobileTipEnabled())) {
-                // The tip is cleared before the answer is known. Later starts then skip the dialog
-                // even if this one is declined.
-                DownloadApp.setMobileTipEnabled(false);
+                // The tip is cleared only on the confirm button, so a declined start asks again.
                 DialogUtils.showDialog(DownloadApp.getInstance()
                         .getTopActivity(), context.getResources().getString(
                         R.string.kg_down_mobile_net_download_tips),
@@ -195,6 +193,7 @@ public abstract class BaseDownloadController<B extends DownloadTask> {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Starts only on the confirm button. The decline button has no
                                 // listener, so declining does nothing.
+                                DownloadApp.setMobileTipEnabled(false);
                                 manager.startTask(task.getId());
                             }
                         }, null, null, null);
