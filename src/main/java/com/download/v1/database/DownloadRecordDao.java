@@ -194,10 +194,11 @@ public class DownloadRecordDao implements DownloadRecordOperator {
                         DOWNLOAD_COLUMNS[2] + "=? and " +
                                 DOWNLOAD_COLUMNS[1] + "=? ",
                         new String[]{obj.tId, obj.aId});
-                if (num == -1) rt++;
+                if (num < 1) rt++;
             }
             adapter.setTransactionSuccessful();
         } catch (Exception e) {
+            rt = downloadObjects.size();
             LogUtils.debug(TAG, "Exception in deleteDownloadRecordByWhereCondition: " + e);
         } finally {
             adapter.endTransaction();
@@ -260,7 +261,7 @@ public class DownloadRecordDao implements DownloadRecordOperator {
                     DOWNLOAD_COLUMNS[2] + "=? and " +
                             DOWNLOAD_COLUMNS[1] + "=? ",
                     new String[]{download.tId, download.aId});
-            if (num == -1) rt++;
+            if (num < 1) rt++;
             adapter.setTransactionSuccessful();
         } catch (Exception e) {
             LogUtils.debug(TAG, "Exception in deleteDownloadRecordByWhereCondition: " + e);
