@@ -614,6 +614,9 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
                         parentTask.notifyProgress(-1);
                     }
                 } else {
+                    if (code == 416 && finishIfComplete(object, file, response, contentType, location)) {
+                        return true;
+                    }
                     // delete file,ready for new download
                     if (file.exists()) {
                         file.delete();
