@@ -170,6 +170,21 @@ public class DownloadServiceTest {
     }
 
     @Test
+    public void videoDownloadFinishesWhenServerIgnoresRange() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setHeader("Content-Type", "video/mp4").setBody(new Buffer().write(body));
+            }
+        });
+        final DownloadManager2 dm = service();
+        final DownloadModel model = video("/videos/whole.mp4");
+        dm.loadVideoTasks(context, model, null);
+        waitFor("finished video", () -> dm.getVideoPathInfo(model.url) != null);
+        assertEquals(SIZE, new File(dm.getVideoPathInfo(model.url)[0]).length());
+    }
+
+    @Test
     public void apkDownloadFinishesAndItsPackageNameIsRead() throws Exception {
         // The app's own linked package (manifest and resources) stands for an ad's APK.
         body = Files.readAllBytes(new File("target/app.ap_").toPath());

@@ -92,6 +92,15 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void h5LinkKeepsTheQueryOfItsTargetUrl() {
+        MainActivity home = openLink("youguo://bb.web/h5?url=https%3A%2F%2Fexample.org%2Fhelp%3Fa%3D1%26b%3D2&title=Help");
+
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals("https://example.org/help?a=1&b=2", page.getStringExtra(SystemWebViewActivity.EXTRA_URL));
+        assertEquals("Help", page.getStringExtra(SystemWebViewActivity.EXTRA_TITLE));
+    }
+
+    @Test
     public void homePageLinkShowsItsCategoryTab() throws Exception {
         startServer();
         MainActivity home = Robolectric.buildActivity(MainActivity.class,
