@@ -2,6 +2,7 @@ package com.leon.user.engineer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +12,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 
 import com.leon.user.UserModuleDelegate;
 import com.leon.user.activitys.LoginTransitionActivity;
 import com.leon.user.base.SimpleFragmentActivity;
 import com.leon.user.interest.LoginRepository;
+import com.mirovex.event.LoginEvent;
 import com.yixia.ytb.recmodule.search.SearchActivity;
 import com.yixia.ytb.browser.MainActivity;
 import com.yixia.ytb.browser.R;
 import com.yixia.ytb.datalayer.entities.user.KgUserInfo;
 import com.yixia.ytb.datalayer.repository.DataLayerManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +131,36 @@ public class UserHomeFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(word, next.getStringExtra("searchContent"));
+    }
+
+    private Throwable handlerFailure;
+
+    @Subscribe
+    public void onHandlerFailure(SubscriberExceptionEvent event) {
+        handlerFailure = event.throwable;
+    }
+
+    @Test
+    public void loginWhileTheViewIsGoneShowsTheUserWhenItComesBack() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_tab_user).performClick();
+        ShadowLooper.idleMainLooper();
+        UserHomeFragment page = (UserHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_user");
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow();
+        assertNull(page.getView());
+
+        signIn(server);
+        EventBus.getDefault().register(this);
+        try {
+            EventBus.getDefault().post(new LoginEvent());
+            ShadowLooper.idleMainLooper();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertNull(handlerFailure);
+
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow();
+        assertEquals("Mira Lanz", page.getBinding().nicknameText.getText().toString());
     }
 
     /** Signs in by phone and captcha through the app's LoginRepository, as page 7 does. */

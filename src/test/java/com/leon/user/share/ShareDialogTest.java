@@ -103,6 +103,21 @@ public class ShareDialogTest {
     }
 
     @Test
+    public void favouriteOfThePlayingVideoWithoutRelation() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BbMediaItem item = new BbMediaItem();
+        item.setMediaId("v2");
+        item.setCurrentPlayVideo(true);
+        ShareBean bean = new ShareBean();
+        bean.setBbMediaItem(item);
+        UserModuleDelegate.getInstance().showShare(activity, 0, bean);
+        TextView fav = ShadowDialog.getLatestDialog().findViewById(R.id.share_item_fav);
+
+        fav.performClick();
+        assertTrue(fav.isSelected());
+    }
+
+    @Test
     public void cacheAddsADownloadTask() throws Exception {
         // a fresh download engine (its statics outlive a test in Robolectric's sandbox)
         for (Field field : new Field[]{DownloadApp.class.getDeclaredField("instance"), DownloadDatabase.class.getDeclaredField("adapter")}) {

@@ -2,6 +2,7 @@ package com.yixia.ytb.playermodule.behavior;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,5 +92,18 @@ public class CommentModelTest {
         assertTrue(page.getData().isEmpty());
         // a page shorter than 8 is the last one
         assertTrue(page.isNoMore());
+    }
+
+    @Test
+    public void refusedDeleteLeavesTheTriggerAlone() throws Exception {
+        CommentBean bean = post("Delete me");
+        MediatorLiveData<CommentBean> trigger = new MediatorLiveData<>();
+        model.deleteComment(bean, trigger);
+        assertSame(bean, await(trigger));
+
+        // deleted already, so the server refuses it (C0404)
+        trigger = new MediatorLiveData<>();
+        model.deleteComment(bean, trigger);
+        assertNull(await(trigger));
     }
 }

@@ -87,4 +87,22 @@ public class AddCommentDialogTest {
         assertEquals(1, replies.size());
         assertEquals(posted.getCmtId(), replies.get(0).getCmtId());
     }
+
+    @Test
+    public void doubleTapOnSendPostsOnce() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AddCommentDialog dialog = new AddCommentDialog();
+        dialog.setArguments(AddCommentDialog.arguments("v3", null, null, null));
+        dialog.show(page.getSupportFragmentManager(), "comment");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View view = dialog.requireView();
+        ((EditText) view.findViewById(R.id.comment_input)).setText("Once is enough");
+        view.findViewById(R.id.comment_send).performClick();
+        view.findViewById(R.id.comment_send).performClick();
+
+        await(new ViewModelProvider(page).get(CommentStateViewModel.class).getCommentTrigger());
+        CommentModel model = new CommentModel(DataLayerManager.companion.getInstance().getRemoteRepository());
+        assertEquals(1, await(model.loadComments(null, "v3")).getData().size());
+    }
 }
