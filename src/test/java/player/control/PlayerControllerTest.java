@@ -142,6 +142,21 @@ public class PlayerControllerTest {
         run(100);
     }
 
+    /** A start asked for right after openVideo, before the open has run, plays once prepared. */
+    @Test
+    public void startRightAfterOpenPlaysOncePrepared() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, Uri.parse(PATH), null),
+                new ShadowMediaPlayer.MediaInfo(10000, 100));
+        ExtendedPlayer p = PlayCoreManager.getInstance().createPlayer(ctx, 1, new Bundle());
+        p.openVideo(PATH, null, new Bundle());
+        p.start();
+        run(1000);
+        assertTrue(p.isPlaying());
+        p.stopPlayback(true);
+        run(100);
+    }
+
     /** Runs the player's work loopers and the main looper for ms of clock time. */
     private static void run(long ms) {
         for (long t = 0; t < ms; t += 50) {
