@@ -1395,18 +1395,18 @@ public class NativePlayer extends BasePlayer implements PlayerConstants {
                 // Progress 1 shows the ad with no further load. Progress 2 plays it from a
                 // downloaded file when that file exists, and otherwise from its subtitle value as
                 // a URL.
-                if (adItem.getProgress() == 1) {
+                if (adItem.getCreativeType() == 1) {
                     loadSuccess = true;
                     controllerView.setPlayAction(6, true);
                     controllerView.refreshUi();
-                } else if (adItem.getProgress() == 2) {
-                    String adPlayUrl = adItem.getSubtitle();
+                } else if (adItem.getCreativeType() == 2) {
+                    String adPlayUrl = adItem.getVideoPlayUrl();
                     DownloadModel downloadInfo = null;
                     boolean isLocalAd = false;
 
                     DownloadManager2 dm = (DownloadManager2) ComponentCenter.getInstance().getComponent("component.module.download");
                     if (dm != null) {
-                        downloadInfo = dm.getApkTaskInfoByUrl(adItem.getCreative());
+                        downloadInfo = dm.getApkTaskInfoByUrl(adItem.getCreativeId());
                         if (downloadInfo == null) {
                             downloadInfo = ShareMediaConverter.fromAdItem(adItem, dm.getDownloadRootPath(AppContext.getContext()));
                         }

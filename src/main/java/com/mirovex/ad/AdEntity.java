@@ -511,7 +511,7 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public long getDelay() {
+    public long getAdRequestTime() {
         return adRequestTime;
     }
 
@@ -560,7 +560,7 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public String getPackageId() {
+    public String getImgUrl() {
         return imgUrl;
     }
 
@@ -584,7 +584,7 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
      * returned unchanged.
      */
     @Override
-    public String getSourceTag() {
+    public String getCreativeTitle() {
         if (!TextUtils.isEmpty(creativeTitle)) {
             creativeTitle = creativeTitle.trim();
         }
@@ -597,11 +597,11 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     /**
-     * The ad's title: the creative title, as getSourceTag gives it.
+     * The ad's title: the creative title, as getCreativeTitle gives it.
      */
     @Override
     public String getTitle() {
-        return getSourceTag();
+        return getCreativeTitle();
     }
 
     /**
@@ -661,10 +661,10 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     /**
-     * Same in-place trim as getSourceTag; null or empty is returned unchanged.
+     * Same in-place trim as getCreativeTitle; null or empty is returned unchanged.
      */
     @Override
-    public String getSdkName() {
+    public String getSponsorName() {
         if (!TextUtils.isEmpty(sponsorName)) {
             sponsorName = sponsorName.trim();
         }
@@ -718,8 +718,8 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public void setListener(AdSdkData listener) {
-        this.sdkInfo = listener;
+    public void setSdkInfo(AdSdkData sdkInfo) {
+        this.sdkInfo = sdkInfo;
     }
 
     @Override
@@ -763,7 +763,7 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public int getProgress() {
+    public int getCreativeType() {
         return creativeType;
     }
 
@@ -788,8 +788,8 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public void setPosition(int video_referer) {
-        this.statisticSource = video_referer;
+    public void setStatisticSource(int statisticSource) {
+        this.statisticSource = statisticSource;
     }
 
     @Override
@@ -822,7 +822,7 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isFinished() {
         return finished;
     }
 
@@ -832,8 +832,8 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        this.finished = muted;
+    public void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
     /**
@@ -934,7 +934,7 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public int getPlayCount() {
+    public int getStatisticSource() {
         return statisticSource;
     }
 
@@ -944,7 +944,7 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public boolean isInstalled() {
+    public boolean isAutoVideoPlay() {
         return autoVideoPlay;
     }
 
@@ -986,8 +986,8 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public void setCoverUrl(String orientation) {
-        this.pageTitle = orientation;
+    public void setPlacement(String placement) {
+        this.pageTitle = placement;
     }
 
     @Override
@@ -1099,8 +1099,8 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public void setTag(String tag) {
-        this.imgUrl = tag;
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
     @Override
@@ -1114,7 +1114,7 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
     }
 
     @Override
-    public String getCreative() {
+    public String getCreativeId() {
         return this.creativeId;
     }
 
@@ -1197,10 +1197,10 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
             setShowCount(sdkInfo.getJumpType());
             // The main image prefers the SDK image and falls back to the icon; the sponsor icon
             // below uses the opposite preference.
-            setTag(TextUtils.isEmpty(sdkInfo.getImageUrl()) ? sdkInfo.getIconUrl() : sdkInfo.getImageUrl());
+            setImgUrl(TextUtils.isEmpty(sdkInfo.getImageUrl()) ? sdkInfo.getIconUrl() : sdkInfo.getImageUrl());
             // Clearing webpUrl makes getLogo fall back to the imgUrl that was just set.
             setWebpUrl(null);
-            setCoverUrl(sdkInfo.getCoverUrl());
+            setPlacement(sdkInfo.getCoverUrl());
             setPackageName(sdkInfo.getDescription());
             setCreativeTitle(sdkInfo.getCreativeTitle());
             setSponsorName(sdkInfo.getTitle());

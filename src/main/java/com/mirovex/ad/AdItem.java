@@ -283,9 +283,9 @@ public interface AdItem {
 
     void setLevel(int level);
 
-    void setMuted(boolean muted);
+    void setFinished(boolean finished);
 
-    boolean isLoaded();
+    boolean isFinished();
 
     int getScreenOrient();
 
@@ -307,7 +307,7 @@ public interface AdItem {
 
     void setRank(int rank);
 
-    void setPosition(int position);
+    void setStatisticSource(int statisticSource);
 
     boolean isVideo();
 
@@ -319,7 +319,7 @@ public interface AdItem {
 
     boolean isRewarded();
 
-    void setListener(AdSdkData listener);
+    void setSdkInfo(AdSdkData sdkInfo);
 
     boolean isClickable();
 
@@ -329,7 +329,7 @@ public interface AdItem {
 
     void setTheme(int theme);
 
-    boolean isInstalled();
+    boolean isAutoVideoPlay();
 
     String getImageUrl();
 
@@ -345,7 +345,7 @@ public interface AdItem {
 
     String getAdId();
 
-    void setTag(String tag);
+    void setImgUrl(String imgUrl);
 
     String getIconUrl();
 
@@ -365,7 +365,7 @@ public interface AdItem {
 
     void setVideoUrl(String videoUrl);
 
-    String getSdkName();
+    String getSponsorName();
 
     /**
      * Takes a raw int state, not the DownloadState type that getReport and setReport use.
@@ -378,7 +378,7 @@ public interface AdItem {
 
     void setPackageName(String pkgName);
 
-    String getCreative();
+    String getCreativeId();
 
     String getPlacement();
 
@@ -396,7 +396,7 @@ public interface AdItem {
 
     int getBidPrice();
 
-    int getPlayCount();
+    int getStatisticSource();
 
     /**
      * Seven plain ints in a fixed order: x, y, width, height, pos, top, bottom. The compiler will
@@ -434,7 +434,7 @@ public interface AdItem {
 
     void setClickCount(int clickCount);
 
-    String getPackageId();
+    String getImgUrl();
 
     int getCount();
 
@@ -444,7 +444,7 @@ public interface AdItem {
 
     AdItem copy();
 
-    int getProgress();
+    int getCreativeType();
 
     boolean isAutoPlay();
 
@@ -454,9 +454,9 @@ public interface AdItem {
 
     void setAdId(String adId);
 
-    void setCoverUrl(String url);
+    void setPlacement(String placement);
 
-    long getDelay();
+    long getAdRequestTime();
 
     String getAppVersion();
 
@@ -502,7 +502,7 @@ public interface AdItem {
 
     String getCover();
 
-    String getSourceTag();
+    String getCreativeTitle();
 
     boolean isImage();
 

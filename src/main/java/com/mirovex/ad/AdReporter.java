@@ -40,7 +40,7 @@ public class AdReporter {
         map.put("clickInfo", clickInfo);
         map.put("pid", pid);
         if (adItem != null)
-            map.put("viewTime", adItem.getDelay() + "");
+            map.put("viewTime", adItem.getAdRequestTime() + "");
         map.put("ssp", "1");
         StatisticsDeliverer.trackEvent("event_ad_client_click", map);
     }
@@ -75,9 +75,9 @@ public class AdReporter {
 
     public static void reportShow(String source, AdItem adItem, String event, int startType, String pid) {
         // each ad item is reported as shown only once
-        if (adItem == null || adItem.isLoaded())
+        if (adItem == null || adItem.isFinished())
             return;
-        adItem.setMuted(true);
+        adItem.setFinished(true);
         Map<String, String> map = buildCommonParams(source);
         if (startType >= 0)
             map.put("startType", startType + "");
@@ -86,14 +86,14 @@ public class AdReporter {
         map.put("viewTime", System.currentTimeMillis() + "");
         // Item fields are sent under different key names (packageId as imageUrl, sdkName as
         // creativeTitle, sourceTag as sponsorName), and null fields are skipped.
-        if (adItem != null && adItem.getPackageId() != null) {
-            map.put("imageUrl", adItem.getPackageId());
+        if (adItem != null && adItem.getImgUrl() != null) {
+            map.put("imageUrl", adItem.getImgUrl());
         }
-        if (adItem != null && adItem.getSdkName() != null) {
-            map.put("creativeTitle", adItem.getSdkName());
+        if (adItem != null && adItem.getSponsorName() != null) {
+            map.put("creativeTitle", adItem.getSponsorName());
         }
-        if (adItem != null && adItem.getSourceTag() != null) {
-            map.put("sponsorName", adItem.getSourceTag());
+        if (adItem != null && adItem.getCreativeTitle() != null) {
+            map.put("sponsorName", adItem.getCreativeTitle());
         }
         map.put("pid", pid);
         map.put("ssp", "1");
@@ -113,7 +113,7 @@ public class AdReporter {
         if (adItem != null) {
             // When adItem is given, its ad listener must be non-null here.
             map.put("totalDuration", "" + adItem.getAdListener().getVideoDuration());
-            map.put("autoPlay", adItem.isInstalled() ? "1" : "0");
+            map.put("autoPlay", adItem.isAutoVideoPlay() ? "1" : "0");
         }
         map.put("pid", pid);
         map.put("ssp", "1");

@@ -312,7 +312,7 @@ public class FeedAdManager {
     public void loadRewardVideo(Activity activity, final String from, final AdLoadCallback cb) {
         // req is passed to the show, click and play reports in the listener below.
         final RewardAdRequest req = new RewardAdRequest();
-        req.setCoverUrl(CODE_REWARD_VIDEO);
+        req.setPlacement(CODE_REWARD_VIDEO);
         TTAdManager adManager = getAdManager(activity);
         // When no ad manager is available, this returns without calling cb.
         if (adManager == null){

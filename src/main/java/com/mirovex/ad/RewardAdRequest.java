@@ -2,7 +2,7 @@ package com.mirovex.ad;
 
 /**
  * The ad item of one reward-video request: it has no SDK data, only the placement it was requested
- * for (setCoverUrl / getPlacement), under which its show, click and play are reported.
+ * for (setPlacement / getPlacement), under which its show, click and play are reported.
  */
 public class RewardAdRequest extends AdEntity {
 }

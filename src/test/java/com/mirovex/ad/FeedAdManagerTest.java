@@ -45,12 +45,12 @@ public class FeedAdManagerTest {
 
         // as HomeItemFragment makes its ad card
         AdEntity card = new AdEntity();
-        card.setListener(ad);
+        card.setSdkInfo(ad);
         card.clearCache();
 
         assertEquals(FeedAdManager.CODE_INFO_FLOW, card.getPlacement());
         assertEquals(ad.getTitle(), card.getTitle());
-        assertEquals(ad.getImageUrl(), card.getPackageId());
+        assertEquals(ad.getImageUrl(), card.getImgUrl());
         assertTrue(card.isRewarded());
     }
 

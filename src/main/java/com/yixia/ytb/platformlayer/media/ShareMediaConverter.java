@@ -21,10 +21,10 @@ public class ShareMediaConverter {
      */
     public static DownloadModel fromAdItem(AdItem item, String recType) {
         DownloadModel downloadModel = new DownloadModel();
-        downloadModel.videoId = item.getCreative();
+        downloadModel.videoId = item.getCreativeId();
         downloadModel.url = item.getSubtitle();
-        downloadModel.title = "welcome" + item.getCreative();
-        downloadModel.statSource = item.getPlayCount();
+        downloadModel.title = "welcome" + item.getCreativeId();
+        downloadModel.statSource = item.getStatisticSource();
         downloadModel.saveDir = recType;
         downloadModel.fileName = downloadModel.title + ".mp4";
         return downloadModel;

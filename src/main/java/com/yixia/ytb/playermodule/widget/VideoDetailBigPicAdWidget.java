@@ -50,7 +50,7 @@ public final class VideoDetailBigPicAdWidget extends ConstraintLayout {
          dataItem.setPosition(0);
          dataItem.setViewType(DetailListConfig.Companion.getAdViewType());
          AdEntity adEntity = new AdEntity();
-         adEntity.setListener(feedAd);
+         adEntity.setSdkInfo(feedAd);
          adEntity.clearCache();
          dataItem.setAdEntity(adEntity);
          return dataItem;

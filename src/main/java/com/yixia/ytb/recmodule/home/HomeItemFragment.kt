@@ -699,7 +699,7 @@ open class HomeItemFragment : AbsSquarePlayFragment(),
             val ad = CardDataItemForMain(CardType.FeedSdkTTAd)
             ad.setPageType(getPageType())
             val adEntity: AdEntity = AdEntity()
-            adEntity.setListener(ttFeedAd)
+            adEntity.setSdkInfo(ttFeedAd)
             // Level is refreshTimes + loadMoreTimes, for example 2 refreshes and 3 load-mores give
             // 5. Both counters are read with !!, so category must be set.
             adEntity.setLevel(category?.refreshTimes!! + category?.loadMoreTimes!!)

@@ -220,8 +220,8 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultC
             // Nothing is bound, reported or registered for an ad row whose card data is null.
             if (dataItem != null) {
                 AdItem adItem = dataItem.getAdItem();
-                ((SearchResultKgItemBinding)viewHolder.getBind()).setSubtitle(adItem != null ? adItem.getSourceTag() : null);
-                ((SearchResultKgItemBinding)viewHolder.getBind()).setTitle(adItem != null ? adItem.getPackageId() : null);
+                ((SearchResultKgItemBinding)viewHolder.getBind()).setSubtitle(adItem != null ? adItem.getCreativeTitle() : null);
+                ((SearchResultKgItemBinding)viewHolder.getBind()).setTitle(adItem != null ? adItem.getImgUrl() : null);
                 // Clicking the icon reports the ad click and removes the ad card
                 ((SearchResultKgItemBinding)viewHolder.getBind()).iconView
                         .setOnClickListener(new View.OnClickListener() {
