@@ -6,7 +6,6 @@ import app.net.util.TimeUtils;
 
 import com.yixia.ytb.datalayer.entities.ServerDataResult;
 import com.yixia.ytb.datalayer.entities.media.BbMediaItem;
-import com.yixia.ytb.datalayer.entities.media.BbRecommendPureWrapper;
 import com.yixia.ytb.datalayer.entities.media.BbRecommendWrapper;
 import com.yixia.ytb.datalayer.entities.media.RecommendVideoReasonBean;
 
@@ -55,18 +54,15 @@ public final class RecommendCardBuilder {
             if (recommendWrapper == null) {
                 return arrayList;
             }
-            String impRes1 = recommendWrapper.getImpressionId();
-            BbRecommendWrapper data = result.getData();
-            String str = data.getPageToken();
-            BbRecommendWrapper data2 = result.getData();
-            List<RecommendVideoReasonBean> videoReasonBeans = data2.getRecommendVideoReasonBeans();
-            BbRecommendPureWrapper pureWrapper = result.getData();
-            List<BbMediaItem> list = pureWrapper != null ? pureWrapper.getVideos() : null;
+            String impressionId = recommendWrapper.getImpressionId();
+            String pageToken = recommendWrapper.getPageToken();
+            List<RecommendVideoReasonBean> videoReasonBeans = recommendWrapper.getRecommendVideoReasonBeans();
+            List<BbMediaItem> list = recommendWrapper.getVideos();
             if (list != null) {
                 for (BbMediaItem videoData : list) {
                     CardDataItemForMain cardDataItemForMain = new CardDataItemForMain(CardType.SquarePlay);
-                    videoData.setImpressionId(impRes1);
-                    videoData.setPageToken(str);
+                    videoData.setImpressionId(impressionId);
+                    videoData.setPageToken(pageToken);
                     // Category "0" gives source 0; any other id, null included, gives 1. The card
                     // gets the same value further down.
                     videoData.setStatisticFromSource(!"0".equals(categoryId) ? 1 : 0);
