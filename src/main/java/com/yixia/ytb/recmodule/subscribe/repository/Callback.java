@@ -36,7 +36,7 @@ public final class Callback implements ApiCallback.ResponseListener<BbSubscribeU
         PageResult pageResult = new PageResult();
         ServerDataResult<BbSubscribeUserWrapper> result = response.body();
         List<BbSubscribeUserBean> list = null;
-        BbSubscribeUserWrapper data;
+        BbSubscribeUserWrapper data = null;
         // A missing body or data does not count as failure here. List, code and tokens are simply
         // left null.
         if (result != null && (data = result.getData()) != null) {
@@ -44,39 +44,13 @@ public final class Callback implements ApiCallback.ResponseListener<BbSubscribeU
         }
 
         pageResult.setData(list);
-        ServerDataResult<BbSubscribeUserWrapper> result1 = response.body();
-        pageResult.setCode(result1 != null ? result1.getCode() : null);
-        ServerDataResult<BbSubscribeUserWrapper> result2 = response.body();
-        String pageToken;
-        BbSubscribeUserWrapper data1;
-        if (result2 != null && (data1 = result2.getData()) != null) {
-            pageToken = data1.getPageToken();
-        } else {
-            pageToken = null;
-        }
-
+        pageResult.setCode(result != null ? result.getCode() : null);
+        String pageToken = data != null ? data.getPageToken() : null;
         pageResult.setPageToken(pageToken);
-        ServerDataResult<BbSubscribeUserWrapper> result3 = response.body();
-        String pageToken1;
-        BbSubscribeUserWrapper data2;
-        if (result3 != null && (data2 = result3.getData()) != null) {
-            pageToken1 = data2.getPageToken();
-        } else {
-            pageToken1 = null;
-        }
-
         // The last page is marked when the page token is null or empty.
-        pageResult.setNoMore(TextUtils.isEmpty(pageToken1));
-        ServerDataResult<BbSubscribeUserWrapper> result4 = response.body();
-        String subPageToken = null;
-        if (result4 != null) {
-            BbSubscribeUserWrapper data3 = result4.getData();
-            if (data3 != null) {
-                subPageToken = data3.getSubPageToken();
-            }
-        }
+        pageResult.setNoMore(TextUtils.isEmpty(pageToken));
         // The sub-page token is kept separately from the page token.
-        pageResult.setSubPageToken(subPageToken);
+        pageResult.setSubPageToken(data != null ? data.getSubPageToken() : null);
         liveData.postValue(pageResult);
     }
 

@@ -37,7 +37,7 @@ public final class UserIdCallback implements ApiCallback.ResponseListener<BbSubs
         PageResult pageResult = new PageResult();
         ServerDataResult<BbSubscribeUserWrapper> result = response.body();
         List<BbSubscribeUserBean> list = null;
-        BbSubscribeUserWrapper data;
+        BbSubscribeUserWrapper data = null;
         if (result != null && (data = result.getData()) != null) {
             list = data.getList();
         }
@@ -48,50 +48,13 @@ public final class UserIdCallback implements ApiCallback.ResponseListener<BbSubs
             onFailure();
             return;
         } else {
-            ServerDataResult<BbSubscribeUserWrapper> result1 = response.body();
-            List<BbSubscribeUserBean> list1;
-            BbSubscribeUserWrapper data1;
-            // This reads the same list that was checked above, so list1 is non-null in this
-            // branch.
-            if (result1 != null && (data1 = result1.getData()) != null) {
-                list1 = data1.getList();
-            } else {
-                list1 = null;
-            }
-            pageResult.setData(list1);
-            ServerDataResult<BbSubscribeUserWrapper> result2 = response.body();
-            pageResult.setCode(result2 != null ? result2.getCode() : null);
-            ServerDataResult<BbSubscribeUserWrapper> result3 = response.body();
-            String pageToken;
-            BbSubscribeUserWrapper data2;
-            if (result3 != null && (data2 = result3.getData()) != null) {
-                pageToken = data2.getPageToken();
-            } else {
-                pageToken = null;
-            }
-
-            pageResult.setPageToken(pageToken);
-            ServerDataResult<BbSubscribeUserWrapper> result4 = response.body();
-            String pageToken1;
-            BbSubscribeUserWrapper data3;
-            if (result4 != null && (data3 = result4.getData()) != null) {
-                pageToken1 = data3.getPageToken();
-            } else {
-                pageToken1 = null;
-            }
-
+            pageResult.setData(list);
+            pageResult.setCode(result.getCode());
+            pageResult.setPageToken(data.getPageToken());
             // The last page is marked when the page token is null or empty.
-            pageResult.setNoMore(TextUtils.isEmpty(pageToken1));
-            ServerDataResult<BbSubscribeUserWrapper> result5 = response.body();
-            String subPageToken = null;
-            if (result5 != null) {
-                BbSubscribeUserWrapper data4 = result5.getData();
-                if (data4 != null) {
-                    subPageToken = data4.getSubPageToken();
-                }
-            }
+            pageResult.setNoMore(TextUtils.isEmpty(data.getPageToken()));
             // The sub-page token is stored separately, as in Callback.
-            pageResult.setSubPageToken(subPageToken);
+            pageResult.setSubPageToken(data.getSubPageToken());
         }
         liveData.postValue(pageResult);
     }
