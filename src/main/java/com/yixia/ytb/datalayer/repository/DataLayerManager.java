@@ -60,38 +60,34 @@ public final class DataLayerManager {
     }
 
     private DataLayerManager() {
-        Object create = new Retrofit.Builder().baseUrl(UrlConstants.API_URL)
+        this.remoteRepository = new Retrofit.Builder().baseUrl(UrlConstants.API_URL)
                 .client(ClientManager.getInstance().getClient(0))
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                 .build()
                 .create(DataApi.class);
-        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(IRemoteRepository::class.java)");
-        this.remoteRepository = (DataApi) create;
-        Object create2 = new Retrofit.Builder().baseUrl(UrlConstants.CLOUD_URL)
+        Intrinsics.checkNotNullExpressionValue(this.remoteRepository, "retrofit.create(IRemoteRepository::class.java)");
+        this.cloudApi = new Retrofit.Builder().baseUrl(UrlConstants.CLOUD_URL)
                 .client(ClientManager.getInstance().getClient(0))
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                 .build()
                 .create(ConfigApi.class);
-        Intrinsics.checkNotNullExpressionValue(create2, "retrofitCloud.create(IRe\u2026toryForCloud::class.java)");
-        this.cloudApi = (ConfigApi) create2;
-        Object create3 = new Retrofit.Builder().baseUrl(UrlConstants.LOGGER_URL)
+        Intrinsics.checkNotNullExpressionValue(this.cloudApi, "retrofitCloud.create(IRe\u2026toryForCloud::class.java)");
+        this.loggerRepository = new Retrofit.Builder().baseUrl(UrlConstants.LOGGER_URL)
                 .client(ClientManager.getInstance().getClient(4))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
                 .create(LoggerApi.class);
-        Intrinsics.checkNotNullExpressionValue(create3, "retrofitLogger.create(IL\u2026erRepository::class.java)");
-        this.loggerRepository = (LoggerApi) create3;
-        String str = UrlConstants.AD_LOGGER_URL;
+        Intrinsics.checkNotNullExpressionValue(this.loggerRepository, "retrofitLogger.create(IL\u2026erRepository::class.java)");
+        String adLoggerUrl = UrlConstants.AD_LOGGER_URL;
         if (AppFlags.isDebugMode() && AppFlags.isTestEnv()) {
-            str = UrlConstants.AD_LOGGER_TEST_URL;
+            adLoggerUrl = UrlConstants.AD_LOGGER_TEST_URL;
         }
-        Object create4 = new Retrofit.Builder().baseUrl(str)
+        this.adLoggerRepository = new Retrofit.Builder().baseUrl(adLoggerUrl)
                 .client(ClientManager.getInstance().getClient(8))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
                 .create(LoggerApi.class);
-        Intrinsics.checkNotNullExpressionValue(create4, "retrofitAdLogger.create(\u2026erRepository::class.java)");
-        this.adLoggerRepository = (LoggerApi) create4;
+        Intrinsics.checkNotNullExpressionValue(this.adLoggerRepository, "retrofitAdLogger.create(\u2026erRepository::class.java)");
     }
 
     public DataLayerManager(DefaultConstructorMarker wVar) {
