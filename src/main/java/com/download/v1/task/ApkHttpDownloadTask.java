@@ -159,7 +159,7 @@ public class ApkHttpDownloadTask extends AbstractDownloadTask<DownloadObject> {
 				DownloadDatabase database) {
 			super((downloadObject instanceof ApkDownloadObject) ? 1L : 4L);
 			this.context = context;
-			this.downloadObject = (DownloadObject) downloadObject;
+			this.downloadObject = downloadObject;
 			this.listener = listener;
 			this.database = database;
 			stopped = false;

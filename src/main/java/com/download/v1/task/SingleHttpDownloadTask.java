@@ -64,9 +64,9 @@ public class SingleHttpDownloadTask extends AbstractDownloadTask<DownloadObject>
 
     }
 
-    public SingleHttpDownloadTask(Context context, DownloadObject object, int maxChunks, DownloadDatabase database) {
+    public SingleHttpDownloadTask(Context context, DownloadObject object, int maxRetry, DownloadDatabase database) {
 
-        super(object, maxChunks);
+        super(object, maxRetry);
         // Cleared so a resumed task does not show a stale rate before the first buffer is written.
         object.speed = 0;
         this.context = context;

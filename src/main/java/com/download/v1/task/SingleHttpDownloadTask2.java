@@ -61,8 +61,8 @@ public class SingleHttpDownloadTask2 extends AbstractDownloadTask<DownloadObject
     /**
      * Speed starts at 0, so a restored task shows no stale rate before its first progress report.
      */
-    public SingleHttpDownloadTask2(Context context, DownloadObject downloadObject, int priority, DownloadDatabase database) {
-        super(downloadObject, priority);
+    public SingleHttpDownloadTask2(Context context, DownloadObject downloadObject, int maxRetry, DownloadDatabase database) {
+        super(downloadObject, maxRetry);
         downloadObject.speed = 0;
         this.context = context;
         this.database = database;
