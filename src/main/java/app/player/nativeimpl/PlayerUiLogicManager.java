@@ -1097,8 +1097,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getSubscribeType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
-                Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
-                CardDataItemForMain vitem = (CardDataItemForMain) obj2;
+                CardDataItemForMain vitem = AppContext.getCardList().get(AppContext.getCardIndex());
                 if (vitem.getMediaItem() != null) {
                     EventData msg = new EventData();
                     msg.setMediaItem(vitem.getMediaItem());
@@ -1109,8 +1108,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getSubscribeDetailType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
-                Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
-                CardDataItemForMain vitem = (CardDataItemForMain) obj2;
+                CardDataItemForMain vitem = AppContext.getCardList().get(AppContext.getCardIndex());
                 if (vitem.getMediaItem() != null) {
                     EventData msg = new EventData();
                     msg.setMediaItem(vitem.getMediaItem());
@@ -1120,8 +1118,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getRemoteType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
-                Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
-                CardDataItemForMain vitem = (CardDataItemForMain) obj2;
+                CardDataItemForMain vitem = AppContext.getCardList().get(AppContext.getCardIndex());
                 if (vitem.getMediaItem() != null) {
                     EventData msg = new EventData();
                     msg.setMediaItem(vitem.getMediaItem());
@@ -1131,8 +1128,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getMySubscribeType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
-                Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
-                CardDataItemForMain vitem = (CardDataItemForMain) obj2;
+                CardDataItemForMain vitem = AppContext.getCardList().get(AppContext.getCardIndex());
                 if (vitem.getMediaItem() != null) {
                     EventData msg = new EventData();
                     msg.setMediaItem(vitem.getMediaItem());
@@ -1143,8 +1139,7 @@ public class PlayerUiLogicManager implements PlayerConstants {
         } else if (!AppContext.isPlayPageLocked() && AppContext.getPlayPageType().equals(PlayPageCache.Companion.getMySubscribeListType())) {
             AppContext.prepareCardList();
             if (AppContext.getCardIndex() < AppContext.getCardList().size()) {
-                Object obj2 = AppContext.getCardList().get(AppContext.getCardIndex());
-                CardDataItemForMain vitem = (CardDataItemForMain) obj2;
+                CardDataItemForMain vitem = AppContext.getCardList().get(AppContext.getCardIndex());
                 if (vitem.getMediaItem() != null) {
                     EventData msg = new EventData();
                     msg.setMediaItem(vitem.getMediaItem());
