@@ -2,7 +2,6 @@ package com.leon.user.interest;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -33,18 +32,16 @@ public final class DownloadViewModel {
    public final LiveData<List<DownloadModel>> loadAll() {
       // The download module's provider is looked up from the component registry
       Object provider = ComponentCenter.getInstance().getService("component.module.download");
-      MutableLiveData target = this.liveDataAll;
       Intrinsics.checkNotNullExpressionValue(provider, "provider");
-      target.setValue(((DownloadManager2)provider).getAllTaskInfos());
+      this.liveDataAll.setValue(((DownloadManager2)provider).getAllTaskInfos());
       return liveDataAll;
    }
 
    @NotNull
    public final LiveData<List<DownloadModel>> load() {
       Object provider = ComponentCenter.getInstance().getService("component.module.download");
-      MutableLiveData target = this.liveData;
       Intrinsics.checkNotNullExpressionValue(provider, "provider");
-      target.setValue(((DownloadManager2)provider).getVideoTaskList());
+      this.liveData.setValue(((DownloadManager2)provider).getVideoTaskList());
       return this.liveData;
    }
 
@@ -66,9 +63,8 @@ public final class DownloadViewModel {
    @NotNull
    public final LiveData<List<DownloadModel>> loadUnDowned() {
       Object provider = ComponentCenter.getInstance().getService("component.module.download");
-      MutableLiveData target = this.liveDataUnDowned;
       Intrinsics.checkNotNullExpressionValue(provider, "provider");
-      target.setValue(((DownloadManager2)provider).getFinishedVideoTasks());
+      this.liveDataUnDowned.setValue(((DownloadManager2)provider).getFinishedVideoTasks());
       return this.liveDataUnDowned;
    }
 
