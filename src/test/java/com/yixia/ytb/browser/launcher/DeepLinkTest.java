@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yixia.ytb.browser.MainActivity;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -123,11 +126,13 @@ public class DeepLinkTest {
         assertTrue(waitForText(content, "已订阅"));
         // her follower count, from the server's subscriptions
         assertTrue(waitForText(content, "1订阅 · 4视频"));
-        // four videos, three a page: the list's end asks for the fourth
+        // four videos, three a page: scrolled to the list's end, it asks for the fourth
+        List<String> seen = scrollUntil(content, "Piano scales for beginners");
         for (String title : Arrays.asList("Pancakes without eggs", "Lake walk in the rain",
                 "Old folk song on guitar", "Piano scales for beginners")) {
-            assertTrue(title, waitForText(content, title));
+            assertTrue(title, seen.contains(title));
         }
+        scrollLists(content, -100000);
         textView(content, "已订阅").performClick();
         assertTrue(waitForText(content, "订阅"));
     }
@@ -140,12 +145,13 @@ public class DeepLinkTest {
         View content = openPage("youguo://bb.web/topic?tid=t1");
         assertTrue(waitForText(content, "Quick dinners"));
         assertTrue(waitForText(content, "4视频"));
-        // the hot tab's list, most played first; the list's end asks for the fourth
+        // the hot tab's list, most played first; scrolled to its end, it asks for the fourth
         ViewGroup pages = (ViewGroup) ((ViewGroup) content.findViewById(R.id.viewPager)).getChildAt(0);
         List<String> hottest = Arrays.asList("Tomato soup in ten minutes", "Fried rice with leftovers",
                 "Pancakes without eggs", "Green salad, three dressings");
-        assertTrue(waitForText(pages, "Green salad, three dressings"));
-        assertEquals(hottest, texts(pages).stream().filter(hottest::contains).collect(Collectors.toList()));
+        assertTrue(waitForText(pages, "Tomato soup in ten minutes"));
+        assertEquals(hottest, scrollUntil(pages, "Green salad, three dressings").stream().filter(hottest::contains).collect(Collectors.toList()));
+        scrollLists(pages, -100000);
 
         textView(content, "收藏").performClick();
         assertTrue(waitForText(content, "已收藏"));
@@ -155,5 +161,32 @@ public class DeepLinkTest {
         Intent player = shadowOf((android.app.Activity) content.getContext()).getNextStartedActivity();
         assertEquals(PlayerActivityV3.class.getName(), player.getComponent().getClassName());
         assertEquals("v1", ((List<BbMediaItem>) player.getSerializableExtra(PlayerActivityV3.KEY_PLAY_LIST)).get(0).getMediaId());
+    }
+
+    /** The texts shown, in the order they first show, while the lists under the view scroll down until it shows the text. */
+    private static List<String> scrollUntil(View view, String text) throws InterruptedException {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 250 && !seen.contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String shown : texts(view)) {
+                if (!seen.contains(shown)) {
+                    seen.add(shown);
+                }
+            }
+            scrollLists(view, 60);
+            Thread.sleep(20);
+        }
+        return seen;
+    }
+
+    private static void scrollLists(View view, int dy) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, dy);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i), dy);
+            }
+        }
     }
 }
