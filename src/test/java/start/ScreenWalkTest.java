@@ -94,6 +94,9 @@ public class ScreenWalkTest {
         tap(feedback.findViewById(R.id.feedback_content_txt));
         ((EditText) feedback.findViewById(R.id.feedback_content_txt)).setText("The list jumps on refresh");
         tap(feedback.findViewById(R.id.feedback_mini_program_tx));
+        for (int i = 0; i < 100 && server.store().feedback().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
         assertEquals(1, server.store().feedback().size());
 
         // search from the user page's bar: a result row opens the player, whose share opens the share dialog
