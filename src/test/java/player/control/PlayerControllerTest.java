@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A downloaded video plays from its local path through PlayerController (request, loader, result,
- * PlayerViewFactory's player), and its finish is recorded by PlayStatistics as a MediaInfo row.
+ * PlayerViewFactory's player) from the request's start position, and its finish is recorded by
+ * PlayStatistics as a MediaInfo row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControllerTest {
@@ -53,6 +54,7 @@ public class PlayerControllerTest {
         request.setVideoId("v9");
         request.setLocalPath(PATH);
         request.setVideoType(VideoType.LocalVideo);
+        request.setStartPosition(4000); // the position a download's play stopped at
         PlayStatistics stats = PlayStatistics.getInstance();
         final ExtendedPlayer[] player = new ExtendedPlayer[1];
         final int[] completions = new int[1];
@@ -93,6 +95,7 @@ public class PlayerControllerTest {
         ExtendedPlayer p = player[0];
         assertNotNull(p);
         assertTrue(p.isPlaying());
+        assertTrue(p.getCurrentPosition() >= 4000);
         assertEquals(1, p.setParam(259, null)); // a local source
 
         p.pause();

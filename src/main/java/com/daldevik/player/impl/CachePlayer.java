@@ -843,10 +843,12 @@ public class CachePlayer implements ExtendedPlayer, DecodeCapable, AudioManager.
 
         if (PlayLog.isEnabled()) PlayLog.debug(logTag, "openVideoImpl execute; hashCode = " + hashCode());
         // resetState also clears error and completion guards, and cached sizes before the old
-        // player is released. A requested targetState is kept across it.
+        // player is released. A requested targetState and a pending seek are kept across it.
         int keepTargetState = targetState;
+        int keepSeekPosition = pendingSeekPosition;
         resetState();
         targetState = keepTargetState;
+        pendingSeekPosition = keepSeekPosition;
         if (!skipAudioFocus) {
             requestAudioFocus();
         }
