@@ -109,8 +109,8 @@ public class DownloadRecordDao implements DownloadRecordOperator {
                 ContentValues values = buildDownloadValues(obj, "updateOrAddDownloadRecord");
                 // The row matching (tId, aId) is updated; a new row is inserted only when none
                 // matches. rt counts rows whose insert
-                // returned -1. An exception stops the loop, skips setTransactionSuccessful, and
-                // returns the count so far.
+                // returned -1. An exception stops the loop and skips setTransactionSuccessful, so
+                // the whole batch is rolled back and counts as failed.
                 int updated = adapter.database.update(TABLE_DOWNLOAD, values,
                         DOWNLOAD_COLUMNS[2] + "=? and " +
                                 DOWNLOAD_COLUMNS[1] + "=? ",
@@ -120,6 +120,7 @@ public class DownloadRecordDao implements DownloadRecordOperator {
             adapter.setTransactionSuccessful();
         } catch (Exception e) {
             LogUtils.debug(TAG, "Exception in deleteDownloadRecordByWhereCondition: " + e);
+            rt = downloadObjects.size();
         } finally {
             adapter.endTransaction();
         }
@@ -265,6 +266,7 @@ public class DownloadRecordDao implements DownloadRecordOperator {
             adapter.setTransactionSuccessful();
         } catch (Exception e) {
             LogUtils.debug(TAG, "Exception in deleteDownloadRecordByWhereCondition: " + e);
+            rt = 1;
         } finally {
             adapter.endTransaction();
         }

@@ -209,6 +209,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
             dbAdapter.setTransactionSuccessful();
         } catch (Exception e){
             LogUtils.debug(TAG, "Exception in deleteDownloadRecordByWhereCondition: " + e);
+            ret = objects.size();
         } finally {
             dbAdapter.endTransaction();
         }
@@ -327,6 +328,7 @@ public class ShortDownRecordOperator implements DownloadRecordOperator {
             dbAdapter.setTransactionSuccessful();
         } catch (Exception e){
             LogUtils.debug(TAG, "Exception in deleteDownloadRecordByWhereCondition: " + e);
+            ret = 1;
         } finally {
             dbAdapter.endTransaction();
         }
