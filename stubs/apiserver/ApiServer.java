@@ -72,7 +72,7 @@ public final class ApiServer {
         prefs.putString(PrefsStore.testUriBbApi, url());
         prefs.putString(PrefsStore.testUriBbConfig, url());
         prefs.putString(PrefsStore.testUriBbLogApi, url());
-        prefs.putString("test_uri_bb_ad_log", url() + "adlog/");
+        prefs.putString("test_uri_bb_ad_log", url());
     }
 
     /** Sends the files slowly, 1 KiB every delayMs (0: at once), as a slow network does. */

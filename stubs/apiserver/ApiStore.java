@@ -245,7 +245,7 @@ public final class ApiStore {
             case "v1/config/upload.json":
                 return customConfig(p, base);
             default:
-                return log(key, p);
+                return log(path, p);
         }
     }
 

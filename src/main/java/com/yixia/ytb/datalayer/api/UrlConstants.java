@@ -40,14 +40,14 @@ public final class UrlConstants {
     public static final String LOGGER_URL = ClientManager.mediaDomain;
 
     /**
-     * Base of the ad log upload (LoggerApi.uploadAdLog).
+     * Base of the ad log upload (LoggerApi.uploadAdLog, whose path holds the adlog segment).
      */
-    public static final String AD_LOGGER_URL = LOGGER_URL + "adlog/";
+    public static final String AD_LOGGER_URL = LOGGER_URL;
 
     /**
      * Ad log base used instead of AD_LOGGER_URL in debug mode with the test server on.
      */
-    public static final String AD_LOGGER_TEST_URL = testDomain + "adlog/";
+    public static final String AD_LOGGER_TEST_URL = testDomain;
 
     private UrlConstants() {
     }
