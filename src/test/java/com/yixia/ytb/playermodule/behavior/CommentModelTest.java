@@ -106,4 +106,21 @@ public class CommentModelTest {
         model.deleteComment(bean, trigger);
         assertNull(await(trigger));
     }
+
+    /** Comments order by barrage time, then more ups first; equal ones compare as 0 both ways. */
+    @Test
+    public void commentsOrderConsistently() {
+        CommentBean a = comment(1000, 5), b = comment(1000, 5), c = comment(1000, 3), d = comment(500, 9);
+        assertEquals(0, a.compareTo(b));
+        assertEquals(0, b.compareTo(a));
+        assertTrue(a.compareTo(c) < 0 && c.compareTo(a) > 0);
+        assertTrue(d.compareTo(c) < 0 && c.compareTo(d) > 0);
+    }
+
+    private static CommentBean comment(long barrageTime, int up) {
+        CommentBean bean = new CommentBean();
+        bean.setBarrageTime(barrageTime);
+        bean.setUp(up);
+        return bean;
+    }
 }

@@ -63,9 +63,9 @@ public class CommentBean extends AbsCommentBean implements Comparable<CommentBea
     }
 
     /**
-     * Ranks only comments with the same barrage time: the one with more ups sorts first. Example:
-     * this.up 3 against another.up 5 returns 1, so this sorts after. Different barrage times
-     * compare as 0.
+     * Comments with the same barrage time rank by ups, the one with more ups first. Example:
+     * this.up 3 against another.up 5 returns 1, so this sorts after; equal ups compare as 0.
+     * Different barrage times sort by time, the earlier first.
      */
     @Override
     public int compareTo(@NonNull CommentBean another) {
@@ -74,11 +74,11 @@ public class CommentBean extends AbsCommentBean implements Comparable<CommentBea
                 return 1;
             }
             else {
-                return -1;
+                return another.getUp() < this.getUp() ? -1 : 0;
             }
         }
         else {
-            return 0;
+            return Long.compare(this.getBarrageTime(), another.getBarrageTime());
         }
     }
 }
