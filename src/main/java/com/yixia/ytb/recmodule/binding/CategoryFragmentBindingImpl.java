@@ -53,7 +53,7 @@ public class CategoryFragmentBindingImpl extends CategoryFragmentBinding {
 
     private CategoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views follow the base constructor's order, not index order: 3 becomes titleView and 4
-        // subtitleView; 9 becomes tipView and 8 menuTipView.
+        // subtitleView; 8 (tip_view) becomes tipView and 9 (menu_tip_view) menuTipView.
         super(bindingComponent, root, 0
                 , (View) bindings[5]
                 , (TextView) bindings[3]
@@ -61,8 +61,8 @@ public class CategoryFragmentBindingImpl extends CategoryFragmentBinding {
                 , (View) bindings[6]
                 , (RecyclerView) bindings[7]
                 , (RecyclerView) bindings[2]
-                , (DataLoadTipsView) bindings[9]
                 , (DataLoadTipsView) bindings[8]
+                , (DataLoadTipsView) bindings[9]
         );
         this.titleView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
