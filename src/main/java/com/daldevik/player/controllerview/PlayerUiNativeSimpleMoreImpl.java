@@ -225,12 +225,8 @@ public class PlayerUiNativeSimpleMoreImpl
             // a stale position.
             controllerBottom.updateProgress(miniProgress.getProgress(), true);
             controllerBottom.setVisibility(View.VISIBLE);
-            // Each pass through this branch flips the pause button between shown and hidden.
-            if (playButton.getVisibility() == View.VISIBLE) {
-                setPlayBtnVisibility(View.GONE);
-            } else {
-                setPlayBtnVisibility(View.VISIBLE);
-            }
+            // Not playing here, so the pause button shows.
+            setPlayBtnVisibility(View.VISIBLE);
             miniProgress.setVisibility(View.GONE);
         }
         // Always returns 0, which onStateChanged passes on.
