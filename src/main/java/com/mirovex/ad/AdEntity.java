@@ -1043,10 +1043,10 @@ public class AdEntity extends BaseModel implements Serializable, AdItem {
             setCloseDelay(height);
         }
         this.clickDuration = clickDuration;
-        this.downPosX = upPosX;
-        this.downPosY = upPosY;
-        this.upPosX = downPosX;
-        this.upPosY = downPosY;
+        this.downPosX = downPosX;
+        this.downPosY = downPosY;
+        this.upPosX = upPosX;
+        this.upPosY = upPosY;
     }
 
     @Override
