@@ -12,8 +12,6 @@ public class AdFrequencyController {
 
     public void setActivePosition(int activePosition) {
         this.activePosition = activePosition;
-        // 传入的值随即被待显示位置覆盖
-        this.activePosition = pendingPosition;
     }
 
     public void setPendingPosition(int pendingPosition) {
