@@ -400,6 +400,31 @@ public interface ThirdSdkAdAssistant {
             dest.writeString(this.appId);
             dest.writeString(this.pid);
             dest.writeString(this.token);
+            dest.writeByte(this.interactive ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.videoAd ? (byte) 1 : (byte) 0);
+            dest.writeString(this.viewId);
+            dest.writeString(this.dataKey);
+            dest.writeString(this.viewName);
+            dest.writeString(this.taskName);
+            dest.writeString(this.imageUrl);
+            dest.writeString(this.extraInfo);
+            dest.writeString(this.tag);
+            dest.writeString(this.sourceName);
+            dest.writeString(this.adTitle);
+            dest.writeInt(this.posId);
+            dest.writeInt(this.brandId);
+            dest.writeInt(this.position);
+            dest.writeInt(this.adSource);
+            dest.writeInt(this.fromSource);
+            dest.writeInt(this.adType);
+            dest.writeString(this.taskId);
+            dest.writeString(this.topicId);
+            dest.writeLong(this.createTime);
+            dest.writeString(this.tagId);
+            dest.writeString(this.extraId);
+            dest.writeString(this.reportUrl);
+            dest.writeString(this.landingUrl);
+            dest.writeString(this.extra);
         }
 
         protected AdSdkConfig(Parcel in) {
@@ -408,6 +433,31 @@ public interface ThirdSdkAdAssistant {
             this.appId = in.readString();
             this.pid = in.readString();
             this.token = in.readString();
+            this.interactive = in.readByte() != 0;
+            this.videoAd = in.readByte() != 0;
+            this.viewId = in.readString();
+            this.dataKey = in.readString();
+            this.viewName = in.readString();
+            this.taskName = in.readString();
+            this.imageUrl = in.readString();
+            this.extraInfo = in.readString();
+            this.tag = in.readString();
+            this.sourceName = in.readString();
+            this.adTitle = in.readString();
+            this.posId = in.readInt();
+            this.brandId = in.readInt();
+            this.position = in.readInt();
+            this.adSource = in.readInt();
+            this.fromSource = in.readInt();
+            this.adType = in.readInt();
+            this.taskId = in.readString();
+            this.topicId = in.readString();
+            this.createTime = in.readLong();
+            this.tagId = in.readString();
+            this.extraId = in.readString();
+            this.reportUrl = in.readString();
+            this.landingUrl = in.readString();
+            this.extra = in.readString();
         }
 
         public static final Creator<AdSdkConfig> CREATOR = new Creator<AdSdkConfig>() {
