@@ -176,10 +176,7 @@ public final class PlayPageCache {
 
     private static final String listLineType = "7777x";
 
-    /**
-     * Same value as listType, so a comparison against either type also matches the other.
-     */
-    private static final String themeLineType = "6666x";
+    private static final String themeLineType = "3333x";
     private static final String mySubscribeType = "10000x";
     private static final String mySubscribeListType = "11000x";
 
